@@ -1,0 +1,16 @@
+package app.country
+
+import android.content.Context
+import B5.CountryTier
+import x5.DailyScheduleConfig
+
+class CountryConfig(
+    val applicationContext: Context,
+    val countryTier: CountryTier,
+) {
+    companion object {
+        @JvmField
+        val defaultSettings: DailyScheduleConfig = DailyScheduleConfig(true, 0, 20, 30, 1)
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.di2;
+
+import app.rating.ui.RatingComponent;
+import app.permission.micro.PermissionComponent;
+import app.introduction.IntroductionNavigation;
+import app.introduction.IntroductionPager;
+import app.introduction.IntroductionState;
+import app.introduction2.PhraseComponent;
+import app.introduction2.PhraseMarker;
+import app.introduction2.PhraseFlow;
+import app.introduction2.PhraseState;
+import B6.OnboardingFlow;
+import B6.OnboardingNavigation;
+import I6.EventSource;
+import J6.BreedFlow;
+import J6.BreedMarker;
+import app.mainpager.MainPagerComponent;
+import L6.PracticeComponent;
+import practice.PracticeNavigation;
+import practice.PracticeState;
+import practice.PracticeAction;
+import ui.permission.PermissionRequestComponent;
+import app.setting.SettingsScreenComponent;
+import P6.SoundsComponent;
+import P6.SoundsNavigation;
+import Q6.PlayerComponent;
+import Q6.MarkerInterface;
+import R6.RewardsComponent;
+import R6.RewardsState;
+import R6.RewardsFlow;
+import S6.TranslateResultComponent;
+import T6.TranslateComponent;
+import T6.TranslateFlow;
+import T6.TranslateState;
+import U6.TranslateRecordComponent;
+import V6.CaldaToComponent;
+import V6.Marker;
+import theme.ThemeComponent;
+import theme.StorageComponent;
+
+/**
+ * ComponentHolder extends this, so it can be passed wherever any of these interfaces is expected.
+ * Each listed type adds its abstract methods to what the concrete subclass must implement.
+ * ComponentHolder defines only a(), so a new interface added here must either declare no other
+ * abstract method or have it implemented there.
+ */
+public abstract class ServiceComponentBase
+    implements RatingComponent,
+        PermissionComponent,
+        ThemeComponent,
+        StorageComponent,
+        IntroductionNavigation,
+        IntroductionPager,
+        IntroductionState,
+        PhraseComponent,
+        PhraseMarker,
+        PhraseFlow,
+        PhraseState,
+        OnboardingFlow,
+        OnboardingNavigation,
+        EventSource,
+        BreedFlow,
+        BreedMarker,
+        MainPagerComponent,
+        PracticeComponent,
+        PracticeNavigation,
+        PracticeState,
+        PracticeAction,
+        PermissionRequestComponent,
+        SettingsScreenComponent,
+        SoundsComponent,
+        SoundsNavigation,
+        PlayerComponent,
+        MarkerInterface,
+        RewardsComponent,
+        RewardsState,
+        RewardsFlow,
+        TranslateResultComponent,
+        TranslateComponent,
+        TranslateFlow,
+        TranslateState,
+        TranslateRecordComponent,
+        CaldaToComponent,
+        Marker,
+        p7.b_2,
+        s7.a_2 {}

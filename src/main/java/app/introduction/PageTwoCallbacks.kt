@@ -1,0 +1,98 @@
+package app.introduction
+
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.ads.BannerAdFailed
+import app.ads.BannerAdLoaded
+import app.ads.BannerAdWithView
+import app.ads.NativeAdLoaded
+import app.ads.NativeAdWithView
+import app.ads.UiResource
+import app.ads2.AdmobManager
+import app.util.getAvailableWidth
+import app.views.display
+import app.views.undisplay
+import app.window.WindowLayoutState
+
+/**
+ * Callbacks of the second introduction page: kind 0 handles ad state updates,
+ * any other kind handles window layout changes.
+ */
+class PageTwoCallbacks(
+    private val fragment: PageTwoFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+    /**
+     * kind 0 expects a UiResource and any other kind a WindowLayoutState; a different value type
+     * throws ClassCastException.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Every placement's updates come through here, so only this page's placement id is
+                // handled.
+                val uiResource = value as UiResource
+                when (uiResource) {
+                    is BannerAdLoaded ->
+                        if (uiResource.place.id == "intro_anchored_top_page_2") {
+                            // This only sizes and shows the container; BannerAdWithView and
+                            // NativeAdWithView attach the actual view.
+                            fragment.binding!!.layoutBannerNative.setAdSize(uiResource.place)
+                            fragment.binding!!.layoutBannerNative.display()
+                        }
+
+                    is NativeAdLoaded ->
+                        if (uiResource.place.id == "intro_anchored_top_page_2") {
+                            fragment.binding!!.layoutBannerNative.setAdSize(uiResource.place)
+                            fragment.binding!!.layoutBannerNative.display()
+                        }
+
+                    is BannerAdFailed ->
+                        if (uiResource.placeId == "intro_anchored_top_page_2") {
+                            // On failure the container is hidden rather than left empty.
+                            fragment.binding!!.layoutBannerNative.undisplay()
+                        }
+
+                    is BannerAdWithView -> {
+                        // The reload mark is placed before the container is shown and the ad view
+                        // added.
+                        if (uiResource.place.id == "intro_anchored_top_page_2") {
+                            (fragment.adsManager as AdmobManager).markForReload(uiResource.place, uiResource.reloadData)
+                            fragment.binding!!.layoutBannerNative.display()
+                            fragment.binding!!.layoutBannerNative.addBannerAd(
+                                uiResource.ad,
+                                uiResource.place
+                            )
+                        }
+                    }
+
+                    is NativeAdWithView -> {
+                        if (uiResource.place.id == "intro_anchored_top_page_2") {
+                            (fragment.adsManager as AdmobManager).markForReload(uiResource.place, uiResource.reloadData)
+                            fragment.binding!!.layoutBannerNative.display()
+                            fragment.binding!!.layoutBannerNative.addNativeAd(
+                                uiResource.ad,
+                                uiResource.place
+                            )
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val newLayoutInfo = value as WindowLayoutState
+                // Throws if the view was already destroyed or the image's parent is not a
+                // LinearLayout.
+                val params = fragment.binding!!.imageView.layoutParams as LinearLayout.LayoutParams
+                // Full width without display features, otherwise 60% of the available width.
+                if (newLayoutInfo.features.isEmpty()) {
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                } else {
+                    // Example: a 720 px available width gives 432 px; fractions are dropped by
+                    // toInt().
+                    params.width = (getAvailableWidth(fragment.requireActivity()) * 0.6).toInt()
+                }
+            }
+        }
+    }
+}

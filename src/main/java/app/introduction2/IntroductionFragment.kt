@@ -1,0 +1,235 @@
+package app.introduction2
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.elnetra.base.glide.GlideApp
+import com.elnetra.featurefirst.R
+import com.elnetra.featurefirst.databinding.FragmentIntroductionV2Binding
+import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
+import app.ads.AdsHelper
+import app.ads2.AdmobManager
+import app.analytics.AnalyticsTracker
+import app.dashboard.RemoteConfigRepositoryImpl
+import app.di.ComponentContextWrapper
+import app.di.ComponentManager
+import app.di.ComponentPreconditions
+import app.di.ContextHelper
+import app.di.GeneratedComponentManager
+import app.di.ViewModelFactories
+import app.screens.BaseScreenFragment
+import app.screens.PageType
+import app.ui.gone
+import app.ui.setOnSingleClick
+import app.ui.visible
+import ui.onboarding.BannerLayoutAction
+
+/**
+ * Page 1 of the onboarding flow: bottom banner/native ad, the next button
+ * chosen by remote config, and the `first_open_3_intro_in_page_1` analytics
+ * event on the first resume. Hilt injection is wired by hand.
+ */
+class IntroductionFragment : BaseScreenFragment(
+    R.layout.fragment_introduction_v2
+), GeneratedComponentManager<Any> {
+
+    companion object {
+        const val INDEX_ZERO = 0
+    }
+
+    /**
+     * Per fragment instance; a recreated fragment logs the event again.
+     */
+    private var firstOpenTracked = false
+
+    override fun showBottomBanner() {
+        AdsHelper.showBanner(adController, requireActivity(), "introduction_anchored_v2_bottom", 0)
+    }
+
+    override fun showBottomNativeAd() {
+        AdsHelper.showNative(adController, requireActivity(), "introduction_anchored_v2_bottom")
+    }
+
+    //region - Session with Hilt
+    private var componentContext: ComponentContextWrapper? = null
+    private var hasBaseContext: Boolean = false
+
+    fun initContextWrapper() {
+        if (componentContext == null) {
+            // The wrapper is built once, on the first call that finds it null; later attaches
+            // reuse it.
+            componentContext = ComponentContextWrapper(super.getContext(), this)
+            hasBaseContext = ContextHelper.hasBaseContext(super.getContext())
+        }
+    }
+
+    /**
+     * @see androidx.fragment.app.Fragment.getContext
+     */
+    override fun getContext(): Context? {
+        // Returns null while detached unless the original base context was found to be usable.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null
+        }
+        initContextWrapper()
+        return componentContext
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactories.createFactory(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val managerLock = Any()
+    private var injected = false
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // second check inside stops two threads creating two managers.
+        if (componentManager == null) {
+            synchronized(managerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    /**
+     * Resolved against the activity's store, factory and extras, so this fragment shares the view
+     * model with the hosting activity.
+     */
+    private val _viewModels = ViewModelLazy(
+        IntroductionViewModel::class,
+        { requireActivity().getViewModelStore() },
+        { requireActivity().getDefaultViewModelProviderFactory() },
+        { requireActivity().defaultViewModelCreationExtras }
+    )
+
+    override fun getViewModel(): IntroductionViewModel {
+        return _viewModels.value
+    }
+
+    override fun bindingInflater(): (View) -> FragmentIntroductionV2Binding {
+        return IntroBindingFunction
+    }
+
+    override fun getPageType(): PageType {
+        return PageType.NONE
+    }
+
+    override fun shouldShowToolbar(): Boolean {
+        return false
+    }
+
+    override fun shouldShowStatusBar(): Boolean {
+        return false
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.layout_loading_view_transparent
+    }
+
+    fun initInjectedFields() {
+        // Set before injecting so that both onAttach overloads, which can each run, inject only
+        // once.
+        if (!injected) {
+            injected = true
+            (generatedComponent() as IntroductionFragmentInjector).injectIntroductionFragment(this)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContextWrapper()
+        initInjectedFields()
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = this.componentContext
+        // Throws if the fragment is reattached to a different activity than the one its context
+        // wrapper was built for.
+        ComponentPreconditions.check(
+            contextWrapper == null || ComponentManager.getActivity(
+                contextWrapper
+            ) === activity,
+            "onAttach called multiple times with different Context! " +
+                "Hilt Fragments should not be retained."
+        )
+        initContextWrapper()
+        initInjectedFields()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val original = super.onGetLayoutInflater(savedInstanceState)
+        // The inflater is cloned so views it inflates see the component context wrapper instead of
+        // the plain context.
+        return original.cloneInContext(ComponentContextWrapper(original, this))
+    }
+    //endregion
+
+    override fun initObservers() {
+        super.initObservers()
+        // The cast fails unless adController is AdmobManager, which exposes the ad state flow
+        // collected while at least CREATED.
+        val admobManager = adController as AdmobManager
+        android.support.v4.media.session.n_2.o(
+            this,
+            admobManager.adStateFlow,
+            Lifecycle.State.CREATED,
+            BannerLayoutAction(this, 6)
+        )
+    }
+
+    override fun initViews() {
+        val viewBinding = binding as FragmentIntroductionV2Binding
+        GlideApp.with(this)
+            .load(R.drawable.bg_introduction_page_one)
+            .centerCrop()
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(viewBinding.ivIntroduction)
+        // This is page one, so the first dot is selected.
+        viewBinding.dotsIndicator.selectDot(0)
+        // Remote config decides which of the two next buttons is shown
+        if ((remoteConfig as RemoteConfigRepositoryImpl).getIntroScreenConfig().highlightNextButton) {
+            viewBinding.tvNextHighlight.visible()
+            viewBinding.tvNext.gone()
+        } else {
+            viewBinding.tvNextHighlight.gone()
+            viewBinding.tvNext.visible()
+        }
+        // Both buttons get the same handler, so whichever one remote config shows moves to the
+        // next page.
+        viewBinding.tvNextHighlight.setOnSingleClick {
+            (requireActivity() as IntroductionV2Activity).onNextClick()
+        }
+        viewBinding.tvNext.setOnSingleClick {
+            (requireActivity() as IntroductionV2Activity).onNextClick()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Skipped while the activity's static destroyed flag is set, and logged at most once per
+        // fragment instance.
+        if (!IntroductionV2Activity.isDestroyed && !firstOpenTracked) {
+            firstOpenTracked = true
+            AnalyticsTracker.logEvent(analytics, "first_open_3_intro_in_page_1")
+        }
+    }
+}

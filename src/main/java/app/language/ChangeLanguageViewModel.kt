@@ -1,0 +1,28 @@
+package app.language
+
+import androidx.lifecycle.SavedStateHandle
+import app.data.remoteconfig.RemoteConfigRepository
+import app.language.contract.ChangeLanguageUiEffect
+import app.language.contract.ChangeLanguageUiEvent
+import app.language.contract.UiEvent
+import app.ui.activityhooks.BaseViewModel
+import dagger.Lazy
+import javax.inject.Inject
+
+class ChangeLanguageViewModel @Inject constructor(
+    remoteConfigRepository: Lazy<RemoteConfigRepository>,
+    handle: SavedStateHandle,
+) : BaseViewModel(
+    remoteConfigRepository.get(),
+    handle,
+) {
+
+    /**
+     * Every event must be a ChangeLanguageUiEvent or the cast throws ClassCastException; each one
+     * sends the same single effect regardless of its content.
+     */
+    override fun handleEvent(event: UiEvent) {
+        event as ChangeLanguageUiEvent
+        sendEffect(ChangeLanguageUiEffect)
+    }
+}

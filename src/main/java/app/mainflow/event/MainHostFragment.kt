@@ -1,0 +1,194 @@
+package app.mainflow.event
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.binding.viewBinding
+import app.dashboard.RemoteConfigRepositoryImpl
+import app.navigation.ScreenType
+import app.rating.ui.PromptDialogFragment
+import app.screens.ArgumentDelegate
+import app.screens.BaseScreenFragment
+import app.screens.OptionalArgumentDelegate
+import app.screens.replaceChildFragment
+import app.soundplayer.SoundPlayerFragment
+import app.translate.TranslateRecordFragment
+import app.translate.result.TranslateResultFragment
+import app.util.InAppReviewManager
+import app.util.ReviewCompleteListener
+import app.util.isNetworkAvailable
+import bellevio.BelleVioFragment
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.elnetra.base.BaseApp
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.FragmentMainHostBinding
+import com.elnetra.featuremain.ui.mainflow.BelleVioData
+import com.elnetra.featuremain.ui.mainflow.SoundPlayerData
+import com.elnetra.featuremain.ui.mainflow.TemplateResultData
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import practice.PracticeStepPagerFragment
+import ui.permission.PermissionFragment
+
+/**
+ * Hosts the main flow and opens a child screen for each [FlowEvent].
+ */
+@AndroidEntryPoint
+class MainHostFragment : BaseScreenFragment(layoutId = R.layout.fragment_main_host) {
+
+  private val binding by viewBinding(FragmentMainHostBinding::bind)
+
+  private var screenName: String by ArgumentDelegate()
+
+  private var translateType: String by ArgumentDelegate()
+
+  private var soundPlayerData: SoundPlayerData? by OptionalArgumentDelegate()
+
+  private var templateResultData: TemplateResultData? by OptionalArgumentDelegate()
+
+  private var practiceKey: String by ArgumentDelegate()
+
+  private var belleVioData: BelleVioData? by OptionalArgumentDelegate()
+
+  private val viewModel: PracticeViewModel by viewModels()
+
+  override val containerId = R.id.main_host_container
+
+  /** Records the event on [PracticeViewModel] and shows the matching screen. */
+  fun handleEvent(event: FlowEvent) {
+    // Stored before dispatch. An ActionBack with a nextEvent recurses, so the value left here is
+    // the innermost nested event.
+    viewModel.pendingEvent = event
+
+    when (event) {
+      is ShowRatePrompt -> {
+        if (event.isRatePrompt) {
+          val reviewDialog = PromptDialogFragment()
+          // The rate action only dismisses the dialog; nothing else is recorded here.
+          reviewDialog.onRateAction = {
+            reviewDialog.dismiss()
+          }
+          reviewDialog.show(childFragmentManager, "")
+        }
+        else {
+          val context = requireContext()
+          // Without a network connection, the review path stops silently.
+          if (!context.isNetworkAvailable()) return
+          // if the first and second open app, it will be no need showing dialog rated.
+          if (model.getAppOpenCount() <= 2) return
+
+          if (!model.isRated() && !BaseApp.isStartupFlag) {
+            // Runs on the fragment's lifecycleScope, so if the fragment is destroyed within the
+            // 300 ms, model.rated() never runs.
+            lifecycleScope.launch {
+              delay(300L)
+              model.rated()
+            }
+          }
+        }
+      }
+      is OpenTemplateResult -> {
+        // Launched, not awaited: the result screen replaces the current one without waiting for
+        // playerStop, and the call is cancelled with the view.
+        viewLifecycleOwner.lifecycleScope.launch { playerStop() }
+
+        val fileName= event.fileName
+        val frag = TranslateResultFragment().apply {
+          this.isDog = event.isDog
+          this.repeat = event.repeat
+          this.resIcon = event.resIcon
+          this.resLabel = event.resLabel
+          this.fileName = fileName
+        }
+        replaceChildFragment(frag, ScreenType.DETAIL)
+      }
+      is OpenPracticeStep -> {
+        val practiceKey = event.practiceKey
+        val frag = PracticeStepPagerFragment().apply {
+          this.practiceKey = practiceKey
+        }
+        replaceChildFragment(frag, ScreenType.DETAIL)
+      }
+      is OpenBelleVio -> {
+        val breedStringId = event.breedStringId
+        val breedName = event.breedName
+        val frag = BelleVioFragment().apply {
+          this.breedStringId = breedStringId
+          this.breedName = breedName
+        }
+        replaceChildFragment(frag, ScreenType.DETAIL)
+      }
+      is OpenSoundPlayer -> {
+        val moduleName = event.fileName
+        val title = event.title
+        val frag = SoundPlayerFragment().apply {
+          this.soundFileName = moduleName
+          this.soundResId = event.resIcon
+          this.isOpenFromResult = event.isOpenFromResult
+          this.title = title
+        }
+        replaceChildFragment(frag, ScreenType.DETAIL)
+      }
+      is OpenCaldaToResult -> {
+        viewLifecycleOwner.lifecycleScope.launch { playerStart() }
+
+        val isCaldaTo = event.isCaldaTo
+        val duration = event.inputDuration
+        val isFromHuman = event.isFromHuman
+        val frag = if (isCaldaTo) {
+          app.caldato.TranslateResultFragment.create(duration, isFromHuman)
+        }
+        else {
+          app.caldato.TranslateResultFragment.create(duration, isFromHuman)
+        }
+        replaceChildFragment(frag, ScreenType.DETAIL)
+      }
+      is OpenTranslateRecord -> {
+        val translateType = event.translateType
+        val frag = TranslateRecordFragment.create(translateType)
+        replaceChildFragment(frag, ScreenType.DETAIL)
+      }
+      is ShowPermission -> {
+        val permissionFragment = PermissionFragment()
+        replaceChildFragment(permissionFragment, ScreenType.MODAL)
+      }
+      is ActionBack -> {
+        // Pops first, then opens nextEvent, so the next screen lands on the stack after the pop. A
+        // null nextEvent only pops.
+        popOrFinish()
+        if (event.nextEvent != null) {
+          handleEvent(event.nextEvent)
+        }
+      }
+    }
+  }
+
+  override fun onDestroyView() {
+    // Cleared before super so the review objects are not held past the view. onStart recreates
+    // them only on first open.
+    inAppReviewManger.manager = null
+    inAppReviewManger.reviewInfo = null
+    super.onDestroyView()
+  }
+
+  @Inject
+  lateinit var inAppReviewManger: InAppReviewManager
+
+  override fun onStart() {
+    super.onStart()
+    // The cast requires the repository to be RemoteConfigRepositoryImpl; any other implementation
+    // throws ClassCastException.
+    val isFirstOpenApp =
+      (remoteConfigRepository.value as RemoteConfigRepositoryImpl).getAppRawConfig().isFirstOpenApp
+
+    if (isFirstOpenApp) {
+      // onStart runs on every start, so while isFirstOpenApp stays true a new manager and review
+      // flow request are made each time.
+      inAppReviewManger.manager = ReviewManagerFactory.create(requireActivity())
+      inAppReviewManger.manager?.requestReviewFlow()?.addOnCompleteListener(
+        ReviewCompleteListener(inAppReviewManger)
+      )
+    }
+  }
+}

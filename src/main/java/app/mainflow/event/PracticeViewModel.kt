@@ -1,0 +1,28 @@
+package app.mainflow.event
+
+import androidx.lifecycle.SavedStateHandle
+import app.config.RemoteConfigRepository
+import app.ui.activityhooks.BaseViewModel
+import dagger.Lazy
+import javax.inject.Inject
+
+/**
+ * View model of [MainHostFragment].
+ */
+class PracticeViewModel @Inject constructor(
+    remoteConfigRepository: Lazy<RemoteConfigRepository>, handle: SavedStateHandle
+) : BaseViewModel<FlowEvent>(remoteConfigRepository.get(), handle) {
+
+  var started = false
+
+    /**
+     * Wraps the event in an [ActionBack] and sends it.
+     *
+     * @see [MainHostFragment.handleEvent]
+     */
+    override fun handleEvent(viewEvent: FlowEvent) {
+        // Every event goes out wrapped in ActionBack, so the host pops the current screen before
+        // handling it.
+        sendEvent(ActionBack(viewEvent))
+    }
+}

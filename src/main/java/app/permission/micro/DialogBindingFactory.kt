@@ -1,0 +1,51 @@
+package app.permission.micro
+
+import android.view.View
+import android.widget.ScrollView
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.elnetra.base.R
+import com.elnetra.base.databinding.DialogDenyMicroPermissionBinding
+
+import views.ViewBinder
+
+/**
+ * Binds the deny-microphone dialog layout, failing fast when a required view is absent.
+ */
+object DialogBindingFactory : (View) -> DialogDenyMicroPermissionBinding {
+
+    override fun invoke(view: View): DialogDenyMicroPermissionBinding {
+        var id = R.id.appCompatImageView3
+        // Checked for presence only; this view is not kept in the binding.
+        ViewBinder.findChild(id, view) as AppCompatImageView? ?: throw missingView(view, id)
+
+        id = R.id.btnRequestMicroPhone
+        val btnRequestMicroPhone = ViewBinder.findChild(id, view) as MaterialButton? ?: throw missingView(view, id)
+
+        id = R.id.ivCancel
+        val ivCancel = ViewBinder.findChild(id, view) as AppCompatImageView? ?: throw missingView(view, id)
+
+        // Title and step text are verified but not passed to the binding.
+        id = R.id.titleDialog
+        ViewBinder.findChild(id, view) as MaterialTextView? ?: throw missingView(view, id)
+
+        id = R.id.tvStep1
+        ViewBinder.findChild(id, view) as MaterialTextView? ?: throw missingView(view, id)
+
+        // Cast Root back to ScrollView for the Binding constructor
+        return DialogDenyMicroPermissionBinding(
+            view as ScrollView,
+            btnRequestMicroPhone,
+            ivCancel
+        )
+    }
+
+    /**
+     * Names the missing view by resource name so the failure points at the layout.
+     */
+    private fun missingView(view: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+}

@@ -1,0 +1,60 @@
+package app.practice
+
+import adapter.BaseListAdapter
+import adapter.BindingViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.w_2
+import com.elnetra.featuremain.databinding.ItemPracticeBinding
+import common.ImageLoader
+import extensions.onClick
+import extensions.visible
+import imagecache.CacheStrategy
+import imageload.ImageRequests
+import imagetransition.CrossFadeOptions
+
+class PracticeAdapter(imageLoader: ImageLoader, display: w_2) :
+    BaseListAdapter<ItemPracticeBinding, PracticeItem>(imageLoader, display) {
+
+    var clickListener: PracticeFragmentAction? = null
+    var selectionEnabled: Boolean = false
+
+    override fun bind(
+        viewBinding: ItemPracticeBinding,
+        data: PracticeItem,
+        holder: BindingViewHolder
+    ) {
+        viewBinding.run {
+            // The listener is read on each click, so it can be set after binding, and nothing
+            // happens while it is null.
+            root.onClick { clickListener?.invoke(data) }
+            // The video-ad marker shows only for a locked item when selection is enabled.
+            ivVideoAds.visible(data.isUnlocked.not() && selectionEnabled)
+            tvName.text = data.name
+        }
+
+        // The image loads with disk caching and center crop. Default animation is turned off, but
+        // a cross-fade transition is still applied.
+        ImageRequests.with(viewBinding.ivPhoto)
+            .load(data.image)
+            .centerCrop()
+            .diskCacheStrategy(CacheStrategy.ALL)
+            .dontAnimate()
+            .transition(CrossFadeOptions.withCrossFade())
+            .into(viewBinding.ivPhoto)
+    }
+
+    override fun getViewBinding(
+        parent: ViewGroup,
+        viewType: Int
+    ): ItemPracticeBinding {
+        return ItemPracticeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+
+    /**
+     * Stable ids come from the item's id, so ids must be unique across the list.
+     */
+    override fun getItemId(position: Int): Long {
+        return currentList[position].id
+    }
+}

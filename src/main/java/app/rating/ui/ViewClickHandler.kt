@@ -1,0 +1,111 @@
+package app.rating.ui
+
+import android.os.SystemClock
+import android.support.v4.media.session.n_2
+import android.view.View
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.elnetra.base.R
+import app.translate.TranslateRecordFragment
+import app.translate.player.SoundPlayerFragment
+import app.translate.result.TranslateResultFragment
+import app.update.InAppUpdate
+import app.resources.DrawableIds
+import viewext.ClickBinder
+import ui.binding.TranslateProgressBinding
+
+/**
+ * kind selects the branch and fixes the type that target must have. A mismatched pair throws
+ * ClassCastException on click, not at construction.
+ */
+class ViewClickHandler(
+    private val target: Any,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> { val dialog = target as PromptDialogFragment
+                val btn = dialog.binding.btnRateAction
+                // The label decides the step: the rate action shows thanks and switches the label
+                // to ok, ok dismisses, and the store label opens the store. Any other label does
+                // nothing.
+                when (btn.text) {
+                    dialog.getString(R.string.rate_rating_action) -> {
+                        dialog.binding.imgEmoji.setImageResource(R.drawable.ic_emoji_default)
+                        btn.text = dialog.getString(R.string.all_ok)
+                        dialog.binding.tvTitle.text =
+                            dialog.getString(R.string.rate_thank_you_for_your_feedback)
+                        dialog.binding.tvRateMessage.text =
+                            dialog.getString(R.string.rate_better_experience_to_users_message)
+                        ClickBinder.hide(dialog.binding.ratingBar)
+                        ClickBinder.hide(dialog.binding.tvRatingForUs)
+                        n_2.E(dialog, FeedbackThanksTask(dialog, null))
+                    }
+                    dialog.getString(R.string.all_ok) -> dialog.dismiss()
+                    dialog.getString(R.string.rate_rating_on_store) -> {
+                        dialog.rateHelper().openStore()
+                        dialog.onRateAction?.invoke()
+                        dialog.dismiss()
+                    }
+                }
+            }
+            1 -> { val fragment = target as SoundPlayerFragment
+                val binding = fragment.binding() as TranslateProgressBinding
+                if (fragment.soundPlayerViewModel.isPlaying) {
+                    fragment.soundPlayerViewModel.isPlaying = false
+                    binding.icon.setImageResource(DrawableIds.ic_play_circle)
+                    fragment.progressTicker?.pause()
+                    binding.lottieView.pauseAnimation()
+                    fragment.mediaPlayer?.pause()
+                } else {
+                    fragment.soundPlayerViewModel.isPlaying = true
+                    binding.icon.setImageResource(DrawableIds.ic_pause_circle)
+                    // With the slider at 0 the ticker is started; otherwise it resumes where it
+                    // was paused.
+                    if (binding.slider.value == 0f) fragment.progressTicker?.start()
+                    else fragment.progressTicker?.resume()
+                    binding.lottieView.e()
+                    fragment.mediaPlayer?.start()
+                }
+            }
+            2 -> { val fragment = target as TranslateRecordFragment
+                fragment.onBackClicked()
+            }
+            3 -> { val fragment = target as TranslateResultFragment
+                val binding = fragment.binding() as TranslateProgressBinding
+                // Same play and pause toggle as kind 1, driven by resultViewModel and timer.
+                if (fragment.resultViewModel.isPlaying) {
+                    fragment.resultViewModel.isPlaying = false
+                    binding.icon.setImageResource(DrawableIds.ic_play_circle)
+                    fragment.timer?.pause()
+                    binding.lottieView.pauseAnimation()
+                    fragment.mediaPlayer?.pause()
+                } else {
+                    fragment.resultViewModel.isPlaying = true
+                    binding.icon.setImageResource(DrawableIds.ic_pause_circle)
+                    if (binding.slider.value == 0f) fragment.timer?.start()
+                    else fragment.timer?.resume()
+                    binding.lottieView.e()
+                    fragment.mediaPlayer?.start()
+                }
+            }
+            4 -> MaxNativeAdView.b(target as MaxNativeAd, v)
+            5 -> MaterialDatePicker.c(target as MaterialDatePicker<*>, v)
+            6 -> { val onClick = target as () -> Unit
+                // Clicks within 500 ms of the last accepted one are dropped. With the last at
+                // 10000 ms, a tap at 10300 is ignored and one at 10500 runs. lastClickTime lives
+                // on ClickBinder, so the window is shared by every kind 6 handler.
+                if (SystemClock.elapsedRealtime() - ClickBinder.lastClickTime >= 500L) {
+                    onClick()
+                    // The time is taken after onClick returns, so a slow callback pushes the
+                    // window further out.
+                    ClickBinder.lastClickTime = SystemClock.elapsedRealtime()
+                }
+            }
+            else -> { val updater = target as InAppUpdate
+                updater.appUpdateManager.a()
+            }
+        }
+    }
+}

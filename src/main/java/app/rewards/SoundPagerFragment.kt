@@ -1,0 +1,80 @@
+package app.rewards
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.resources.LayoutIds
+import app.screens.PageType
+import bellevio.BaseFragment
+import com.google.android.material.tabs.TabLayoutMediator
+import core.registerAction
+import core.showNativeAd
+import core.showNativeAdAnimated
+import mainflow.actions.SettingViewModel
+import tabs.TabConfigStrategy
+import ui.binding.FragmentSoundPagerBinding
+import utils.AutoClearedValue
+
+class SoundPagerFragment :
+    BaseFragment<FragmentSoundPagerBinding, SettingViewModel>(LayoutIds.fragment_sound_pager, 9) {
+    override val pageType: PageType = PageType.TEMPLATES
+
+    override val loadingLayoutId: Int = LayoutIds.layout_loading_view_transparent
+
+    private val templateViewModel: SettingViewModel by activityViewModels()
+    private var templatePagerAdapter: TemplatePagerAdapter by AutoClearedValue(this)
+
+    private val soundViewModel: SoundViewModel by viewModels()
+
+    /**
+     * Returns the activity-scoped instance, so this screen shares its SettingViewModel with the
+     * activity and its other fragments.
+     */
+    override fun createViewModel(): SettingViewModel {
+        return templateViewModel
+    }
+
+    override fun hasToolbar(): Boolean {
+        return false
+    }
+
+    override fun getScreenConfig(): (View) -> FragmentSoundPagerBinding {
+        return ScreenConfig
+    }
+
+    override fun setupViewPager() {
+        // The adapter is built from viewLifecycleOwner.lifecycle and held through
+        // AutoClearedValue, so it is recreated with each new view and released when the view is
+        // destroyed.
+        templatePagerAdapter = TemplatePagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
+        binding.pager.adapter = templatePagerAdapter
+        // The mediator is attached only after the adapter has been set on the pager, because it
+        // reads the pages from the pager's current adapter.
+        TabLayoutMediator(
+            binding.tabs, binding.pager, TabConfigStrategy(this)
+        ).attach()
+        // Touch the lazy view model so it is created and starts loading the sound list.
+        soundViewModel
+    }
+
+    override fun showTemplateDogItem() {
+        adController().showNativeAd(
+            requireActivity(),
+            "template_dog_inline_item"
+        )
+    }
+
+    override fun showTemplateDogItemAnimated() {
+        adController().showNativeAdAnimated(
+            requireActivity(),
+            "template_dog_inline_item",
+            true
+        )
+    }
+
+    override fun registerActions() {
+        adController().registerAction(requireActivity(), "action_back_in_sound_player")
+        adController().registerAction(requireActivity(), "action_unlock_template")
+        adController().registerAction(requireActivity(), "action_open_template")
+    }
+}

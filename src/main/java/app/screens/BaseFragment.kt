@@ -1,0 +1,366 @@
+package app.screens
+
+import J0.a_2
+import Q0.o_2
+import ads.AdClosed
+import ads.AdController
+import ads.AdFailed
+import ads.AdHidden
+import ads.AdNotReady
+import ads.AdShowResource
+import ads.AdShowResult
+import ads.AdSkipped
+import ads.AdUiResource
+import ads.BannerAdLoaded
+import ads.BannerAdLoading
+import ads.NativeAdLoaded
+import ads.NativeAdLoading
+import analytics.AnalyticsManager
+import android.content.res.Configuration
+import android.os.Bundle
+import android.support.v4.media.session.n_2
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.S_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import app.ui.activityhooks.BackPressCallback
+import app.ui.activityhooks.BaseViewModel
+import com.bumptech.glide.d_2
+import com.google.firebase.storage.k_2
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import com.elnetra.base.ui.BaseFeatureActivity
+import core.NetworkConnectionManager
+import core.R
+import events.BaseEvent
+import imageloading.GlideRequests
+import images.ImageLoader
+import inflation.ContextHolder
+import javax.inject.Inject
+import navigation.Router
+import prefs.AppPreferences
+import remoteconfig.RemoteConfigRepository
+import views.ClickBinder
+
+/**
+ * Base screen; subclasses supply the view model, page type and binding factory, and lifecycle
+ * overrides marked final cannot be replaced.
+ */
+abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
+
+    @Inject
+    lateinit var appPreferencesLazy: dagger.Lazy<AppPreferences>
+
+    @Inject
+    lateinit var adsManagerLazy: dagger.Lazy<AdController>
+    open val adSlotId: Int = 0
+
+    @Inject
+    lateinit var eventRepositoryLazy: dagger.Lazy<AnalyticsManager>
+
+    @Inject
+    lateinit var remoteConfigRepositoryLazy: dagger.Lazy<RemoteConfigRepository>
+
+    @Inject
+    lateinit var networkConnectionManagerLazy: dagger.Lazy<NetworkConnectionManager>
+
+    @Inject
+    lateinit var imageLoaderLazy: dagger.Lazy<ImageLoader>
+
+    @Inject
+    lateinit var routerLazy: dagger.Lazy<Router>
+
+    open val loadingLayoutId: Int = R.layout.layout_loading_view
+
+    /**
+     * Each dagger Lazy is resolved on first access, so dependencies are not created until a screen
+     * actually touches them.
+     */
+    val appPreferences: AppPreferences by lazy {
+        appPreferencesLazy.get()
+    }
+    val eventRepository: AnalyticsManager by lazy {
+        eventRepositoryLazy.get()
+    }
+    val adsManager: AdController by lazy {
+        adsManagerLazy.get()
+    }
+    val remoteConfig: RemoteConfigRepository by lazy {
+        remoteConfigRepositoryLazy.get()
+    }
+    val networkConnectionManager: NetworkConnectionManager by lazy {
+        networkConnectionManagerLazy.get()
+    }
+    val imageLoader: ImageLoader by lazy {
+        imageLoaderLazy.get()
+    }
+    val router: Router by lazy {
+        routerLazy.get()
+    }
+
+    abstract val screenNavigator: BaseViewModel
+    abstract val screenArgs: PageType
+    abstract val bindingInflater: (View) -> VB
+
+    private var binding: VB? = null
+    /**
+     * Returns null cast to VB before the binding is set or after clearBinding, so callers must
+     * only use it while the view exists.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getBinding(): VB = binding as VB
+    /**
+     * Registered in onViewCreated against the view lifecycle owner, so it is removed when the view
+     * is destroyed.
+     */
+    private val onBackPressedCallback = BackPressCallback(this, 1)
+    open fun isBackPressEnabled() = true
+    open fun hasWindowInsets() = true
+    var isFirstLoad = true
+    open fun onLayoutInfoChanged(newLayoutInfo: o_2) {
+    }
+
+    /**
+     * Final so subclasses cannot skip the super call on configuration changes.
+     */
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        // Obtains the fragment's request manager; the result is not used
+        d_2.d(this) as GlideRequests
+        super.onConfigurationChanged(newConfig)
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        Log.i("FragmentScreen", javaClass.simpleName + " onCreateView")
+        // The loading layout is returned immediately; the real content is attached afterwards
+        // through the context holder into containerId.
+        val rootView = inflater.inflate(loadingLayoutId, container, false)
+        // Insets are applied only when the subclass keeps the default true.
+        if (hasWindowInsets()) {
+            S_2.u(rootView, k_2(3))
+        }
+        ContextHolder(this).attach(containerId, container, TemplatePagerAdapter(this, rootView, null))
+        return rootView
+    }
+
+    open fun onAttachedHook() {}
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        Log.i("FragmentScreen", javaClass.simpleName + " onDestroy")
+    }
+
+    override fun onDestroyView() {
+        // Subclass teardown runs before the request manager is destroyed and before super, so
+        // views are still reachable in the hook.
+        onViewDestroyed()
+        try {
+            (d_2.d(this) as GlideRequests).onDestroy()
+        } catch (_: Exception) {
+        }
+        super.onDestroyView()
+        Log.i("FragmentScreen", javaClass.simpleName + " onDestroyView")
+    }
+
+    open fun onDestroyedHook() {}
+    override fun onPause() {
+        super.onPause()
+        Log.i("FragmentScreen", javaClass.simpleName + " onPause")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.i("FragmentScreen", javaClass.simpleName + " onResume")
+    }
+
+    /**
+     * The current page type is stored before super.onStart, so observers of the store see it as
+     * the screen becomes visible.
+     */
+    final override fun onStart() {
+        screenNavigator.store.put(screenArgs, KEY_CURRENT_SCREEN)
+        (d_2.b(context).d(this) as GlideRequests).onStart()
+        super.onStart()
+        Log.i("FragmentScreen", javaClass.simpleName + " onStart")
+    }
+
+    open fun clearBinding() {
+        binding = null
+    }
+
+    open fun onViewDestroyed() {}
+
+    open fun onEnter() {}
+    open fun onResumeHook() {}
+    /**
+     * Image requests stop and onExit runs before super.onStop, while the fragment still counts as
+     * started.
+     */
+    final override fun onStop() {
+        (d_2.d(this) as GlideRequests).onStop()
+        onExit()
+        super.onStop()
+        Log.i("FragmentScreen", javaClass.simpleName + " onStop")
+    }
+
+    open fun onExit() {}
+    open fun onStopHook() {}
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Every view creation logs the screen key, including recreation from saved state.
+        eventRepository.log(screenArgs.key)
+        if (savedInstanceState == null) {
+            Log.i(
+                "FragmentScreen",
+                javaClass.simpleName + " onViewCreated savedInstanceState is null"
+            )
+        } else {
+            Log.i(
+                "FragmentScreen",
+                javaClass.simpleName + " onViewCreated savedInstanceState is non null"
+            )
+        }
+        // When disabled, no back callback is added and back presses go to other registered
+        // handlers.
+        if (isBackPressEnabled()) {
+            requireActivity().onBackPressedDispatcher.a(
+                viewLifecycleOwner,
+                onBackPressedCallback
+            )
+        }
+    }
+
+    /**
+     * Each collection is bound to a lifecycle state: ad showing and restart flow while started,
+     * connectivity only while resumed, and interstitial state from creation.
+     */
+    open fun observeViewModel() {
+        n_2.p(
+            this,
+            adsManager.isShowingAd,
+            Lifecycle.State.STARTED,
+            ScreenStateObserver(this, 3)
+        )
+        n_2.p(
+            this,
+            networkConnectionManager.isNetworkConnected,
+            Lifecycle.State.RESUMED,
+            ScreenStateObserver(this, 0)
+        )
+        // Throws ClassCastException if the host activity is not a BaseFeatureActivity.
+        val activity = requireActivity() as BaseFeatureActivity<*, *>
+        n_2.p(
+            this,
+            activity.activityViewModel().restartAppFlow,
+            Lifecycle.State.STARTED,
+            ScreenStateObserver(this, 1)
+        )
+        n_2.o(
+            this,
+            adsManager.interstitialStateFlow,
+            Lifecycle.State.CREATED,
+            ScreenStateObserver(this, 2)
+        )
+    }
+
+    open fun resetScreen() {
+        screenNavigator.navigate(null)
+    }
+
+    open fun onBackPressedHook() {}
+
+    fun showBannerAd(
+        layoutBannerNative: BannerNativeContainerLayout,
+        uiResource: AdUiResource,
+        bannerPlaceId: String?
+    ) {
+        // Events for other placements or other slots are ignored, so several screens can share one
+        // ad stream.
+        when (uiResource) {
+            is BannerAdLoading -> if (uiResource.adPlace.placeId == bannerPlaceId) {
+                if (uiResource.slotId == adSlotId) {
+                    layoutBannerNative.setAdSize(uiResource.adPlace)
+                    ClickBinder.bind(layoutBannerNative)
+                }
+            }
+
+            is NativeAdLoading -> if (uiResource.adPlace.placeId == bannerPlaceId) {
+                if (uiResource.slotId == adSlotId) {
+                    layoutBannerNative.setAdSize(uiResource.adPlace)
+                    ClickBinder.bind(layoutBannerNative)
+                }
+            }
+
+            is AdHidden -> if (uiResource.placeId == bannerPlaceId) {
+                if (uiResource.slotId == adSlotId) {
+                    ClickBinder.unbind(layoutBannerNative)
+                }
+            }
+
+            is BannerAdLoaded -> if (uiResource.adPlace.placeId == bannerPlaceId) {
+                if (uiResource.slotId == adSlotId) {
+                    // The placement is marked for reload before the ad is added, once per loaded
+                    // event matching this slot.
+                    adsManager.markForReload(uiResource.adPlace, uiResource.slotId)
+                    ClickBinder.bind(layoutBannerNative)
+                    layoutBannerNative.addBannerAd(
+                        template = uiResource.ad,
+                        adPlace = uiResource.adPlace
+                    )
+                }
+            }
+
+            is NativeAdLoaded -> if (uiResource.adPlace.placeId == bannerPlaceId) {
+                if (uiResource.slotId == adSlotId) {
+                    adsManager.markForReload(uiResource.adPlace, uiResource.slotId)
+                    ClickBinder.bind(layoutBannerNative)
+                    layoutBannerNative.addNativeAd(
+                        template = uiResource.ad,
+                        adPlace = uiResource.adPlace,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Only successful results for the matching placement reach onSuccess; every other result is
+     * dropped.
+     */
+    fun handleUiResource(
+        uiResource: AdShowResource,
+        bannerPlaceId: String?,
+        onSuccess: (Any?) -> Unit
+    ) {
+        when (uiResource) {
+            is AdShowResult -> if (uiResource.placeId == bannerPlaceId) {
+                if (uiResource.isSuccess) {
+                    onSuccess(uiResource.data)
+                } else {
+                    when (uiResource.state) {
+                        AdClosed, AdFailed, AdSkipped, AdNotReady -> {
+                            // Nothing to do for a result that was not successful
+                        }
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    fun dispatchEvent(event: BaseEvent) {
+        screenNavigator.handleEvent(event)
+    }
+
+    companion object {
+        private const val KEY_CURRENT_SCREEN = "KEY_CURRENT_SCREEN"
+    }
+
+}

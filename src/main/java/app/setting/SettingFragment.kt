@@ -1,0 +1,199 @@
+package app.setting
+
+import app.ads2.AdmobManager
+import adtools.destroyBanner
+import adtools.hideBanner
+import adtools.showBanner
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.support.v4.media.session.n_2
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.resources.LayoutIds
+import app.screens.BaseFragment
+import app.screens.PageType
+import app.ui.activityhooks.BaseViewModel
+import com.google.android.ump.ConsentInformation
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import dagger.internal.DoubleCheck
+import di.ComponentHolder
+import di.SettingComponent
+import extensions.hide
+import extensions.onClick
+import extensions.setVisible
+import flows.StateCollector
+import mainflow.actions.SettingViewModel
+import ui.binding.SettingBinding
+
+/**
+ * Hilt-style fragment: builds its component lazily and injects fields on first attach.
+ */
+class SettingFragment : BaseFragment<SettingBinding>(LayoutIds.fragment_setting), GeneratedComponentManager<Any> {
+    /**
+     * Wraps the host context so inflation and lookups resolve through the fragment component.
+     */
+    var componentContext: ContextWrapper? = null
+    var contextChecked: Boolean = false
+
+    // Shares the view model with the hosting activity
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: ViewModelLazy<SettingViewModel> = ViewModelLazy(
+        SettingViewModel::class,
+        ActivityViewModelSupplier(this, 0) as () -> ViewModelStore,
+        ActivityViewModelSupplier(this, 2) as () -> ViewModelProvider.Factory,
+        ActivityViewModelSupplier(this, 1) as () -> CreationExtras
+    )
+
+    val pageType: PageType = PageType.SETTING
+
+    override val screenNavigator: BaseViewModel
+        get() = viewModel.value
+
+    override val bindingInflater: (View) -> SettingBinding
+        get() = SettingBindingFactory
+
+    override val screenArgs: PageType
+        get() = pageType
+
+    /**
+     * Volatile so the double-checked creation in generatedComponent publishes a fully built
+     * manager.
+     */
+    @Volatile
+    var componentManager: FragmentComponentManager? =
+       null
+
+    val componentLock: Any =  Any()
+
+    var injected: Boolean = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        injectFields()
+    }
+
+    fun initComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            // Recorded once so getContext can still return the wrapper after detach when the fix
+            // is disabled.
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    fun injectFields() {
+        // Guards against a second injection, since both onAttach overloads call this.
+        if (injected==false) {
+            injected = true
+            val component: SettingComponent =
+                ((generatedComponent() as SettingEntryPoint) as ComponentHolder).settingComponent
+            // DoubleCheck wraps each provider so every dependency is created at most once per
+            // fragment.
+            this.appPreferencesLazy = DoubleCheck.lazy(component.appPreferences)
+            this.adsManagerLazy = DoubleCheck.lazy(component.adsManager)
+            this.eventRepositoryLazy = DoubleCheck.lazy(component.eventRepository)
+            this.remoteConfigRepositoryLazy = DoubleCheck.lazy(component.remoteConfigRepository)
+            this.networkConnectionManagerLazy = DoubleCheck.lazy(component.networkConnectionManager)
+            this.imageLoaderLazy = DoubleCheck.lazy(component.imageLoader)
+            this.routerLazy = DoubleCheck.lazy(component.router)
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Before attach, returns null like a plain fragment unless the context fix is disabled.
+        if (super.getContext() == null && !contextChecked) {
+            return null
+        }
+        initComponentContext()
+        return componentContext
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Cloned inflater uses the component wrapper so views inflated here can be injected.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override fun onBackPressedHook() {
+        // Each view gets its own action id; the ids must match the branches in SettingClickAction.
+        binding.toolbarLayout.ivLeft.onClick(SettingClickAction(this, 0))
+        binding.toolbarLayout.tvTitle.onClick(SettingClickAction(this, 1))
+        binding.tvRateApp.onClick(SettingClickAction(this, 2))
+        binding.tvShareApp.onClick(SettingClickAction(this, 3))
+        binding.tvPrivacyPolicy.onClick(SettingClickAction(this, 4))
+        binding.tvChangeLanguage.onClick(SettingClickAction(this, 5))
+        binding.tvEuConsent.onClick(SettingClickAction(this, 6))
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        val admobManager = adsManager as AdmobManager
+        // Collects ad state while the fragment is at least CREATED.
+        n_2.o(this, admobManager.adStateFlow, Lifecycle.State.CREATED, StateCollector(this, 2))
+    }
+
+    override fun onAttach(context: Activity) {
+        super.onAttach(context)
+        val contextCheck = componentContext
+        // A retained fragment re-attached to another activity would keep a stale component, so
+        // this fails instead.
+        Preconditions.checkState(
+            contextCheck == null || FragmentComponentManager.findActivity(contextCheck) === context,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initComponentContext()
+        injectFields()
+    }
+
+    override fun onAttachedHook() {
+        // The same placement key must be used for show, hide and destroy to act on one banner.
+        adsManager.showBanner(requireActivity(), "setting_anchored_bottom")
+    }
+
+    override fun onViewDestroyed() {
+        adsManager.destroyBanner(requireActivity(), "setting_anchored_bottom", false)
+    }
+
+    override fun onStopHook() {
+        adsManager.hideBanner("setting_anchored_bottom")
+    }
+
+    override fun onResumeHook() {
+        // Rate app stays hidden on every resume.
+        binding.tvRateApp.hide()
+        // EU consent entry shows only when UMP reports privacy options as required.
+        binding.tvEuConsent.setVisible(
+            (adsManager as AdmobManager).consentInformation.privacyOptionsRequirementStatus ==
+                ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+        )
+    }
+
+    override fun generatedComponent(): Any {
+
+        // Double-checked locking: the outer check skips the lock once the manager exists.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager =
+                        FragmentComponentManager(this)
+                }
+            }
+        }
+        return this.componentManager!!.generatedComponent()
+    }
+}

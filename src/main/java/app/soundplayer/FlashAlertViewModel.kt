@@ -1,0 +1,78 @@
+package app.soundplayer
+
+import android.app.Application
+import android.os.Vibrator
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.activityhooks.SoundState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
+import managers.DownloadFileManager
+import managers.FlashAlertManager
+import p9.E_2
+import p9.J_2
+import p9.K_2
+import p9.X_2
+import prefs.AppPreferences
+import ui.onboarding.LazyActionProvider
+import javax.inject.Inject
+
+@HiltViewModel
+class FlashAlertViewModel @Inject constructor(
+    private val downloadFileManager: dagger.Lazy<DownloadFileManager>,
+    val flashAlertManager: dagger.Lazy<FlashAlertManager>,
+    private val appPreferences: dagger.Lazy<AppPreferences>,
+    private val app: Application
+) : ViewModel() {
+
+    /**
+     * These flags start and stop the loops. Start methods set them, and clearing them ends the
+     * running coroutines at their next check.
+     */
+    var torchActive = false
+    var vibrationActive = false
+
+    val ioScope: J_2 = K_2.a();
+    var isSoundPlaying = false
+    private val soundState: X_2<SoundState> = K_2.b(SoundState(0))
+    val soundFlow = E_2(soundState)
+    private val vibrationScope: J_2 = K_2.a();
+    var isVibrating = false
+    var alertCallback: ActionCountdownTimer? = null
+
+    fun playSound(soundFileName: String) {
+        viewModelScope.launch {
+            loadSoundFile(this@FlashAlertViewModel, soundFileName)
+        }
+    }
+
+
+    private val vibratorLazy = lazy(LazyActionProvider(this, 23))
+
+    val vibrator: Vibrator
+        get() = vibratorLazy.value as Vibrator
+
+    /**
+     * The torchActive guard prevents a second repeater from starting while one runs, which would
+     * mix two blink sequences on the same torch.
+     */
+    public final fun startFlashAlert() {
+        if (!torchActive && appPreferences.get().isFlashAlertEnabled()) {
+            torchActive = true
+            // The loop is tied to viewModelScope, so it is also cancelled when the ViewModel is
+            // cleared, even if the flag is never reset.
+            viewModelScope.launch { torchRepeater() }
+        }
+    }
+
+    /**
+     * Same guard as for the torch, so repeated calls start only one vibration loop.
+     */
+    public final fun startVibrationAlert() {
+        if (!vibrationActive && appPreferences.get().isVibrationAlertEnabled()) {
+            vibrationActive = true
+
+            viewModelScope.launch { vibrationStarter() }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.soundplayer;
+
+/**
+ * Declares no members. It is used only as a type tag.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,43 @@
+package app.soundplayer
+
+import app.ui.views.hide
+import app.ui.views.show
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Prepares the looping player off the main thread, then enables playback controls or reports
+ * failure.
+ */
+suspend fun playerReadyCoroutine(fragment: SoundPlayerFragment) {
+    val prepared =
+        withContext(Dispatchers.IO) {
+            // Any error while loading or preparing is logged to Crashlytics and turned into false
+            // instead of being propagated.
+            try {
+                val soundFile = SoundFiles.getSoundFile(fragment.requireContext(), fragment.soundFileName)
+                fragment.player?.setDataSource(soundFile.path)
+                fragment.player?.isLooping = true
+                fragment.player?.prepare()
+                true
+            } catch (e: Exception) {
+                Firebase.crashlytics.recordException(
+                    Throwable("SoundPlayer with file name ${fragment.soundFileName}: ${e.message}")
+                )
+                false
+            }
+        }
+
+    // A zero or absent duration is treated as failure even when prepare succeeded, and a null
+    // player also counts as zero.
+    if ((fragment.player?.duration ?: 0) == 0 || !prepared) {
+        fragment.sessionViewModel.sendEvent(null)
+    } else {
+        fragment.binding.ivDownloading.hide()
+        fragment.binding.ivPlayPause.show()
+        fragment.binding.ivLogoDog.isEnabled = true
+        fragment.binding.layoutPlayPause.isEnabled = true
+    }
+}

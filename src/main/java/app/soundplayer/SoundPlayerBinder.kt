@@ -1,0 +1,99 @@
+package app.soundplayer
+
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import app.resources.ViewIds
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.slider.Slider
+import com.google.android.material.textview.MaterialTextView
+import com.elnetra.base.customviews.ToolbarLayout
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import com.elnetra.featuremain.ui.customview.RippleBackground
+import ui.binding.FragmentSoundPlayerBinding
+import ui.binding.ViewBinder
+
+/**
+ * Builds the sound player binding from an inflated root, failing on the first required view that
+ * is missing or null.
+ */
+object SoundPlayerBinder : (View) -> FragmentSoundPlayerBinding {
+    override operator fun invoke(root: View): FragmentSoundPlayerBinding {
+        // The current ID is tracked so that an early exit from run can report which view was not
+        // found.
+        var id = ViewIds.cb_flash
+        // Every null lookup jumps out of run to the throw below, so the return inside the block is
+        // reached only when all views resolve.
+        run {
+            val cbFlash = ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            id = ViewIds.cb_vibrate
+            val cbVibrate = ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            id = ViewIds.iv_downloading
+            val ivDownloading = ViewBinder.findChildView(id, root) as CircularProgressIndicator? ?: return@run
+            id = ViewIds.iv_logo_dog
+            val ivLogoDog = ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            id = ViewIds.iv_play_pause
+            val ivPlayPause = ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            // These views must exist but are not kept in the binding
+            id = ViewIds.iv_volume_max
+            // Checked only for presence; the result is dropped because the binding has no field
+            // for it.
+            ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            id = ViewIds.iv_volume_min
+            ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            id = ViewIds.layout_banner_native_anchored_bottom
+            val layoutBannerNativeAnchoredBottom =
+                ViewBinder.findChildView(id, root) as BannerNativeContainerLayout? ?: return@run
+            id = ViewIds.layout_banner_native_inline
+            val layoutBannerNativeInline =
+                ViewBinder.findChildView(id, root) as BannerNativeContainerLayout? ?: return@run
+            id = ViewIds.layout_flash
+            val layoutFlash = ViewBinder.findChildView(id, root) as MaterialCardView? ?: return@run
+            id = ViewIds.layout_play_pause
+            val layoutPlayPause = ViewBinder.findChildView(id, root) as MaterialCardView? ?: return@run
+            id = ViewIds.layout_setting
+            // Checked only for presence; the layout is not passed to the binding.
+            ViewBinder.findChildView(id, root) as RelativeLayout? ?: return@run
+            id = ViewIds.layout_timer
+            val layoutTimer = ViewBinder.findChildView(id, root) as MaterialCardView? ?: return@run
+            id = ViewIds.layout_vibrate
+            val layoutVibrate = ViewBinder.findChildView(id, root) as MaterialCardView? ?: return@run
+            id = ViewIds.layout_volume
+            // Checked only for presence; the volume slider itself is bound separately.
+            ViewBinder.findChildView(id, root) as LinearLayoutCompat? ?: return@run
+            id = ViewIds.ripple_background
+            val rippleBackground = ViewBinder.findChildView(id, root) as RippleBackground? ?: return@run
+            id = ViewIds.slider_volume
+            val sliderVolume = ViewBinder.findChildView(id, root) as Slider? ?: return@run
+            id = ViewIds.toolbar_layout
+            val toolbarLayout = ViewBinder.findChildView(id, root) as ToolbarLayout? ?: return@run
+            id = ViewIds.tv_timer
+            val tvTimer = ViewBinder.findChildView(id, root) as MaterialTextView? ?: return@run
+            // The root is cast rather than looked up, so a root that is not a LinearLayoutCompat
+            // throws ClassCastException, not the missing-view error.
+            return FragmentSoundPlayerBinding(
+                root as LinearLayoutCompat,
+                cbFlash,
+                cbVibrate,
+                ivDownloading,
+                ivLogoDog,
+                ivPlayPause,
+                layoutBannerNativeAnchoredBottom,
+                layoutBannerNativeInline,
+                layoutFlash,
+                layoutPlayPause,
+                layoutTimer,
+                layoutVibrate,
+                rippleBackground,
+                sliderVolume,
+                toolbarLayout,
+                tvTimer,
+            )
+        }
+        // Names the ID of the last lookup attempted, which is the one that came back null.
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

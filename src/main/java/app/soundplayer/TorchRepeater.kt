@@ -1,0 +1,22 @@
+package app.soundplayer
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import m9.K_2
+
+/**
+ * Runs torch blink passes with a 450 ms pause between them until
+ * `torchActive` is cleared.
+ */
+internal suspend fun FlashAlertViewModel.torchRepeater() {
+    while (true) {
+        // The flag is checked only between passes, but the blink loop also checks it on every
+        // step, so stopping is prompt.
+        if (!torchActive) break
+        withContext(K_2.b) {
+            torchBlinkLoop()
+        }
+        // One cycle is about 700 ms of blinking plus this 450 ms gap, about 1.15 s.
+        delay(450L)
+    }
+}

@@ -1,0 +1,140 @@
+package app.sounds
+
+import adapter.BaseItemAdapter
+import adapter.ViewHolderWrapper
+import ads.AdsUiResource
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBinding
+import binders.ItemBinder
+import click.ClickBinder
+import com.google.android.material.textview.MaterialTextView
+import ui.binding.ItemSoundAdsBinding
+import databinding.ItemSoundBinding
+import featuremain.R
+import glide.GlideApp
+import imaging.CornerTransformation
+import remote.StorageUtils
+
+class SoundAdapter(
+  binder: ItemBinder,
+  diffCallback: androidx.recyclerview.widget.w_2
+) : BaseItemAdapter(binder, diffCallback) {
+  var imageSize = 0
+  var folder: String? = null
+  var clickListener: ((SoundItem) -> Unit)? = null
+
+  override fun onCreateBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    // View type 1 is an AnimalSound row; every other type gets the ad row layout.
+    if (viewType == 1) {
+      val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sound, parent, false)
+      // missingId tracks the view currently being looked up so the exception names the first one
+      // absent from the layout.
+      var missingId = R.id.iv_photo
+      val image = J0.b_2.a(missingId, view) as AppCompatImageView?
+      if (image != null) {
+        missingId = R.id.layout_photo
+        val layoutPhoto = J0.b_2.a(missingId, view) as FrameLayout?
+        if (layoutPhoto != null) {
+          missingId = R.id.tv_name
+          val name = J0.b_2.a(missingId, view) as MaterialTextView?
+          if (name != null) {
+            val container = view as LinearLayoutCompat
+            val binding = ItemSoundBinding(container, image, layoutPhoto, name)
+            // Both row width and photo size come from imageSize; with its default of 0 the row is
+            // laid out zero wide.
+            container.layoutParams = LinearLayoutCompat.LayoutParams(imageSize, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutPhoto.layoutParams = LinearLayoutCompat.LayoutParams(imageSize, imageSize)
+            return binding
+          }
+        }
+      }
+      val resourceName = view.resources.getResourceName(missingId)
+      throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+    return ItemSoundAdsBinding.inflate(LayoutInflater.from(parent.context), parent)
+  }
+
+  override fun onBind(binding: ViewBinding, item: Any, holder: ViewHolderWrapper) {
+    val item = item as SoundItem
+    when (binding) {
+      is ItemSoundBinding -> {
+        // Throws if an item with view type 1 is not an AnimalSound.
+        item as AnimalSound
+        val imageView = binding.image
+        ClickBinder.of(imageView).setListener(ClickListener(0, this, item))
+        binding.name.setText(item.resLabel)
+        GlideApp.with(imageView)
+          .load(
+            StorageUtils.storage(k3.c_2.a)
+              .b()
+              .a(StorageUtils.join(item.fileName, folder))
+          )
+          .U()
+          .Q(G1.u_2.c)
+          .P()
+          .O(
+            W1.g_2.C(
+              CornerTransformation(
+                imageView.resources.getDimensionPixelSize(base.R.dimen._12dp)
+              )
+            )
+          )
+          .override(imageSize, imageSize)
+          .N(P1.c_2.b())
+          .into(imageView)
+      }
+
+      is ItemSoundAdsBinding -> {
+        item as AdsSoundItem
+        val lp = binding.bannerTop.layoutParams
+        when (val uiRes = item.adsUiResource) {
+          is AdsUiResource.Hidden -> {
+            // Hidden and unrecognised resources collapse the top banner to height 0 instead of
+            // removing the row.
+            lp.height = 0
+          }
+
+          is AdsUiResource.Banner -> {
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            binding.bannerBottom.addBannerAd(uiRes.adView, uiRes.placement)
+          }
+
+          is AdsUiResource.Medium -> {
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            binding.bannerBottom.setAdSize(uiRes.size)
+          }
+
+          is AdsUiResource.Large -> {
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            binding.bannerBottom.setAdSize(uiRes.size)
+          }
+
+          is AdsUiResource.Native -> {
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            binding.bannerBottom.addNativeAd(uiRes.nativeAd, uiRes.placement)
+          }
+
+          else -> {
+            lp.height = 0
+          }
+        }
+        // Reassigned so the height change takes effect.
+        binding.bannerTop.layoutParams = lp
+      }
+    }
+  }
+
+  override fun getItemId(position: Int): Long {
+    // Stable ids come from SoundItem.id, so ids must be unique in the list; every ad row shares
+    // one id.
+    return (differ.f[position] as SoundItem).id.toLong()
+  }
+
+  override fun getItemViewType(position: Int): Int {
+    return (differ.f[position] as SoundItem).viewType
+  }
+}

@@ -1,0 +1,14 @@
+package app.splash
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.elnetra.featurefirst.splash.SplashActivity
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Restarts collection each time the activity reaches CREATED and cancels it when it drops below.
+ */
+internal suspend fun launchSplashStep4Action(activity: AppCompatActivity, flow: SharedFlow<*>, splashActivity: SplashActivity) {
+    activity.repeatOnLifecycle(Lifecycle.State.CREATED) { splashStep4Action(flow, splashActivity) }
+}

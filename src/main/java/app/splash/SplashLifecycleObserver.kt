@@ -1,0 +1,133 @@
+package app.splash
+
+import C5.RemoteConfigRepositoryImpl
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.elnetra.featurefirst.splash.SplashActivity
+import f6.GlideRequests
+import kotlinx.coroutines.launch
+import m5.isNetworkAvailable
+import m5.logEventCheckSuccess
+import m6.releaseAd
+import app.ads2.AdmobManager
+
+/**
+ * Drives the splash screen from lifecycle events; all state lives on the activity's view model, so
+ * it survives across resume and pause cycles.
+ */
+class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLifecycleObserver {
+    override fun onResume(owner: LifecycleOwner) = with(activity) {
+        // Cleared again in onPause, so this flag tells whether the activity is in the foreground
+        // when later steps check it.
+        viewModel.adShowPending = true
+
+        // One-time setup on the first resume
+        if (!viewModel.interstitialReady) {
+            // Set before any work so a later resume never repeats this block, even if a launched
+            // coroutine has not started yet.
+            viewModel.interstitialReady = true
+            appOpenAdManager.get().apply {
+                isFromSplash = true
+                isAdShown = false
+            }
+            (Glide.with(activity) as GlideRequests)
+                .load(v6.R.drawable.ic_app_splash)
+                .U()
+                .R()
+                .Q(G1.u_2.a)
+                .N(P1.c_2.b())
+                .override(resources.getDimensionPixelSize(v6.R.dimen._180dp))
+                .into(binding.ivIcon)
+
+            if (lifecycleHelper.value) {
+                analyticsManager.get().logEventCheckSuccess("click_daily_notification")
+            }
+
+            if (launchAction.value == "UNINSTALL") {
+                analyticsManager.get().logEventCheckSuccess("short_cut_uninstall")
+            }
+            lifecycleScope.launch {
+                splashInitSuspend()
+            }
+
+            // The executor is read from the concrete implementation, so this cast fails if the
+            // repository is bound to another type.
+            val executor = (remoteConfigRepository.get() as RemoteConfigRepositoryImpl).executorService
+            lifecycleScope.launch {
+                splashLifecycleLauncher(executor)
+            }
+
+            // Observe rewardedInterstitialStateFlow
+            val rewardedInterstitialFlow =
+                (adsManager.get() as AdmobManager).rewardedInterstitialStateFlow
+            lifecycleScope.launch { splashStateLauncher(rewardedInterstitialFlow) }
+
+            lifecycleScope.launch { launchSplashStep2Action(appOpenAdManager.get().state) }
+            lifecycleScope.launch {
+                launchSplashStep3Action(((adsManager.get() as AdmobManager).rewardedStateFlow))
+            }
+            lifecycleScope.launch {
+                launchSplashStep4Action(((adsManager.get() as AdmobManager).bannerStateFlow))
+            }
+            lifecycleScope.launch {
+                launchSplashStep5Action(((adsManager.get() as AdmobManager).interstitialStateFlow))
+            }
+            lifecycleScope.launch {
+                launchSplashStep6Action(viewModel.state)
+            }
+
+            // adShowPending was just set to true above, so offline this always takes the consent
+            // branch and the fallback is not reached here.
+            if (isNetworkAvailable(activity)) {
+                startRemoteConfigFetch()
+            } else if (viewModel.adShowPending) {
+                showConsentDialog()
+            } else {
+                lifecycleScope.launch { splashFallbackLauncher() }
+            }
+        }
+
+        // One-shot flag: cleared before fetching so a second resume does not start a second fetch.
+        if (viewModel.adReady) {
+            viewModel.adReady = false
+            startRemoteConfigFetch()
+        }
+
+        // Resume countdown timer if it was paused
+        countdownTimer?.let {
+            if (it.paused) {
+                // A timer paused in onPause is resumed here, and rewardedReady makes the ad step
+                // wait before showing.
+                viewModel.rewardedReady = true
+                countdownTimer?.resume()
+            }
+        }
+        // The progress timer starts only once both language and consent checks are done and no
+        // timer exists yet.
+        if (countdownTimer == null && viewModel.languageChecked && viewModel.consentChecked) {
+            startProgressTimer()
+        }
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        activity.viewModel.adShowPending = false
+        activity.countdownTimer?.let {
+            if (it.running) it.pause()
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // Releases the bottom banner ad by its placement key when the activity is destroyed.
+        activity.adsManager.get().releaseAd(activity, "anchored_splash_bottom")
+        try {
+            // Pausing before dropping the reference stops further ticks from reaching a destroyed
+            // activity.
+            activity.countdownTimer?.pause()
+            activity.countdownTimer = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.translate
+
+import androidx.lifecycle.lifecycleScope
+import app.ads.BannerAdResource
+import app.ads.InterstitialAdResource
+import app.mainflow.event.TranslateStateEvent
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import com.elnetra.featuremain.R
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import m9.K_2
+
+/**
+ * Fragment callback selected by type. Types 4, 5 and the rest cast input and throw if it has
+ * another type.
+ */
+class TranslateRecordCallback(
+        private val fragment: TranslateRecordFragment,
+        private val type: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(input: Any?) {
+        with(fragment) {
+            when (type) {
+
+                0 -> {
+                    // viewLifecycleOwner's scope is cancelled when the view is destroyed, so no
+                    // view updates run after that.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        // Only loadRemainingCount runs in K_2.b. The view update and the event run
+                        // back in the launching context afterwards.
+                        withContext(K_2.b) {
+                            loadRemainingCount(this@with)
+                        }
+                        updateRecordViews()
+                        // A zero duration is sent as 1, so the event never carries 0.
+                        val duration = if (getRecordViewModel().recordDuration == 0L) 1L else getRecordViewModel().recordDuration
+
+                        sendEvent(TranslateStateEvent(getRecordViewModel().isHumanToPet.value, duration))
+                    }
+                }
+                1 -> {
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            showRemainingCountToast(this@with)
+                        }
+                }
+                2 -> { translateViewModel.value.navigateBack(null) }
+                3 -> { binding.tvRecordDuration.text = getString(R.string.translate_label_record_default) }
+                4 -> {
+                    // Input must be a Pair whose second element is a CharSequence.
+                    val pair = input as Pair<*, *>
+                    binding.tvRecordDuration.text = pair.second as CharSequence
+                }
+                5 ->{
+                    val uiResource = input as BannerAdResource
+                    val adContainer:BannerNativeContainerLayout = binding.layoutBannerNative
+                    showNativeOrBanner(adContainer, uiResource, "translate_record_anchored_bottom")
+                }
+                else -> {
+                    // Any type other than 0 to 5 wires the three interstitial actions to callbacks
+                    // of types 0, 1 and 2.
+                    val uiResource = input as InterstitialAdResource
+
+                    // String actions
+                    bindUiAction(
+                        uiResource,
+                        "action_open_translate_result",
+                        TranslateRecordCallback(this@with, 0)
+                    )
+                    bindUiAction(
+                        uiResource,
+                        "action_get_more_translation",
+                        TranslateRecordCallback(this@with, 1)
+                    )
+                    bindUiAction(
+                        uiResource,
+                        "action_back_in_translate_record",
+                        TranslateRecordCallback(this@with, 2)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,373 @@
+package app.translate.result
+
+import app.ads2.AdmobManager
+import adsupport.AdsHelper
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.support.v4.media.session.n_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.resources.DrawableIds
+import app.resources.LayoutIds
+import app.resources.PhraseResources
+import app.screens.ArgumentDelegate
+import app.screens.PageType
+import app.soundplayer.ActionCountdownTimer
+import bellevio.BaseFragment
+import com.bumptech.glide.Glide
+import app.ui.activityhooks.BaseViewModel
+import common.FailedState
+import common.LoadingState
+import common.SuccessState
+import core.ContextUtils
+import core.DimensionResources
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.click
+import extensions.gone
+import extensions.visible
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mainflow.actions.SettingViewModel
+import practice.PracticeViewModel
+import storage.FileUtils
+import ui.binding.TranslateProgressBinding
+
+@AndroidEntryPoint
+class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result, 11) {
+    val settingViewModel: SettingViewModel by activityViewModels()
+
+
+    var isDog: Boolean by ArgumentDelegate()
+        private set
+    var repeat: Int by ArgumentDelegate()
+        private set
+    var resIcon: Int by ArgumentDelegate()
+    var resLabel: Int by ArgumentDelegate()
+    var fileName: String by ArgumentDelegate()
+
+    override val templateType: PageType = PageType.TEMPLATE_RESULT
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TranslateProgressBinding
+        get() = TranslateProgressBinding::inflate
+
+    override val translateViewModel: BaseViewModel
+        get() = resultViewModel
+
+    val resultViewModel: PracticeViewModel by viewModels()
+
+    companion object {
+        // All argument-backed properties are set to neutral values so reading them later doesn't
+        // hit a missing argument.
+        fun getEmpty(): TranslateResultFragment {
+            val fragment = TranslateResultFragment()
+            fragment.resIcon = 0
+            fragment.isDog = false
+            fragment.repeat=0
+            fragment.fileName=""
+            fragment.resLabel=0
+            return fragment
+        }
+    }
+
+    var mediaPlayer: MediaPlayer? = null
+
+    var isPlayerPrepared = false
+
+
+    val soundPlayerViewModel: SoundPlayerViewModel by viewModels()
+
+    private val audioManager by lazy { requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+
+    override fun bindContent() {
+        // The stored volume is applied to the music stream, the same stream the player's audio
+        // attributes select.
+        audioManager.setStreamVolume(
+            AudioManager.STREAM_MUSIC,
+            screenConfig.getVolume().toInt(),
+            AudioManager.FLAG_PLAY_SOUND
+        )
+
+        with(binding as TranslateProgressBinding) {
+            // Play controls stay disabled until resultLiveData reports success for the sound file.
+            icon.isEnabled = false
+            layoutSoundNow.isEnabled = false
+            if (soundPlayerViewModel.isPlaying) {
+                icon.setImageResource(DrawableIds.ic_pause_circle)
+            } else {
+                icon.setImageResource(DrawableIds.ic_play_circle)
+            }
+
+            resultHuman.visible()
+            resultDog.gone()
+            soundNowText.visible()
+            layoutSoundNow.visible()
+
+
+
+            Glide
+                .with(this@TranslateResultFragment)
+                .load(resIcon)
+                .v()
+                .f(G1.u_2.a)
+                .apply(
+                    W1.g_2.C(
+                        g6.b_2(
+                            resources.getDimensionPixelSize(DimensionResources._8dp)
+                        )
+                    )
+                )
+                .into(translateIcon)
+        }
+
+        // A file already marked downloaded is not fetched again when the view is recreated.
+        if (!soundPlayerViewModel.isDownloaded) {
+            loadSound()
+        } else {
+            ContextUtils.prepareScreen(requireActivity())
+        }
+
+    }
+
+    override fun observeState() {
+        super.observeState()
+        n_2.o(this, (adController as AdmobManager).bannerStateFlow, Lifecycle.State.CREATED) { bannerState ->
+        }
+
+        n_2.p(this, soundPlayerViewModel.resultLiveData, Lifecycle.State.CREATED) { playerState ->
+            when (playerState) {
+                is SuccessState<*> -> {
+                    (binding as TranslateProgressBinding).icon.isEnabled = true
+                    (binding as TranslateProgressBinding).layoutSoundNow.isEnabled = true
+                }
+
+                else -> {
+                    // Any non-success state, including Loading and Failed, resets the player so
+                    // stale audio can't be resumed against a missing file.
+                    mediaPlayer?.reset()
+                }
+            }
+        }
+        n_2.o(this, soundPlayerViewModel.downloadTrigger, Lifecycle.State.CREATED) {
+            soundPlayerViewModel.isPlaybackRequested = true
+        }
+
+
+        n_2.o(this, (adController as AdmobManager).rewardedStateFlow, Lifecycle.State.CREATED) { rewardedState ->
+        }
+    }
+
+    override fun setupViews() {
+        mediaPlayer = MediaPlayer().apply {
+            setAudioAttributes(AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_MEDIA)
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .setLegacyStreamType(AudioManager.STREAM_MUSIC)
+                .build())
+        }
+
+        // The play icon is mirrored for right-to-left layouts.
+        if (AdsHelper.isRtl(requireContext()))
+            (binding as TranslateProgressBinding).icon.rotation = 180f
+
+        (binding as TranslateProgressBinding).toolbar.ivLeft.click {
+            onBackPressed()
+        }
+        (binding as TranslateProgressBinding).toolbar.tvTitle.click {
+            onBackPressed()
+        }
+        (binding as TranslateProgressBinding).toolbar.ivRight.click {
+            settingDialog()
+        }
+        (binding as TranslateProgressBinding).layoutSoundNow.click {
+            settingDialog()
+        }
+        (binding as TranslateProgressBinding).layoutTranslateAgain.click {
+            dispatchNavRequest(TestProgressDestination)
+        }
+
+        (binding as TranslateProgressBinding).icon.setOnClickListener {
+            // The flag is set before emitting so that, if the emit is delayed until STARTED,
+            // onResume still sees the request.
+            soundPlayerViewModel.isPlaybackRequested = true
+            lifecycleScope.launchWhenStarted {
+                soundPlayerViewModel.downloadTrigger.emit(true)
+            }
+        }
+        (binding as TranslateProgressBinding).slider.addOnChangeListener { _, value, fromUser ->
+            if (fromUser) {
+                // Only user drags seek; programmatic slider updates would otherwise seek the
+                // player to its own position.
+                mediaPlayer?.seekTo(value.toInt())
+            }
+        }
+        (binding as TranslateProgressBinding).slider.isEnabled = false
+    }
+
+    var progressTicker: ActionCountdownTimer? = null
+
+    /**
+     * Formats elapsed and total time as zero-padded minutes and seconds; e.g. 75000 ms gives
+     * minutes "01", seconds "15", and a 200000 ms duration gives "03" and "20".
+     */
+    fun updateCountDownText(millis: Long) {
+        val seconds = (millis / 1000)
+        val minAbs = seconds / 60
+        val secAbs = (seconds - (minAbs * 60))
+        // The total is recomputed from durationMs on every tick, so a zero duration shows as 00:00
+        // until durationMs is set.
+        val wholeDurationSeconds = soundPlayerViewModel.durationMs / 1000
+        val minMax = wholeDurationSeconds / 60
+        val secMax = (wholeDurationSeconds - (minMax * 60))
+        val minText = if (minAbs< 10) "${"0"}$minAbs" else "$minAbs"
+        val secText = if (secAbs< 10) "${"0"}$secAbs" else "$secAbs"
+
+        val minTextMax = if (minMax< 10) "${"0"}$minMax" else "$minMax"
+        val secTextMax = if (secMax< 10) "${"0"}$secMax" else "$secMax"
+
+
+        val countText = getString(
+            PhraseResources.translate_result_duration_count_down_format, minText, secText,
+            minTextMax, secTextMax,
+        )
+
+        (binding as TranslateProgressBinding).countdownText.setText(countText)
+    }
+
+    /**
+     * Without a network this only fires downloadTrigger, whose collector sets isPlaybackRequested
+     * so the next onResume retries loadSound.
+     */
+    fun loadSound() {
+        with(soundPlayerViewModel) {
+            if (ContextUtils.isNetworkAvailable(requireContext())) {
+                val fileName = this@TranslateResultFragment.fileName
+
+                // Loading is posted before the coroutine starts, so the observer resets the player
+                // while the file is being checked or fetched.
+                resultState.value = LoadingState()
+                viewModelScope.launch {
+                    // Use the cached file when present, otherwise download it first
+                    val isExists =
+                        withContext(Dispatchers.IO) {
+                            // An existing cached file skips the download entirely; only a missing
+                            // file reaches the download manager.
+                            val fileExists = FileUtils.exists(
+                                app, fileName)
+                            if (fileExists)
+                                true
+                            else {
+                                downloadFileManager.get().download(fileName)
+                            }
+                        }
+
+                    // isDownloaded and resultState are set together so bindContent and the state
+                    // observer agree on whether the file is usable.
+                    if (!isExists) {
+                        this@with.isDownloaded = false
+                        resultState.value = FailedState()
+                    } else {
+                        this@with.isDownloaded = true
+                        resultState.value = SuccessState(true)
+                    }
+                }
+            } else {
+                viewModelScope.launch {
+                    downloadTrigger.emit(true)
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        soundPlayerViewModel.isResumed = false
+        mediaPlayer?.pause()
+        // Only a running ticker is paused, so a finished or never-started ticker is left alone.
+        if (progressTicker != null && progressTicker?.running == true)
+            progressTicker?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        soundPlayerViewModel.isResumed = true
+        // The flag is cleared before loadSound so one request triggers only one load.
+        if (soundPlayerViewModel.isPlaybackRequested) {
+            soundPlayerViewModel.isPlaybackRequested = false
+            loadSound()
+        }
+    }
+
+    override fun onBackPressed() {
+        // Playback pauses before the back ad is shown so audio doesn't continue behind it.
+        mediaPlayer?.pause()
+        (adController as AdmobManager).showActionAd(requireActivity(), "action_back_in_translate_result")
+    }
+
+    override fun setupPlaybackEvents() {
+        AdsHelper.preloadAd(
+            adController,
+            requireActivity(),
+            "sound_player_inline",
+        )
+        AdsHelper.preloadAd(
+            adController,
+            requireActivity(),
+            "sound_player_anchored_bottom",
+        )
+        AdsHelper.preloadActionAd(
+            adController,
+            requireActivity(),
+            "action_back_in_sound_player"
+        )
+
+        AdsHelper.preloadActionAd(
+            adController,
+            requireActivity(),
+            "action_back_in_translate_result"
+        )
+        AdsHelper.preloadResultAd(adController, requireActivity(), "translate_result_inline")
+        AdsHelper.preloadResultAd(adController, requireActivity(), "translate_result_anchored_bottom")
+    }
+
+    override fun removeTranslateResultListeners() {
+        AdsHelper.refreshResultAd(adController, requireActivity(), "translate_result_inline")
+        AdsHelper.refreshResultAd(adController, requireActivity(), "translate_result_anchored_bottom")
+    }
+
+    override fun dismissAnchoredBottom() {
+        AdsHelper.hideAd(
+            adController,
+            "translate_result_anchored_bottom",
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // stop runs before release; after release the player is not reset to null, so it must not
+        // be used again from this view.
+        mediaPlayer?.run {
+            stop()
+        }
+        mediaPlayer?.release()
+        try {
+            progressTicker?.let { ticker ->
+                ticker.running = false
+                // Pending messages are removed before cancel so no queued tick updates a destroyed
+                // view; the catch covers a null handler.
+                ticker.handler!!.removeMessages(1)
+                ticker.cancel()
+            }
+            progressTicker = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,500 @@
+package app.util2
+
+import adplaces.BannerAdPlace
+import adplaces.NativeAdPlace
+import ads.AdController
+import ads.AdViewWrapper
+import ads.BannerViewWrapper
+import ads.EmptyBannerView
+import ads.EmptyNativeView
+import ads.NativeViewWrapper
+import android.app.Activity
+import android.app.LocaleManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Build
+import android.telephony.TelephonyManager
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.FragmentActivity
+import annotations.Annotations
+import app.ads.holder.BannerAdHolder
+import app.ads.holder.NativeAdHolder
+import app.ads2.AdmobManager
+import app.util.createTypeSerializer
+import app.util.getTypeArgumentSerializers
+import binaries.KotlinJvmBinaryClass
+import collectionutils.CollectionUtils
+import collectionutils.EmptyList
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import computations.LazyComputation
+import continuations.Continuation
+import core.Failure
+import core.LazyMode
+import core.LazyValues
+import core.Outcome
+import deferred.DeferredComputation
+import descriptors.DeclarationDescriptor
+import descriptors.ScopeOwner
+import fragments.PackageFragment
+import functions.Function1
+import functions.Function2
+import intrinsics.ContinuationInterception
+import intrinsics.CoroutineMarker
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import javamodel.TypeParameterListOwner
+import jobs.CancellableContinuation
+import jobs.CompletedExceptionally
+import jobs.JobStates
+import lookup.LookupLocation
+import lookup.LookupTracker
+import metadata.KotlinClassFinder
+import modules.SerializerModule
+import names.ClassId
+import names.Name
+import prefs.BooleanPreference
+import reflection.TypeModel
+import resolution.ResolverContext
+import scopes.ScopeCoroutine
+import serialization.Serializer
+import serialization.SerializerRegistry
+import serializers.MapSerializer
+import serializers.NullableSerializer
+import serializers.StringSerializer
+import serializers.TypeClassifierMapper
+import settings.IntPreference
+import tasks.DirectExecutor
+import tasks.TaskCompletionListener
+import text.isEqual
+import typeparams.LazyTypeParameterResolver
+import versions.JvmMetadataVersion
+
+fun reportNullDescriptorArgument(index: Int) {
+    val args = arrayOfNulls<Any>(3)
+    // Indexes 1 and 2 both name companionObject, 3 names memberDescriptor, and every other value
+    // names propertyDescriptor.
+    if (index != 1 && index != 2) {
+        if (index != 3) {
+            args[0] = "propertyDescriptor"
+        } else {
+            args[0] = "memberDescriptor"
+        }
+    } else {
+        args[0] = "companionObject"
+    }
+    args[1] = "kotlin/reflect/jvm/internal/impl/load/java/DescriptorsJvmAbiUtil"
+    if (index != 1) {
+        if (index != 2) {
+            if (index != 3) {
+                args[2] = "isPropertyWithBackingFieldInOuterClass"
+            } else {
+                args[2] = "hasJvmFieldAnnotation"
+            }
+        } else {
+            args[2] = "isMappedIntrinsicCompanionObject"
+        }
+    } else {
+        args[2] = "isClassCompanionObjectWithBackingFieldsInOuter"
+    }
+    val message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", *args)
+    // This function never returns normally. Every call ends in IllegalArgumentException.
+    throw IllegalArgumentException(message)
+}
+
+fun mapSerializer(keySerializer: StringSerializer, valueSerializer: Serializer): MapSerializer {
+    return MapSerializer(keySerializer, valueSerializer)
+}
+
+fun awaitTask(task: Task<*>, continuation: Continuation): Any? {
+    val result: Any?
+    if (task.isComplete) {
+        val exception = task.exception
+        if (exception != null) {
+            throw exception
+        }
+        if (task.isCanceled) {
+            throw CancellationException("Task $task was cancelled normally.")
+        }
+        result = task.result
+    } else {
+        // Otherwise the caller suspends on a cancellable continuation. The listener runs on
+        // DirectExecutor, so it resumes on whichever thread completes the task.
+        val cancellable = CancellableContinuation(1, ContinuationInterception.intercepted(continuation))
+        cancellable.initCancellability()
+        task.addOnCompleteListener(DirectExecutor, TaskCompletionListener(cancellable))
+        // Whatever getResult yields is passed straight back, so the caller receives either the
+        // value or the suspension state.
+        result = cancellable.getResult()
+    }
+    return result
+}
+
+fun booleanPreference(key: Function1, preferences: SharedPreferences, defaultValue: Boolean): BooleanPreference {
+    return BooleanPreference(key, preferences, defaultValue)
+}
+
+fun ResolverContext.childContext(
+    containingDeclaration: DeclarationDescriptor,
+    typeParameterOwner: TypeParameterListOwner? = null
+): ResolverContext {
+    val defaultTypeQualifiers = LazyValues.create(LazyMode.NONE, DeferredComputation(7, this, containingDeclaration))
+    val components = this.components
+    // A declaration with its own type parameters gets a fresh resolver. Otherwise the parent's
+    // resolver is shared.
+    val typeParameterResolver = if (typeParameterOwner != null) {
+        LazyTypeParameterResolver(this, containingDeclaration, typeParameterOwner, 0)
+    } else {
+        this.typeParameterResolver
+    }
+    return ResolverContext(components, typeParameterResolver, defaultTypeQualifiers)
+}
+
+fun AdController.destroyBannerNonCollapsibleIfExist(defaultAdsId: String) {
+    val adPlace = (this as AdmobManager).getAdPlace(defaultAdsId)
+    if (adPlace is BannerAdPlace) {
+        val adIdNonCollapsible = adPlace.unitIdNonCollapsible
+
+        // The cache is searched for a key that equals the place's non-collapsible unit id. If
+        // there is no such entry, nothing is destroyed.
+        val key = this.adCacheByKey.keys.firstOrNull { adIdNonCollapsible.toString().isEqual(it) }
+            ?: return
+        val h = this.adCacheByKey[key]
+
+        var bannerAdHolder: BannerAdHolder? = null
+        if (h is BannerAdHolder) {
+            bannerAdHolder = h
+        }
+
+        if (bannerAdHolder == null) return
+
+        val adPlaceId = (bannerAdHolder.adPlace as BannerAdPlace).unitIdNonCollapsible
+        // A holder whose place has a blank non-collapsible id is left alone.
+        if (adPlaceId.isNullOrBlank()) return
+
+        try {
+            // A failed destroy is recorded in Crashlytics and not thrown, so callers never see the
+            // exception.
+            bannerAdHolder.bannerAd?.destroy()
+        } catch (e: Exception) {
+            Firebase.crashlytics.recordException(
+                Throwable("Banner collapsible destroy ${bannerAdHolder.adPlace.placeName} ${e.message}")
+            )
+        }
+
+    }
+}
+
+fun ResolverContext.withAdditionalAnnotations(additionalAnnotations: Annotations): ResolverContext {
+    var context = this
+    // With no extra annotations, the same context is returned and no new one is allocated.
+    if (!additionalAnnotations.isEmpty()) {
+        val defaultTypeQualifiers = LazyValues.create(LazyMode.NONE, LazyComputation(9, this, additionalAnnotations))
+        val components = this.components
+        val typeParameterResolver = this.typeParameterResolver
+        context = ResolverContext(components, typeParameterResolver, defaultTypeQualifiers)
+    }
+    return context
+}
+
+fun AdController.showBannerAdIfExist(
+    placeName: String
+): AdViewWrapper? {
+    // Blocked places return null before any ad state is created.
+    if ((this as AdmobManager).isAdBlocked(placeName)) {
+        return null
+    }
+    var view: AdViewWrapper? = null
+
+    val h = this.getOrCreateAdState(this.getAdPlace(placeName), true, 0)
+    if (h is BannerAdHolder) {
+        // A ready holder is wrapped around its loaded ad. An unready one gets an empty placeholder
+        // view. Holders of any other type give null.
+        if (h.isReady()) {
+            view = BannerViewWrapper(h.bannerAd!!, h.adPlace as BannerAdPlace, 0)
+        } else {
+            view = EmptyBannerView(h.adPlace as BannerAdPlace, 0)
+        }
+    } else if (h is NativeAdHolder) {
+        if (h.isReady()) {
+            view = NativeViewWrapper(h.nativeAd!!, h.adPlace as NativeAdPlace, 0)
+        } else {
+            view = EmptyNativeView(h.adPlace as NativeAdPlace, 0)
+        }
+    }
+
+    return view
+}
+
+fun KotlinClassFinder.findKotlinClass(classId: ClassId, jvmMetadataVersion: JvmMetadataVersion): KotlinJvmBinaryClass? {
+    val result = findKotlinClassResult(classId, jvmMetadataVersion)
+    return result?.kotlinClass
+}
+
+fun Context.getCountryCode(): String {
+    val manager = getSystemService("phone") as TelephonyManager
+    var simCountryIso: String?
+    if (manager.simCountryIso != null && manager.simCountryIso.length == 2) {
+        simCountryIso = manager.simCountryIso
+    } else if (manager.phoneType == 2) {
+        simCountryIso = null
+        // CDMA phones: derive the country from the mobile country code of the home operator
+        try {
+            val systemProperties = Class.forName("android.os.SystemProperties")
+            val homeOperator = systemProperties.getMethod("get", String::class.java)
+                .invoke(systemProperties, "ro.cdma.home.operator.numeric") as String?
+            val mobileCountryCode: Int? = if (homeOperator != null) {
+                try {
+                    homeOperator.substring(0, 3).toInt()
+                } catch (e: Exception) {
+                    // A malformed or too-short operator string gives 0. Since 0 matches no entry
+                    // below, the country stays null.
+                    0
+                }
+            } else {
+                null
+            }
+            when (mobileCountryCode) {
+                330 -> simCountryIso = "PR"
+                310, 311, 312, 316 -> simCountryIso = "US"
+                283 -> simCountryIso = "AM"
+                460 -> simCountryIso = "CN"
+                455 -> simCountryIso = "MO"
+                414 -> simCountryIso = "MM"
+                619 -> simCountryIso = "SL"
+                450 -> simCountryIso = "KR"
+                634 -> simCountryIso = "SD"
+                434 -> simCountryIso = "UZ"
+                232 -> simCountryIso = "AT"
+                204 -> simCountryIso = "NL"
+                262 -> simCountryIso = "DE"
+                247 -> simCountryIso = "LV"
+                255 -> simCountryIso = "UA"
+            }
+        } catch (e: Exception) {
+        }
+    } else {
+        // The network code is taken as is. If it is not two letters long, it is replaced by the
+        // locale fallback below.
+        simCountryIso = manager.networkCountryIso
+    }
+    var localeCountry = ""
+    if (simCountryIso == null) {
+        simCountryIso = ""
+    }
+    // Null, empty or odd-length codes fall back to the country of the first configured locale. If
+    // that lookup throws, the result is "".
+    if (simCountryIso.length != 2) {
+        try {
+            localeCountry = resources.configuration.locales.get(0).country
+        } catch (e: Exception) {
+        }
+        simCountryIso = localeCountry
+    }
+    // The result is always lower case, for example "US" becomes "us". Locale.ROOT keeps the casing
+    // independent of the device locale.
+    return simCountryIso.lowercase(Locale.ROOT)
+}
+
+fun Context.getAppLanguageTags(): String {
+    val languageTags: String
+    // On API 33 and above, the platform LocaleManager is read. Older versions go through
+    // AppCompat. An empty locale list yields "".
+    if (Build.VERSION.SDK_INT >= 33) {
+        languageTags = getSystemService(LocaleManager::class.java).applicationLocales.toLanguageTags()
+    } else {
+        languageTags = AppCompatDelegate.getApplicationLocales().toLanguageTags()
+    }
+    return languageTags
+}
+
+fun Serializer.asNullable(): Serializer {
+    // A serializer that is already nullable is returned as is, so it is never wrapped twice.
+    return if (!descriptor.isNullable) NullableSerializer(this) else this
+}
+
+fun intPreference(defaultValue: Int, key: Function1, preferences: SharedPreferences): IntPreference {
+    return IntPreference(defaultValue, key, preferences)
+}
+
+fun Context.isDebuggable(): Boolean {
+    return (applicationInfo.flags and 2) != 0
+}
+
+fun isRtl(context: Context): Boolean {
+    return context.resources.configuration.layoutDirection == 1
+}
+
+fun longPreference(preferences: SharedPreferences): LongPreference {
+    return LongPreference(preferences, LongPreferenceKey, 0L)
+}
+
+fun AdController.showNonCollapsibleBannerIfCreated(
+    activity: Activity,
+    placeName: String,
+    adsDelay: Int = 0,
+    ignoreNonCollapsible: Boolean = true
+) {
+    (this as AdmobManager).run {
+        // With the default of true, this check is skipped and the ad is always loaded. Otherwise,
+        // a banner place with a non-collapsible id returns without loading anything.
+        if (!ignoreNonCollapsible) {
+            val adPlace = this.getAdPlace(placeName)
+            if (adPlace is BannerAdPlace) {
+                val adIdNonCollapsible = adPlace.unitIdNonCollapsible
+                if (!adIdNonCollapsible.isNullOrBlank()) {
+                    return
+                }
+            }
+        }
+        loadAdInPlace(
+            activity = activity,
+            adsPlaceId = placeName,
+            needBannerView = false,
+            adsDelay = adsDelay,
+            needShowFullscreenAd = true
+        )
+    }
+}
+
+fun AdController.showAdForDialogFragment(activity: FragmentActivity, defaultAdsId: String) {
+    (this as AdmobManager).loadAdByPlace(activity, defaultAdsId, needShowAd = false)
+}
+
+fun openPlayStore(context: Context) {
+    val intent = Intent("android.intent.action.VIEW")
+    intent.data = Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)
+    context.startActivity(intent)
+}
+
+fun LookupTracker.recordLookup(from: LookupLocation, scopeOwner: ScopeOwner, name: Name) {
+    (scopeOwner as PackageFragment).fqName.asString()
+    name.asString()
+}
+
+fun AdController.showAdOnActivity(
+    activity: Activity,
+    adsId: String,
+    showFullscreenAd: Boolean = true
+) {
+    (this as AdmobManager).run {
+        loadAdForPlace(activity, adsId, showFullscreenAd, 0)
+    }
+}
+
+fun String.Companion.serializer(): StringSerializer {
+    return StringSerializer
+}
+
+fun SerializerModule.serializerForType(type: TypeModel, failOnMissingTypeArgSerializer: Boolean): Serializer? {
+    val rootClass = TypeClassifierMapper.classOf(type)
+    val isNullable = type.isMarkedNullable
+    val arguments = type.arguments
+    val typeArguments = ArrayList<TypeModel>(CollectionUtils.collectionSizeOrDefault(arguments, 10))
+    for (argument in arguments) {
+        val argumentType = argument.type
+        // A null argument type is a star projection, which cannot be given a serializer, so it is
+        // rejected.
+        if (argumentType == null) {
+            val message = "Star projections in type arguments are not allowed, but had $type"
+            throw IllegalArgumentException(message)
+        }
+        typeArguments.add(argumentType)
+    }
+    var result: Serializer? = null
+    var cachedSerializer: Serializer?
+    if (typeArguments.isEmpty()) {
+        if (!isNullable) {
+            cachedSerializer = SerializerRegistry.serializersCache.get(rootClass)
+            if (cachedSerializer == null) {
+                cachedSerializer = null
+            }
+        } else {
+            cachedSerializer = SerializerRegistry.nullableSerializersCache.get(rootClass)
+        }
+    } else {
+        val cachedResult: Any? = if (!isNullable) {
+            SerializerRegistry.parametrizedSerializersCache.get(rootClass, typeArguments)
+        } else {
+            SerializerRegistry.nullableParametrizedSerializersCache.get(rootClass, typeArguments)
+        }
+        if (failOnMissingTypeArgSerializer) {
+            // When failOnMissingTypeArgSerializer is set, a cached Failure counts as a cache miss
+            // and the serializer is built below.
+            cachedSerializer = (if (cachedResult is Failure) null else cachedResult) as Serializer?
+        } else {
+            // In the other mode, a cached failure ends the lookup with null.
+            if (Outcome.exceptionOrNull(cachedResult) != null) {
+                return result
+            }
+            cachedSerializer = cachedResult as Serializer?
+        }
+    }
+    if (cachedSerializer != null) {
+        return cachedSerializer
+    }
+    var serializer: Serializer?
+    if (typeArguments.isEmpty()) {
+        serializer = getContextual(rootClass, EmptyList)
+    } else {
+        val argumentSerializers = getTypeArgumentSerializers(this, typeArguments, failOnMissingTypeArgSerializer)
+            ?: return null
+        serializer = createTypeSerializer(rootClass, typeArguments, argumentSerializers)
+        if (serializer == null) {
+            // The contextual lookup is used only when no serializer could be built from the class
+            // and its arguments.
+            serializer = getContextual(rootClass, argumentSerializers)
+        }
+    }
+    if (serializer != null) {
+        result = if (isNullable) serializer.asNullable() else serializer
+    }
+    return result
+}
+
+fun AdController.showFullScreenAd(
+    activity: Activity,
+    placeName: String,
+    adsDelay: Int = 0,
+    needShowFullscreenAd: Boolean = true
+) {
+    (this as AdmobManager).run {
+        loadAdInPlace(
+            activity = activity,
+            adsPlaceId = placeName,
+            adsDelay = adsDelay,
+            needShowFullscreenAd = needShowFullscreenAd,
+            needBannerView = true
+        )
+    }
+}
+
+fun runUndispatched(coroutine: ScopeCoroutine, receiver: ScopeCoroutine, block: Function2): Any? {
+    var result: Any?
+    try {
+        result = block.invoke(receiver, coroutine)
+    } catch (e: Throwable) {
+        // A throwable from the block is turned into an exceptional completion state instead of
+        // escaping here, so it goes through the same completion path as a normal result.
+        result = CompletedExceptionally(false, e)
+    }
+    var state: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+    // If the block suspended, the marker is returned unchanged and the coroutine is not completed
+    // here.
+    if (result !== state) {
+        val completionState = coroutine.makeCompletingOnce(result)
+        // While children are still running, the suspension marker is returned and completion is
+        // left to them.
+        if (completionState !== JobStates.COMPLETING_WAITING_CHILDREN) {
+            if (completionState is CompletedExceptionally) {
+                // An exceptional final state is rethrown to the caller rather than returned.
+                throw completionState.cause
+            }
+            state = JobStates.unboxState(completionState)
+        }
+    }
+    return state
+}

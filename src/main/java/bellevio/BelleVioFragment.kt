@@ -1,0 +1,162 @@
+package bellevio
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import app.glide.RoundedCornersTransformation
+import app.resources.BoolIds
+import app.resources.DimensionResources
+import app.resources.LayoutIds
+import app.screens.ArgumentDelegate
+import app.screens.PageType
+import bellevio.BaseFragment
+import app.ui.activityhooks.BaseViewModel
+import app.ui.activityhooks.BelleVioState
+import app.ui.activityhooks.bind
+import app.ui.activityhooks.collectWhenStarted
+import app.ui.activityhooks.preloadAd
+import app.ui.activityhooks.showAdInPlace
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.google.firebase.Firebase
+import com.google.firebase.storage.storage
+import com.elnetra.featuremain.databinding.FragmentBelleVioBinding
+import dagger.hilt.android.AndroidEntryPoint
+import practice.PracticeViewModel
+import ui.model.BelleVioUiModel
+
+/**
+ * Breed detail screen: loads one breed's text from Firestore and its photo from Firebase Storage,
+ * and shows inline and bottom ads.
+ */
+@AndroidEntryPoint
+class BelleVioFragment : BaseFragment<FragmentBelleVioBinding>(
+    LayoutIds.fragment_breed_detail, 0
+) {
+    private val breedViewModel: PracticeViewModel by viewModels()
+    private val breedListViewModel: BelleVioViewModel by viewModels()
+    override val screenType: PageType = PageType.BREED_DETAIL
+
+    /**
+     * Both arguments are read through the fragment's arguments and must be set before the view is
+     * bound.
+     */
+    private var breedStringId: String by ArgumentDelegate()
+    private var breedName: String by ArgumentDelegate()
+
+    override val bindingInflater: (View) -> FragmentBelleVioBinding
+        get() = BelleVioBinder
+
+    override fun getViewModel(): BaseViewModel {
+        return breedViewModel
+    }
+
+    /**
+     * The back-action ad is only preloaded here; it is shown from onBackClicked.
+     */
+    override fun loadAds() {
+        adController.showAdInPlace(requireActivity(), "breed_detail_inline")
+        adController.showAdInPlace(requireActivity(), "breed_detail_bottom")
+        adController.preloadAd(requireActivity(), "action_back_breed_detail")
+    }
+
+    override fun bindUi() {
+        binding.toolbarLayout.tvTitle.text = breedName
+        breedListViewModel.loadBelleVio(breedStringId)
+        // Density and device type pick which pre-scaled image folder to fetch.
+        val isTablet = resources.getBoolean(BoolIds.is_tablet)
+        val density = resources.displayMetrics.densityDpi
+        // Tablets get the image set one density bucket higher than phones.
+        val folder = when (density) {
+            in 0..160 -> { if (isTablet) "hdpi" else "mdpi" }
+            in 161..240 -> { if (isTablet) "xhdpi" else "hdpi" }
+            in 241..320 -> { if (isTablet) "xxhdpi" else "xhdpi" }
+            in 321..480 -> { if (isTablet) "xxxhdpi" else "xxhdpi" }
+            else -> { "xxxhdpi" }
+        }
+        // For example, a 420 dpi phone and breed id "beagle" gives
+        // "breed-image/xxhdpi/dog_beagle.webp".
+        val url = "breed-image/$folder/dog_${breedStringId}.webp"
+        // DATA caching keeps the downloaded webp on disk, so a revisit decodes locally instead of
+        // downloading again.
+        Glide.with(binding.ivPhoto)
+            .load(Firebase.storage.reference.child(url))
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .dontAnimate()
+            .apply(
+                RequestOptions.bitmapTransform(
+                    RoundedCornersTransformation(
+                        binding.ivPhoto.resources.getDimensionPixelSize(DimensionResources._12dp)
+                    )
+                )
+            )
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.ivPhoto)
+    }
+
+    override fun observeState() {
+        super.observeState()
+        // All three flows are collected from CREATED, so updates arrive even while the fragment is
+        // stopped.
+        collectWhenStarted(this, breedListViewModel.detailState, Lifecycle.State.CREATED, ::renderDetail)
+        collectWhenStarted(this, adController.bannerStateFlow, Lifecycle.State.CREATED, ::renderBanner)
+        collectWhenStarted(this, adController.rewardedStateFlow, Lifecycle.State.CREATED, ::renderRewarded)
+    }
+
+    /**
+     * Back does not pop the screen directly; the pop happens in renderRewarded once the ad reports
+     * this placement.
+     */
+    override fun onBackClicked() {
+        adController.showAd(requireActivity(), "action_back_breed_detail")
+    }
+
+    override fun setClickListeners() {
+        binding.toolbarLayout.ivLeft.bind {
+            onBackClicked()
+        }
+        // Tapping the title acts the same as the back arrow.
+        binding.toolbarLayout.tvTitle.bind {
+            onBackClicked()
+        }
+    }
+
+    /**
+     * Loading and Error states leave the views unchanged, so a failed fetch shows empty fields.
+     */
+    private fun renderDetail(state: BelleVioState) {
+        if (state is BelleVioState.Loaded) {
+            // The cast throws if Loaded ever carries anything other than a BelleVioUiModel.
+            val data = state.data as BelleVioUiModel
+            binding.tvCharacteristic.text = data.characteristic
+            binding.tvDescription.text = data.description
+            binding.layoutLifespan.setContent(data.lifespan)
+            binding.layoutTemperament.setContent(data.temperament)
+            binding.layoutForWhom.setContent(data.forWhom)
+            binding.layoutAdvantages.setContent(data.advantages)
+            binding.layoutDifficulties.setContent(data.difficulties)
+            binding.layoutAllowFoods.setContent(data.allowFoods)
+            binding.layoutRestrictedFoods.setContent(data.restrictedFoods)
+            binding.layoutFunnyFact.setContent(data.funFact)
+        }
+    }
+
+    /**
+     * One flag drives both banner slots together.
+     */
+    private fun renderBanner(isShown: Boolean) {
+        binding.layoutBannerNative.isVisible = isShown
+        binding.layoutBannerNativeInline.isVisible = isShown
+    }
+
+    private fun renderRewarded(placement: String) {
+        // Leaves the screen once the back-action ad has finished.
+        if (placement == "action_back_breed_detail") {
+            parentFragmentManager.popBackStack()
+        }
+    }
+}

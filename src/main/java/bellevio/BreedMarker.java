@@ -1,0 +1,7 @@
+package bellevio;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface BreedMarker {
+}

@@ -1,0 +1,60 @@
+package bellevio;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import viewutils.ClickBinder;
+import text.StringUtils;
+import scope.CoroutineHelper;
+import ui.binding.BreedListState;
+import support.CoroutineScopeUtils;
+import support.KProperty;
+
+/**
+ * Reacts to each edit of the search field. It toggles the clear button and starts a search only
+ * when the trimmed query really changes.
+ */
+public final class BreedSearchWatcher implements TextWatcher {
+   public final BreedsFragment owner;
+
+   public BreedSearchWatcher(BreedsFragment breedsFragment) {
+      super();
+      this.owner = breedsFragment;
+   }
+
+   @Override
+   public final void afterTextChanged(Editable editable) {
+   }
+
+   @Override
+   public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+   }
+
+   @Override
+   public final void onTextChanged(CharSequence text, int start, int before, int count) {
+      // Trimming means whitespace alone counts as empty. "  " disables the clear button.
+      String query = StringUtils.trim(String.valueOf(text)).toString();
+      byte hasText;
+      if (!StringUtils.isEmpty(query)) {
+         hasText = 1;
+      } else {
+         hasText = 0;
+      }
+
+      BreedsFragment fragment = this.owner;
+      if (hasText != 0) {
+         ClickBinder.enable(((BreedListState)fragment.getBinding()).clearButton);
+      } else {
+         ClickBinder.disable(((BreedListState)fragment.getBinding()).clearButton);
+      }
+
+      KProperty[] properties = BreedsFragment.$$delegatedProperties;
+      // Changes that only add or remove outer spaces leave the query unchanged, so no new search
+      // starts. Typing "beagle " after "beagle" launches nothing.
+      if (!query.equals(fragment.getSearchViewModel().searchQuery)) {
+         // The query is stored before launching, so a repeat of the same text right after is
+         // filtered out.
+         fragment.getSearchViewModel().searchQuery = query;
+         CoroutineHelper.launch$default(CoroutineScopeUtils.getLifecycleScope(fragment), null, 0, new SearchDebounceCoroutine(query, fragment, null), 3);
+      }
+   }
+}

@@ -1,0 +1,61 @@
+package com.elnetra.base.customviews.ads
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import ads.NativeAdPlace
+import com.google.android.gms.ads.nativead.NativeAd
+import databinding.NativeSmallCtaTopBinding
+
+class NativeSmallCtaTopView : BaseNativeView {
+
+    /**
+     * Inflated into this view on first access, so the children are attached once, by whichever of
+     * bindPlace or setNativeAd runs first.
+     */
+    private val binding: NativeSmallCtaTopBinding by lazy { create() }
+
+    constructor(context: Context) : super(context) {
+        setupDefault()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        setupDefault()
+    }
+
+    constructor(
+        context: Context, attrs: AttributeSet?, defStyleAttr: Int
+    ) : super(context, attrs, defStyleAttr) {
+        setupDefault()
+    }
+
+    override fun bindPlace(nativeAdPlace: NativeAdPlace) {
+        // The unnamed null fills the parameter after bodyView, which this layout has no view for.
+        // Kotlin accepts it only in that position.
+        applyPlaceStyle(
+            nativeAdPlace = nativeAdPlace,
+            iconView = binding.icon,
+            ctaView = binding.cta,
+            primaryView = binding.primary,
+            bodyView = binding.body,
+            null,
+            cvAdBadge = binding.cvAdBadge,
+            adBadge = binding.adBadge,
+        )
+    }
+
+    override fun setNativeAd(nativeAd: NativeAd) {
+        setNativeImpl(
+            nativeAd = nativeAd,
+            nativeAdView = binding.nativeAdView,
+            iconView = binding.icon,
+            ctaView = binding.cta,
+            primaryView = binding.primary,
+            bodyView = binding.body,
+            null,
+            adBadge = binding.adBadge
+        )
+    }
+
+    private fun create() = NativeSmallCtaTopBinding.inflate(LayoutInflater.from(context), this)
+}

@@ -1,0 +1,61 @@
+package com.elnetra.base.customviews.shimmer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
+import c6.ShimmerMediumCtaRightTopBinding
+import m5.ColorRes
+import t5.NativeAdPlace
+
+/**
+ * Placeholder card that fills all five bindViews slots, with cvMediaView as the media view.
+ */
+class ShimmerMediumCtaRightTop : BaseShimmerNative {
+
+    constructor(context: Context) : super(context) {
+        // Reading binding forces inflation at construction. bindingDelegate is assigned before
+        // this body runs, after the super constructor returns.
+        binding
+        setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.color_bg_shimmer_banner_native_ads))
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        binding
+        setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.color_bg_shimmer_banner_native_ads))
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        binding
+        setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.color_bg_shimmer_banner_native_ads))
+    }
+
+    // Inflates the layout into this card on first access.
+    private val bindingDelegate = lazy {
+        ShimmerMediumCtaRightTopBinding.inflate(
+            LayoutInflater.from(context),
+            this,
+        )
+    }
+    private val binding: ShimmerMediumCtaRightTopBinding
+        get() = bindingDelegate.value
+
+    /**
+     * Arguments follow the bindViews order: icon, cta, primary, body, then the media view. Keep
+     * this order when the layout's view IDs change.
+     */
+    override fun bindNativeAd(nativeAdPlace: NativeAdPlace) {
+        super.bindViews(
+            nativeAdPlace,
+            binding.icon,
+            binding.cta,
+            binding.primary,
+            binding.body,
+            binding.cvMediaView,
+        )
+    }
+}

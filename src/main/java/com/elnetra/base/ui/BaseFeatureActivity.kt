@@ -1,0 +1,456 @@
+package com.elnetra.base.ui
+
+import adcontrol.AdControllerImpl
+import app.ads2.AdSettings
+import ads.AdController
+import ads.AdPlaceDismissed
+import ads.AdPlaceEvent
+import ads.AdSourceFirst
+import ads.AdSourceFourth
+import ads.AdSourceSecond
+import ads.AdSourceThird
+import ads.AdUiEvent
+import ads.AdUiResource
+import ads.BannerAdDisplay
+import ads.BannerAdReady
+import ads.NativeAdDisplay
+import ads.NativeAdReady
+import analytics.AnalyticsManager
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import com.elnetra.featuremain.ui.MainActivity
+import config.RemoteConfigRepository
+import configimpl.RemoteConfigRepositoryImpl
+import core.FragmentLogger
+import app.util.LayoutRes
+import core.ScreenConfig
+import core.currentTimeSeconds
+import core.hideSystemBars
+import core.trackEvent
+import crash.CrashHandler
+import events.BaseEvent
+import features.FeatureSet
+import fragmentlog.FragmentCallbacks
+import fragments.setCustomAnimations
+import glideapp.GlideRequests
+import app.ui.activityhooks.ActivityInitializer
+import app.ui.activityhooks.BackPressHandler
+import app.ui.activityhooks.BaseViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import launcher.ShortcutIntents
+import loader.ContextHolder
+import navigation.TransitionOptions
+import navigation.launchInBackground
+import app.util2.AppPreferences
+import prefs.isDebuggable
+import views.ClickBinder
+
+/**
+ * The root base activity for the application.
+ *
+ * Holds the injected dependencies, logs the lifecycle, updates ad containers,
+ * observes view model and ad state and restarts the app when remote config asks for it.
+ *
+ * @param E The common [BaseEvent] used by [VM].
+ * @param VM The specific [BaseViewModel] tied to this Activity.
+ */
+abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompatActivity() {
+    //region Dagger Dependencies
+    @Inject
+    lateinit var settingsProvider: dagger.Lazy<AppPreferences>
+    @Inject
+    lateinit var presenterProvider: dagger.Lazy<AdController>
+    @Inject
+    lateinit var adsManagerProvider: dagger.Lazy<AnalyticsManager>
+    @Inject
+    lateinit var appConfigProvider: dagger.Lazy<RemoteConfigRepository>
+    @Inject
+    lateinit var trackerProvider: dagger.Lazy<ScreenConfig>
+    @Inject
+    lateinit var featureProvider: dagger.Lazy<FeatureSet>
+    @Inject
+    lateinit var appOpenStateProvider: dagger.Lazy<AdSettings>
+    //endregion
+
+    //region Lazy Dependencies
+    val settingsLazy = lazy { settingsProvider.get() }
+    /**
+     * Like settingsLazy, each lazy calls get() only on first access, which must come after
+     * injection; touching one earlier throws UninitializedPropertyAccessException.
+     */
+    val presenterLazy = lazy { presenterProvider.get() }
+    val adsManagerLazy = lazy { adsManagerProvider.get() }
+    val appConfigLazy = lazy { appConfigProvider.get() }
+    val trackerLazy = lazy { trackerProvider.get() }
+    val featureLazy = lazy { featureProvider.get() }
+    val appOpenStateLazy = lazy { appOpenStateProvider.get() }
+    //endregion
+
+    val backPressHandler = BackPressHandler(this, 0)
+
+    // window layout tracker
+    lateinit var windowInfoTracker: s1.d_2
+
+    /**
+     * Whether the system bars are hidden on create and on focus changes.
+     */
+    val isCheckEnabled: Boolean = true
+
+    abstract val viewModel: VM
+
+    abstract val rootView: View
+
+    open val isBackCallbackEnabled: Boolean = false
+
+    companion object {
+        const val defaultFlags = 0
+
+        @JvmStatic
+        fun addFragmentWithTransition(
+            activity: MainActivity,
+            fragment: Fragment,
+            transition: TransitionOptions? = null
+        ) {
+            val fragmentManager = activity.supportFragmentManager
+
+            // Pop back to an existing instance of this fragment if present
+            val fragmentTag = fragment::class.java.name
+            // The tag is the fragment's class name, so an existing instance is found by class, not
+            // by identity.
+            if (fragmentManager.findFragmentByTag(fragmentTag) != null) {
+                fragmentManager.R(1, fragmentTag)
+            }
+            val transaction = androidx.fragment.app.a_2(fragmentManager)
+            if (transition != null) {
+                transaction.setCustomAnimations(transition)
+            }
+
+            // Add the fragment to the container and record it on the back stack
+            transaction.p = true
+            transaction.e(activity.containerId, fragment, fragmentTag, 1)
+            // The back-stack entry is named with the same class-name tag that fragmentManager.R is
+            // given above.
+            transaction.c(fragmentTag)
+            transaction.h(true, true)
+        }
+    }
+
+    val settings: AppPreferences
+        get() = settingsLazy.value
+
+    val presenter: AdController
+        get() = presenterLazy.value
+
+    val adsManager: AnalyticsManager
+        get() = adsManagerLazy.value
+
+    val appConfig: RemoteConfigRepository
+        get() = appConfigLazy.value
+
+    open val isAdsEnabled: Boolean
+        get() = false
+
+    /**
+     * Called with the name of an ad place.
+     */
+    open fun onAdPlaceChanged(adPlaceName: String) {
+
+    }
+
+    override fun attachBaseContext(base: Context) {
+        // A copy is edited, so the configuration of the passed context keeps its own values.
+        val configuration = Configuration(base.resources.configuration)
+
+        // Limit the maximum font scale here
+        val MAX_FONT_SCALE = 1.7f
+        // For example, a scale of 2.0 becomes 1.7, while 1.3 applies no override at all. The
+        // override must be applied before this activity's resources are created, or
+        // ContextThemeWrapper throws IllegalStateException.
+        if (configuration.fontScale > 1.7) {
+            configuration.fontScale = MAX_FONT_SCALE
+            applyOverrideConfiguration(configuration)
+        }
+
+        super.attachBaseContext(base)
+    }
+
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        Log.i("AppScreen", "${this::class.java.simpleName} onConfigurationChanged")
+        Glide.b(this).e(this) as GlideRequests
+        super.onConfigurationChanged(newConfig)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Install the crash handler outside debuggable builds when remote config enables it
+        if (!isDebuggable && (appConfig as RemoteConfigRepositoryImpl).getAppRawConfig().crashReportEnabled) {
+            // This replaces the handler for every thread in the process and is installed again on
+            // each activity creation.
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this, 0))
+        }
+
+        if (savedInstanceState == null) {
+            Log.i("AppScreen", "${this::class.java.simpleName} onCreate savedInstanceState is null")
+        } else {
+            Log.i(
+                "AppScreen",
+                "${this::class.java.simpleName} onCreate savedInstanceState is non null"
+            )
+        }
+
+        supportFragmentManager.W(FragmentCallbacks(FragmentLogger), true)
+
+        // setupObservers reads windowInfoTracker, so it must only run after this assignment or
+        // lateinit access throws.
+        windowInfoTracker = Q0.k_2.a(this)
+
+        // viewModel is read during onCreate, so subclasses must be able to supply it at this
+        // point.
+        if (isCheckEnabled && viewModel.isSystemBarsHidden.value) {
+            hideSystemBars()
+        }
+
+        // Registered with this activity as owner, so the dispatcher drops the handler when the
+        // activity is destroyed.
+        if (isBackCallbackEnabled) {
+            onBackPressedDispatcher.addCallback(this, backPressHandler)
+        }
+
+        setContentView(LayoutRes.layout_loading_view)
+
+        ContextHolder(this).runWithLayout(layoutId, null, ActivityInitializer(this, savedInstanceState, null))
+    }
+
+    final override fun onRestart() {
+        Log.i("AppScreen", "${this::class.java.simpleName} onRestart")
+        super.onRestart()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        Log.i("AppScreen", "${this::class.java.simpleName} onWindowFocusChanged hasFocus = $hasFocus")
+        super.onWindowFocusChanged(hasFocus)
+        if (isCheckEnabled && viewModel.isSystemBarsHidden.value) {
+            hideSystemBars()
+        }
+    }
+
+    /**
+     * Hook called from [releaseResources] before Glide is released.
+     */
+    open fun onPreDestroy() {
+
+    }
+
+    /**
+     * Logs the destruction and releases the Glide requests of this activity.
+     */
+    open fun releaseResources() {
+        Log.i("AppScreen", "${this::class.java.simpleName} onDestroy")
+        // Runs before the Glide requests are destroyed, so overrides can still use them.
+        onPreDestroy()
+        // Any exception from releasing Glide is swallowed and never leaves releaseResources.
+        try {
+            (Glide.b(this).e(this) as GlideRequests).onDestroy()
+        } catch (_: Exception) {
+        }
+    }
+
+    abstract val layoutId: Int
+
+    /**
+     * Marks the screen as visible and delivers an event that arrived meanwhile.
+     */
+    open fun handleResume() {
+        Log.i("AppScreen", "${this::class.java.simpleName} onResume")
+
+        viewModel.isVisible = true
+        // isActive is cleared before the replay, so a later resume does not deliver the same event
+        // again.
+        if (viewModel.isActive) {
+            viewModel.isActive = false
+            setCurrentEvent(viewModel.currentEvent)
+        }
+    }
+
+    /**
+     * Starts Glide requests and restarts the app when it was away longer than the configured interval.
+     */
+    open fun handleStart() {
+        Log.i("AppScreen", "${this::class.java.simpleName} onStart")
+        (Glide.b(this).e(this) as GlideRequests).onStart()
+        // A lastOpenTime of 0 means no start was recorded yet, so the first start never restarts.
+        // For example, with last open 1000 s, now 4700 s and an interval of 3600, the gap 3700 >
+        // 3600 restarts; a gap of exactly 3600 does not.
+        val isRestart = settings.lastOpenTime != 0L
+                && currentTimeSeconds() - settings.lastOpenTime > (appConfig as RemoteConfigRepositoryImpl).getAppRawConfig().restartIntervalSeconds
+
+        // isRestart was already computed from the old value, so this background write cannot
+        // affect the current decision.
+        lifecycleScope.launchInBackground {
+            settings.lastOpenTime = currentTimeSeconds()
+        }
+
+        // Both the elapsed interval and restartEnabled must hold. restartPending is set before
+        // startActivity is called.
+        if (isRestart && (appConfig as RemoteConfigRepositoryImpl).getAppRawConfig().restartEnabled) {
+            adsManager.trackEvent("restart_app")
+            appOpenStateLazy.value.restartPending = true
+            startActivity(ShortcutIntents.createIntent(this))
+        }
+    }
+
+    /**
+     * Starts collecting the view model, ad, screen and window layout flows.
+     */
+    open fun setupObservers() {
+        val events = viewModel.eventCollector
+        lifecycleScope.launch {
+            events.collect { currentEvent ->
+                setCurrentEvent(currentEvent)
+            }
+        }
+
+        // The injected AdController must be an AdControllerImpl; any other implementation throws
+        // ClassCastException here.
+        val adController = presenter as AdControllerImpl
+        lifecycleScope.launch {
+            adController.isShowingAd
+                .collect { showingAd: Boolean ->
+                    viewModel.isShowingAdScreen = showingAd
+                }
+        }
+
+        val tracker = trackerLazy.value
+        lifecycleScope.launch {
+            tracker.stateFlow
+                .collect {
+                    onScreenConfigChanged()
+                }
+        }
+
+        val windowLayoutFlow = windowInfoTracker.K(this)
+        lifecycleScope.launch {
+            windowLayoutFlow
+                .collect {
+                    onWindowLayoutChanged()
+                }
+        }
+
+        val adControllerImpl = presenter as AdControllerImpl
+        lifecycleScope.launch {
+            adControllerImpl.isInterstitialReady
+                .collect {
+                    viewModel.isInterstitialReady = it
+                }
+        }
+    }
+
+    open fun onScreenConfigChanged() {
+
+    }
+
+    open fun onWindowLayoutChanged() {
+
+    }
+
+    /**
+     * Passes the value of a ready ad place event to [onReady].
+     */
+    fun updateAdEvent(uiResource: AdUiEvent, adPlaceName: String, onReady: (Any?) -> Unit) {
+        // Other event types and events for other places are ignored; onReady is called only when
+        // the event is marked ready.
+        if (uiResource is AdPlaceEvent) {
+            if (uiResource.placeName == adPlaceName) {
+                if (uiResource.ready) {
+                    onReady(uiResource.value)
+                    return
+                }
+                when (uiResource.source) {
+                    AdSourceFirst, AdSourceSecond, AdSourceFourth, AdSourceThird -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows, hides or fills the ad container for the given ad place.
+     */
+    fun updateAdResource(layout: BannerNativeContainerLayout, uiResource: AdUiResource, adPlaceName: String) {
+        when (uiResource) {
+            is BannerAdReady -> {
+                val place = uiResource.place
+                // Any state other than 0 leaves the layout unchanged, for ready and dismissed
+                // events alike.
+                if (place.placeName == adPlaceName && uiResource.state == 0) {
+                    layout.setAdSize(place)
+                    ClickBinder.bindAdView(layout)
+                }
+            }
+
+            is NativeAdReady -> {
+                val place = uiResource.place
+                if (place.placeName == adPlaceName && uiResource.state == 0) {
+                    layout.setAdSize(place)
+                    ClickBinder.bindAdView(layout)
+                }
+            }
+
+            is AdPlaceDismissed -> {
+                if (uiResource.placeName == adPlaceName && uiResource.state == 0) {
+                    ClickBinder.unbindAdView(layout)
+                }
+            }
+
+            is BannerAdDisplay -> {
+                val place = uiResource.place
+                if (place.placeName == adPlaceName) {
+                    val state = uiResource.state
+                    // The place is marked for reload before the new banner view is added to the
+                    // layout.
+                    if (state == 0) {
+                        (presenter as AdControllerImpl).markForReload(place, state)
+                        ClickBinder.bindAdView(layout)
+                        layout.addBannerAd(uiResource.view, place)
+                    }
+                }
+            }
+
+            is NativeAdDisplay -> {
+                val place = uiResource.place
+                if (place.placeName == adPlaceName) {
+                    val state = uiResource.state
+                    if (state == 0) {
+                        (presenter as AdControllerImpl).markForReload(place, state)
+                        ClickBinder.bindAdView(layout)
+                        layout.addNativeAd(uiResource.ad, place)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores the event on the view model; subclasses handle it.
+     */
+    open fun setCurrentEvent(event: BaseEvent) {
+        // Overrides should call super so currentEvent stays current, since handleResume replays it
+        // from the view model.
+        viewModel.currentEvent = event
+    }
+
+    open fun beforeCreateView() {
+
+    }
+
+    abstract fun setupView()
+}

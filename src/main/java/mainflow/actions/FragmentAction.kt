@@ -1,0 +1,24 @@
+package mainflow.actions
+
+import android.support.v4.media.session.n_2
+import app.helper.AdsHelper
+import app.translate.PromptDialogFragment
+
+class FragmentAction(private val dialog: PromptDialogFragment, private val n: Int) : Function0<Any> {
+  override fun invoke(): Any {
+    // Values 0 and 1 return Unit; any other value returns the rateOption setting instead of
+    // running an action.
+    return when (n) {
+      0 -> {
+        AdsHelper.showAds(dialog.requireContext())
+        Unit
+      }
+      1 -> {
+        n_2.E(dialog, ReviewCoroutine(dialog, null))
+        AdsHelper.showAds(dialog.requireContext())
+        Unit
+      }
+      else -> dialog.remoteConfigRepository.getAppRawConfig().rateOption
+    }
+  }
+}

@@ -1,0 +1,182 @@
+package practice
+
+import app.ads2.AdmobManager
+import admodel.UiResource
+import adsupport.showBanner
+import adsupport.showFullScreen
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import components.ComponentChecks
+import components.GeneratedComponentManager
+import contextfix.ContextFlagHelper
+import databinding.FragmentPracticeDetailStepNativeAdBinding
+import di.ComponentHolder
+import factories.ViewModelFactories
+import featuremain.R
+import injection.LazyInjector
+import managers.ComponentContextWrapper
+import managers.ComponentManager
+import app.ui.activityhooks.BaseViewModel
+import screens.BaseFragment
+import app.screens.PageType
+import viewmodels.PracticeViewModel
+
+class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detail_step_native_ad),
+    GeneratedComponentManager<Any?> {
+
+    private val viewModel: PracticeViewModel by viewModels()
+
+    override fun getPresentationViewModel(): BaseViewModel = viewModel
+
+    override val pageType: PageType = PageType.NONE
+
+    override val loadingLayoutRes: Int = R.layout.layout_loading_view_transparent
+
+    /**
+     * The full screen ad and the bottom banner share one placement key.
+     */
+    override fun showAds() {
+        adsManager.showFullScreen(requireActivity(), "practice_detail_step_full_item")
+    }
+
+    override fun showBottomBanner() {
+        adsManager.showBanner(requireActivity(), "practice_detail_step_full_item", true)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private var componentContext: ComponentContextWrapper? = null
+    private var isContextCreatedFromBase = false
+    /**
+     * Created once; later calls keep the first wrapper and its base-context flag.
+     */
+    fun ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = ComponentContextWrapper(super.getContext(), this)
+            isContextCreatedFromBase = ContextFlagHelper.check(super.getContext())
+        }
+    }
+
+    private var fieldsInjected = false
+    /**
+     * Guarded so the onAttach(Context) and onAttach(Activity) paths inject only once per instance.
+     */
+    fun injectFields() {
+        if (!fieldsInjected) {
+            fieldsInjected = true
+            (generatedComponent() as PracticeDetailStepInjector as ComponentHolder).component.run {
+                appPreferencesLazy = LazyInjector.makeLazy(appPreferences)
+                adsManagerLazy = LazyInjector.makeLazy(adsManager)
+                eventRepositoryLazy = LazyInjector.makeLazy(eventRepository)
+                remoteConfigRepositoryLazy = LazyInjector.makeLazy(remoteConfigRepository)
+                networkConnectionManagerLazy = LazyInjector.makeLazy(networkConnectionManager)
+                imageLoaderLazy = LazyInjector.makeLazy(imageLoader)
+                routerLazy = LazyInjector.makeLazy(router)
+            }
+        }
+    }
+
+    /**
+     * Double-checked locking: componentManager is volatile so a manager built under the lock is
+     * seen by other threads without locking again.
+     */
+    override fun generatedComponent(): Any? {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    /**
+     * This lock is initialised with the other fields when the fragment is built, before the first
+     * call to generatedComponent.
+     */
+    private val componentLock = Any()
+
+    /**
+     * Context and injection are prepared before any field injected here can be read.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentContext()
+        injectFields()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get a context that carries this fragment's component.
+        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+    }
+
+    @Suppress("deprecation")
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentManagerContext = componentContext
+        // A fragment attached again to a different activity than the one its context wrapper came
+        // from fails this check.
+        ComponentChecks.check(
+            componentManagerContext == null || ComponentManager.baseContext(
+                componentManagerContext
+            ) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureComponentContext()
+        injectFields()
+    }
+
+    override fun getContext(): Context? {
+        // Returns null only when the fragment is detached and the wrapper was not made from a base
+        // context; otherwise it always hands out the wrapper.
+        return if (super.getContext() == null && !isContextCreatedFromBase) {
+            null
+        } else {
+            ensureComponentContext()
+            componentContext
+        }
+    }
+
+    /**
+     * Wraps the default factory so view models can be created with injected dependencies.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.wrap(this, super.defaultViewModelProviderFactory)
+
+    override fun getScreenDescriptor() = PracticeDetailStepNativeAdBinder
+
+    override fun isBackPressEnabled(): Boolean {
+        return false
+    }
+
+    /**
+     * Banner state is collected while the lifecycle is at least CREATED and rendered into the
+     * native ad container.
+     */
+    override fun observeState() {
+        super.observeState()
+        android.support.v4.media.session.n_2.o(
+            this,
+            (adsManager as AdmobManager).bannerStateFlow,
+            Lifecycle.State.CREATED,
+            { uiResource: UiResource ->
+                loadNativeAd(
+                    (binding as FragmentPracticeDetailStepNativeAdBinding).layoutBannerNative,
+                    uiResource,
+                    "practice_detail_step_full_item"
+                )
+            }
+        )
+    }
+}

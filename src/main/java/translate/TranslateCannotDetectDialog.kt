@@ -1,0 +1,50 @@
+package translate
+
+import databinding.DialogTranslateCannotDetectBinding
+
+import delegates.viewBinding
+
+import dialogs.BaseDialog
+
+import extensions.setOnClickThrottle
+
+import featuremain.R
+
+import imageloading.GlideRequests
+
+import listeners.CannotDetectListener
+
+class TranslateCannotDetectDialog : BaseDialog(R.layout.dialog_translate_cannot_detect) {
+
+    /**
+     * Zero means no image, and the photo view then keeps whatever the layout sets.
+     */
+    var imageResId = 0
+    var text = ""
+    var listener: CannotDetectListener? = null
+    /**
+     * The binding resolves through CannotDetectBindingFactory, so the layout must keep all three
+     * views it requires.
+     */
+    val binding: DialogTranslateCannotDetectBinding by viewBinding(CannotDetectBindingFactory)
+
+    override fun setupView() {
+        binding.root.setBackgroundResource(R.drawable.bg_neutral1_24)
+        dialog?.setCanceledOnTouchOutside(true)
+        isCancelable = true
+
+        if (imageResId != 0) {
+            (com.bumptech.glide.d_2.b(context).d(this) as GlideRequests).t(imageResId)
+                .U()
+                .Q(G1.u_2.a)
+                .N(P1.c_2.b())
+                .H(binding.ivPhoto)
+            binding.ivPhoto.setImageResource(imageResId)
+        }
+        binding.tvTitle.text = text
+        // The try-again button only closes the dialog. The listener is never invoked here.
+        binding.tvTryAgain.setOnClickThrottle {
+            dismiss()
+        }
+    }
+}
