@@ -1,0 +1,83 @@
+package com.elnetra.android
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start: does the host's part, as the system would (not a test: its name keeps it out of `mvn test`).
+ *   mvn -q test -Dtest=LaunchApp [-Dlaunch.seconds=5]
+ * Creates the manifest's Application, launches the launcher activity, runs the main looper for the set
+ * time, starts each activity the app asks for in turn, writes target/screens/<n>-<Activity>.png for each
+ * screen and prints the activities and fragments reached and any exception with its stack trace.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LaunchApp {
+    @Test fun launch() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        println("LaunchApp: application ${app.javaClass.name}" +
+            if (loadable(APP_CLASS)) "" else " ($APP_CLASS does not compile yet: left out of the build)")
+        val seconds = System.getProperty("launch.seconds", "5").toLong()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var screen = 0
+        while (intent != null && screen < 8) {
+            val name = intent.component!!.className
+            if (!loadable(name)) {
+                println("LaunchApp: $name does not compile yet: left out of the build")
+                return
+            }
+            screen++
+            val activity = try {
+                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
+            } catch (e: Throwable) {
+                println("LaunchApp: $name failed to start"); e.printStackTrace(System.out); return
+            }
+            println("LaunchApp: started $name")
+            try {
+                repeat((seconds * 60).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+            } catch (e: Throwable) {
+                println("LaunchApp: exception while $name ran"); e.printStackTrace(System.out)
+            }
+            (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { printFragment(it, "  ") }
+            screenshot(activity, "$screen-${activity.javaClass.simpleName}")
+            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        }
+    }
+
+    private fun printFragment(fragment: Fragment, indent: String) {
+        println("LaunchApp: ${indent}fragment ${fragment.javaClass.name}")
+        if (fragment.isAdded) fragment.childFragmentManager.fragments.forEach { printFragment(it, "$indent  ") }
+    }
+
+    private fun screenshot(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        if (view.width == 0 || view.height == 0) { println("LaunchApp: $name has no size, no screenshot"); return }
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val png = File("target/screens/$name.png").apply { parentFile!!.mkdirs() }
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("LaunchApp: screenshot ${png.path} (${view.width}x${view.height})")
+    }
+
+    companion object {
+        const val APP_CLASS = "com.elnetra.android.App"
+        fun loadable(name: String) = try { Class.forName(name); true } catch (e: ClassNotFoundException) { false }
+    }
+}
