@@ -1,7 +1,7 @@
 package com.elnetra.base.config.remote.model.configapp
 
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass as JsonModel
+import com.squareup.moshi.Json as JsonName
 
 @JsonModel(generateAdapter = true)
 class ConfigAppModel(

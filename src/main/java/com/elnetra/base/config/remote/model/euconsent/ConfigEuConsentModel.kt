@@ -1,7 +1,7 @@
 package com.elnetra.base.config.remote.model.euconsent
 
-import X6.n_2 as Json
-import X6.q_2 as JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Remote config for EU consent debugging; every field is nullable, so a missing JSON key yields

@@ -1,7 +1,7 @@
 package com.elnetra.base.config.remote.model.formatadid
 
-import X6.n_2 as Json
-import X6.q_2 as JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Ad id price tiers read from remote config; each is a nullable string, absent keys stay null.

@@ -1,0 +1,61 @@
+package app.dashboard
+
+import com.elnetra.base.config.remote.model.configapp.ConfigAppModel
+import com.squareup.moshi.Json
+import format.AdFormatConfig
+
+/** The app-wide switches, read from ConfigAppModel (after its tier and country overrides); absent values keep these defaults. */
+class AppRawConfig(
+    val isHideNavigationBar: Boolean = false,
+    val crashReportEnabled: Boolean = true,
+    val showFirstOpen: Boolean = false,
+    val inAppReviewEnabled: Boolean = true,
+    val rewardedTranslations: Int = 3,
+    val scheduleDay: Int = 1,
+    val showPermissionGuide: Boolean = true,
+    val restartEnabled: Boolean = true,
+    val restartIntervalSeconds: Long = 30L,
+    val breedSupportedLanguageCodes: List<String> = listOf("en"),
+    val TemplateEnabled: Boolean = true,
+    val BreedsEnabled: Boolean = true,
+) {
+    constructor(model: ConfigAppModel) : this(
+        isHideNavigationBar = model.isHideNavigationBar ?: false,
+        crashReportEnabled = model.isEnableAvoidCrash ?: true,
+        showFirstOpen = model.isForceUpdate ?: false,
+        inAppReviewEnabled = model.isUseInAppReview ?: true,
+        rewardedTranslations = model.earnTranslationsPerAds ?: 3,
+        scheduleDay = model.notificationScheduleDailyScenarioVersion ?: 1,
+        showPermissionGuide = model.isEnablePermissionScreen ?: true,
+        restartEnabled = model.isShowSplashAfterAppGotoBackground ?: true,
+        restartIntervalSeconds = model.timerInSecondShowSplashAfterAppGoToBackground ?: 30L,
+        breedSupportedLanguageCodes = model.breedSupportedLanguageCodes ?: listOf("en"),
+        TemplateEnabled = model.isShowTemplate ?: true,
+        BreedsEnabled = model.isShowDogBreeds ?: true,
+    )
+}
+
+class SplashScreenConfig(
+    /** Milliseconds the splash waits at least. */
+    @Json(name = "splash_delay") val splashDelay: Long = 3000L,
+    @Json(name = "first_open_ad_format") val firstOpenAdFormat: AdFormatConfig = AdFormatConfig.INTERSTITIAL,
+    @Json(name = "returning_ad_format") val returningAdFormat: AdFormatConfig = AdFormatConfig.APP_OPEN,
+    @Json(name = "always_show_language") val alwaysShowLanguage: Boolean = false,
+)
+
+class LanguageScreenConfig(
+    @Json(name = "show_media") val showMedia: Boolean = true,
+)
+
+class IntroScreenConfig(
+    @Json(name = "highlight_next_button") val highlightNextButton: Boolean = false,
+    @Json(name = "banner_enabled") val bannerEnabled: Boolean = true,
+    @Json(name = "show_swipe_to_next") val showSwipeToNext: Boolean = true,
+    @Json(name = "auto_advance_enabled") val autoAdvanceEnabled: Boolean = false,
+    @Json(name = "auto_advance_delay_seconds") val autoAdvanceDelaySeconds: Long = 3L,
+)
+
+/** Extra-screen switches: loaded with the others, read by no screen yet. */
+class ExtraScreenConfig(
+    @Json(name = "enabled") val enabled: Boolean = false,
+)

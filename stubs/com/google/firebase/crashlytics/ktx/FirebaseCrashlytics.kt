@@ -1,0 +1,10 @@
+// Stand-in for firebase-crashlytics-ktx's Firebase.crashlytics extension (see FirebaseCrashlytics).
+@file:JvmName("FirebaseCrashlyticsKt")
+
+package com.google.firebase.crashlytics.ktx
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.ktx.Firebase
+
+val Firebase.crashlytics: FirebaseCrashlytics
+    get() = FirebaseCrashlytics.getInstance()
