@@ -2,7 +2,7 @@ package ads.settings
 
 import ads.config.AdPlacementConfig
 import android.content.Context
-import app.country.CountryTier
+import config.CountryTier
 
 class AdSettings(
     private val applicationContext: Context,

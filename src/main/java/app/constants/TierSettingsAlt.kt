@@ -3,7 +3,7 @@ package app.constants
 import android.content.Context
 import app.ads.config.AdPlacementConfig
 import lang.LanguageTag
-import tier.CountryTier
+import config.CountryTier
 
 class TierSettingsAlt(
     val applicationContext: Context,

@@ -2,7 +2,7 @@ package app.constants
 
 import android.content.Context
 import app.ads.config.AdDisplayConfig
-import tier.CountryTier
+import config.CountryTier
 
 class TierSettingsDefault(
     val applicationContext: Context,

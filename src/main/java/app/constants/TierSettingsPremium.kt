@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.config.MediaPlacement
 import app.ads.config.NativeAdStyle
 import app.ads.config.TextColor
-import tier.CountryTier
+import config.CountryTier
 
 class TierSettingsPremium(
     val applicationContext: Context,

@@ -2,7 +2,7 @@ package app.constants
 
 import android.content.Context
 import app.ads.config.AdFrequencyConfig
-import tier.CountryTier
+import config.CountryTier
 import timing.TimingMode
 
 class TierSettingsTimed(

@@ -1,7 +1,7 @@
 package app.country
 
 import android.content.Context
-import B5.CountryTier
+import config.CountryTier
 import x5.DailyScheduleConfig
 
 class CountryConfig(

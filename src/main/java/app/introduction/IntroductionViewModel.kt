@@ -8,7 +8,7 @@ import event.BaseEvent
 import event.IntroductionEvent
 import event.PageEvent
 import javax.inject.Inject
-import remoteconfig.RemoteConfigRepository
+import app.dashboard.RemoteConfigRepository
 
 @HiltViewModel
 class IntroductionViewModel @Inject constructor(

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import app.ads.AdController
 import app.ads2.AdmobManager
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.databinding.PageOneBinding
 import app.featurefirst.R
 import app.imageloading.GlideRequests

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.databinding.PageThreeBinding
 import app.featurefirst.R
 import app.imageloading.GlideRequests

@@ -1,6 +1,6 @@
 package app.introduction2
 
-import app.dashboard.RemoteConfigRepositoryImpl
+import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
 import kotlinx.coroutines.delay
 

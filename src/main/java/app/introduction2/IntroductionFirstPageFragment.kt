@@ -38,7 +38,7 @@ class IntroductionFirstPageFragment :
             (act as IntroductionV2Activity).let {
                 // The shared activity flag isLoadingAd lets only one auto-advance run at a time,
                 // even when this page resumes again before the earlier run ends.
-                if ((it.remoteConfigRepository() as RemoteConfigRepository).config.autoAdvanceEnabled && !it.isLoadingAd) {
+                if ((it.remoteConfigRepository() as RemoteConfigRepository).getIntroScreenConfig().autoAdvanceEnabled && !it.isLoadingAd) {
                     it.isLoadingAd = true
                     it.lifecycleScope.launch {
                         it.autoAdvance()

@@ -16,8 +16,8 @@ import com.elnetra.featurefirst.databinding.FragmentIntroductionV2Binding
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
 import app.ads.AdsHelper
 import app.ads2.AdmobManager
-import app.analytics.AnalyticsTracker
-import app.dashboard.RemoteConfigRepositoryImpl
+import analytics.AnalyticsManager as AnalyticsTracker
+import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
 import app.di.ComponentContextWrapper
 import app.di.ComponentManager
 import app.di.ComponentPreconditions

@@ -43,7 +43,7 @@ class IntroductionPage2Fragment : BaseScreenFragment<FragmentIntroductionV2Page2
         binding.dotsIndicator.setCurrentPosition(1)
         // The swipe hint is shown only when remote config turns it on; the cast assumes the
         // repository is RemoteConfigRepository.
-        binding.layoutSwipeToNext.setVisible((remoteConfig as RemoteConfigRepository).config.showSwipeToNext)
+        binding.layoutSwipeToNext.setVisible((remoteConfig as RemoteConfigRepository).getIntroScreenConfig().showSwipeToNext)
         // A single-click listener stops a fast double tap from skipping two pages.
         binding.tvNext.setOnSingleClickListener {
             moveToNextPage()

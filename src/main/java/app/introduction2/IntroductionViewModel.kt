@@ -2,7 +2,7 @@ package app.introduction2
 
 import androidx.lifecycle.SavedStateHandle
 import app.events.BaseEvent
-import app.remoteconfig.RemoteConfigRepository
+import app.dashboard.RemoteConfigRepository
 import app.ui.activityhooks.BaseViewModel
 import dagger.Lazy
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package app.language
 
 import androidx.lifecycle.SavedStateHandle
-import app.data.remoteconfig.RemoteConfigRepository
+import app.dashboard.RemoteConfigRepository
 import app.language.contract.ChangeLanguageUiEffect
 import app.language.contract.ChangeLanguageUiEvent
 import app.language.contract.UiEvent

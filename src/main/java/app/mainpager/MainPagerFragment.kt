@@ -45,7 +45,7 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragm
       // missing and the remote switch is on.
       if (!PermissionUtils.isGranted(
                       requireActivity(), NextEvent.notificationPermission
-              ) && (remoteConfig as RemoteConfigRepository).config.PermissionPromptEnabled
+              ) && (remoteConfig as RemoteConfigRepository).getAppRawConfig().PermissionPromptEnabled
       ) {
         adController.showAdInPlace(requireActivity(), "permission_anchored_bottom")
       }
@@ -87,8 +87,8 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragm
   }
 
   override fun bindBottomItems() = with(binding) {
-    ibnvTemplate.bindVisibility((remoteConfig as RemoteConfigRepository).config.TemplateEnabled)
-    ibnvBreeds.bindVisibility((remoteConfig as RemoteConfigRepository).config.BreedsEnabled)
+    ibnvTemplate.bindVisibility((remoteConfig as RemoteConfigRepository).getAppRawConfig().TemplateEnabled)
+    ibnvBreeds.bindVisibility((remoteConfig as RemoteConfigRepository).getAppRawConfig().BreedsEnabled)
   }
 
   /**

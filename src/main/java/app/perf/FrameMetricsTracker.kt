@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
 import android.util.SparseIntArray
-import app.dashboard.AnalyticsManager
+import analytics.AnalyticsManager
 import java.util.WeakHashMap
 
 class FrameMetricsTracker(private val analytics: AnalyticsManager) :

@@ -1,6 +1,6 @@
 package app.practice
 
-import app.ads2.AppPreferences
+import app.util2.AppPreferences
 import app.resources.DrawableIds
 import app.resources.PhraseResources
 import k9.w_2

@@ -3,7 +3,7 @@ package app.practice
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads2.AppPreferences
+import app.util2.AppPreferences
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package app.rewards
 
 import app.resources.DrawableIds
 import app.resources.PhraseResources
-import core.AppPreferences
+import app.util2.AppPreferences
 
 /**
  * Fills a caller-owned list with the fixed catalogue, then marks each entry locked or unlocked

@@ -2,7 +2,7 @@ package app.rewards
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.AppPreferences
+import app.util2.AppPreferences
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -32,7 +32,7 @@ import com.bumptech.glide.d_2
 import com.google.firebase.storage.k_2
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.base.ui.BaseFeatureActivity
-import core.NetworkConnectionManager
+import app.util.NetworkConnectionManager
 import core.R
 import events.BaseEvent
 import imageloading.GlideRequests
@@ -40,8 +40,8 @@ import images.ImageLoader
 import inflation.ContextHolder
 import javax.inject.Inject
 import navigation.Router
-import prefs.AppPreferences
-import remoteconfig.RemoteConfigRepository
+import app.util2.AppPreferences
+import app.dashboard.RemoteConfigRepository
 import views.ClickBinder
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.g0_2
 import androidx.lifecycle.p_2
 import app.ads.AdController
-import app.config.RemoteConfigRepository
+import app.dashboard.RemoteConfigRepository
 import app.glide.GlideRequests
 import app.mainflow.event.FlowEvent
 import app.mainflow.event.MainHostFragment

@@ -13,7 +13,7 @@ import p9.E_2
 import p9.J_2
 import p9.K_2
 import p9.X_2
-import prefs.AppPreferences
+import app.util2.AppPreferences
 import ui.onboarding.LazyActionProvider
 import javax.inject.Inject
 

@@ -23,7 +23,7 @@ internal suspend fun applyConfigAndShortcuts(splashActivity: SplashActivity) {
             .also { Log.e("ALO", "getConfigScheduleDaily") }
 
     splashActivity.appPreferences.get().scheduleDay =
-        splashActivity.remoteConfigRepository.get().appRawConfig.scheduleDay
+        splashActivity.remoteConfigRepository.get().getAppRawConfig().scheduleDay
     // These flags are overwritten on every launch, so remote changes take effect without
     // reinstalling.
     splashActivity.appPreferences.get().scheduleEnabled = scheduleConfig.enabled
@@ -34,7 +34,7 @@ internal suspend fun applyConfigAndShortcuts(splashActivity: SplashActivity) {
 
     // Schedules at most once per install, and only when the remote day count is at least one.
     if (!splashActivity.appPreferences.get().dailyScheduled &&
-        splashActivity.remoteConfigRepository.get().appRawConfig.scheduleDay >= 1
+        splashActivity.remoteConfigRepository.get().getAppRawConfig().scheduleDay >= 1
     ) {
         if (splashActivity.appPreferences.get().scheduleEnabled) {
             // Set before scheduling so a failure inside scheduleDaily still prevents repeated

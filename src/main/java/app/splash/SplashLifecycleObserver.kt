@@ -1,6 +1,6 @@
 package app.splash
 
-import C5.RemoteConfigRepositoryImpl
+import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -54,7 +54,7 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
 
             // The executor is read from the concrete implementation, so this cast fails if the
             // repository is bound to another type.
-            val executor = (remoteConfigRepository.get() as RemoteConfigRepositoryImpl).executorService
+            val executor = (remoteConfigRepository.get() as RemoteConfigRepositoryImpl).dispatcher
             lifecycleScope.launch {
                 splashLifecycleLauncher(executor)
             }

@@ -2,8 +2,8 @@ package app.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsManager
-import app.prefs.AppPreferences
+import analytics.AnalyticsManager
+import app.util2.AppPreferences
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import events.BaseEvent
 import events.DefaultEvent
 import events.DefaultIntent
-import remoteconfig.RemoteConfigRepository
+import app.dashboard.RemoteConfigRepository
 import app.ui.activityhooks.BaseViewModel
 import javax.inject.Inject
 

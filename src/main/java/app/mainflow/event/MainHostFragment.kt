@@ -3,7 +3,7 @@ package app.mainflow.event
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.viewBinding
-import app.dashboard.RemoteConfigRepositoryImpl
+import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
 import app.navigation.ScreenType
 import app.rating.ui.PromptDialogFragment
 import app.screens.ArgumentDelegate

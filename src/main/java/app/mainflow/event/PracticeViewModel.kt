@@ -1,7 +1,7 @@
 package app.mainflow.event
 
 import androidx.lifecycle.SavedStateHandle
-import app.config.RemoteConfigRepository
+import app.dashboard.RemoteConfigRepository
 import app.ui.activityhooks.BaseViewModel
 import dagger.Lazy
 import javax.inject.Inject

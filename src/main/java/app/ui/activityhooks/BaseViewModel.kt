@@ -3,7 +3,7 @@ package app.ui.activityhooks
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.app.config.RemoteConfigRepository
+import app.dashboard.RemoteConfigRepository
 import app.events.BaseEvent
 import app.screens.PageType
 import kotlinx.coroutines.flow.MutableSharedFlow

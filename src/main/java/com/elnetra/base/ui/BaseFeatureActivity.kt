@@ -27,8 +27,8 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featuremain.ui.MainActivity
-import config.RemoteConfigRepository
-import configimpl.RemoteConfigRepositoryImpl
+import app.dashboard.RemoteConfigRepository
+import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
 import core.FragmentLogger
 import app.util.LayoutRes
 import core.ScreenConfig

@@ -18,10 +18,10 @@ import format.AdFormatConfig
 import h.f_2
 import inflater.ContextHolder
 import javax.inject.Inject
-import repository.ConfigRepository
+import app.dashboard.RemoteConfigRepository as ConfigRepository
 import resources.R
 import app.screens.PageType
-import shared.AppPreferences
+import app.util2.AppPreferences
 import shared.getLanguageCode
 import shared.loadBanner
 import shared.preloadBanner

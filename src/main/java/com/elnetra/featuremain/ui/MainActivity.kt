@@ -72,7 +72,7 @@ class MainActivity : BaseFeatureActivity<MainAction, SettingViewModel>() {
         super.requestInAppReview()
         // The review flow is requested only when remote config enables it; otherwise no manager is
         // stored.
-        if (appConfig.getAppRawConfig().isReviewEnabled) {
+        if (appConfig.getAppRawConfig().inAppReviewEnabled) {
             val manager = ReviewManagerFactory.create(this@MainActivity)
             inAppReviewManger.reviewManager = manager
             manager?.requestReviewFlow()?.addOnCompleteListener(InAppReviewCompleteListener(inAppReviewManger))
