@@ -1,7 +1,7 @@
 package com.elnetra.featuremain.model
 
 import androidx.annotation.Keep
-import serialization.JsonField
+import com.google.firebase.firestore.PropertyName as JsonField
 
 /**
  * Keeps the class and its members from being removed or renamed by code shrinking, since the
