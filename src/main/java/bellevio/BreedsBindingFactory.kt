@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.ViewIds
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import ui.binding.FragmentBreedsBinding
-import viewbinding.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 object BreedsBindingFactory : (Any?) -> Any {
     /**
@@ -18,16 +18,16 @@ object BreedsBindingFactory : (Any?) -> Any {
     override fun invoke(o: Any?): Any {
         val view = o as View
         var id = ViewIds.ed_search
-        val text = ViewBinder.findChildView(id, view) as AppCompatEditText?
+        val text = ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText?
         if (text != null) {
             id = ViewIds.iv_search_clear
-            val view1 = ViewBinder.findChildView(id, view) as AppCompatImageView?
+            val view1 = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?
             if (view1 != null) {
                 id = ViewIds.loading_bar
-                val indicator = ViewBinder.findChildView(id, view) as CircularProgressIndicator?
+                val indicator = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator?
                 if (indicator != null) {
                     id = ViewIds.rv_breed
-                    val view2 = ViewBinder.findChildView(id, view) as RecyclerView?
+                    val view2 = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (view2 != null) {
                         // The root view must itself be a LinearLayout, or this cast throws.
                         return FragmentBreedsBinding(view as LinearLayout, text, view1, indicator, view2)

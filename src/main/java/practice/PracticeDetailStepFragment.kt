@@ -11,16 +11,16 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import components.ComponentChecks
-import components.GeneratedComponentManager
-import contextfix.ContextFlagHelper
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
 import databinding.FragmentPracticeDetailStepNativeAdBinding
 import di.ComponentHolder
-import factories.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import featuremain.R
-import injection.LazyInjector
-import managers.ComponentContextWrapper
-import managers.ComponentManager
+import dagger.internal.DoubleCheck
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.ui.activityhooks.BaseViewModel
 import screens.BaseFragment
 import app.screens.PageType
@@ -53,16 +53,16 @@ class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detai
     }
 
     @Volatile
-    private var componentManager: ComponentManager? = null
-    private var componentContext: ComponentContextWrapper? = null
+    private var componentManager: FragmentComponentManager? = null
+    private var componentContext: ContextWrapper? = null
     private var isContextCreatedFromBase = false
     /**
      * Created once; later calls keep the first wrapper and its base-context flag.
      */
     fun ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = ComponentContextWrapper(super.getContext(), this)
-            isContextCreatedFromBase = ContextFlagHelper.check(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            isContextCreatedFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -74,13 +74,13 @@ class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detai
         if (!fieldsInjected) {
             fieldsInjected = true
             (generatedComponent() as PracticeDetailStepInjector as ComponentHolder).component.run {
-                appPreferencesLazy = LazyInjector.makeLazy(appPreferences)
-                adsManagerLazy = LazyInjector.makeLazy(adsManager)
-                eventRepositoryLazy = LazyInjector.makeLazy(eventRepository)
-                remoteConfigRepositoryLazy = LazyInjector.makeLazy(remoteConfigRepository)
-                networkConnectionManagerLazy = LazyInjector.makeLazy(networkConnectionManager)
-                imageLoaderLazy = LazyInjector.makeLazy(imageLoader)
-                routerLazy = LazyInjector.makeLazy(router)
+                appPreferencesLazy = DoubleCheck.lazy(appPreferences)
+                adsManagerLazy = DoubleCheck.lazy(adsManager)
+                eventRepositoryLazy = DoubleCheck.lazy(eventRepository)
+                remoteConfigRepositoryLazy = DoubleCheck.lazy(remoteConfigRepository)
+                networkConnectionManagerLazy = DoubleCheck.lazy(networkConnectionManager)
+                imageLoaderLazy = DoubleCheck.lazy(imageLoader)
+                routerLazy = DoubleCheck.lazy(router)
             }
         }
     }
@@ -93,7 +93,7 @@ class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detai
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -118,7 +118,7 @@ class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detai
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context that carries this fragment's component.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     @Suppress("deprecation")
@@ -127,8 +127,8 @@ class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detai
         val componentManagerContext = componentContext
         // A fragment attached again to a different activity than the one its context wrapper came
         // from fails this check.
-        ComponentChecks.check(
-            componentManagerContext == null || ComponentManager.baseContext(
+        Preconditions.checkState(
+            componentManagerContext == null || FragmentComponentManager.findActivity(
                 componentManagerContext
             ) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -152,7 +152,7 @@ class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detai
      * Wraps the default factory so view models can be created with injected dependencies.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.wrap(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getScreenDescriptor() = PracticeDetailStepNativeAdBinder
 

@@ -18,7 +18,7 @@ import app.ui.activityhooks.BaseViewModel
 import app.screens.ArgumentDelegate
 import app.screens.PageType
 import viewmodels.PracticeViewModel
-import windowlayout.LayoutInfo
+import androidx.window.layout.WindowLayoutInfo
 
 class PracticeStepFragment :
     BelleVioBaseFragment(R.layout.fragment_practice_step, 4) {
@@ -58,7 +58,7 @@ class PracticeStepFragment :
      * With display features present (such as a fold), the photo takes 60% of the screen width.
      * Example: 1800 px wide gives 1080 px.
      */
-    override fun onLayoutInfoChanged(layoutInfo: LayoutInfo) {
+    override fun onLayoutInfoChanged(layoutInfo: WindowLayoutInfo) {
         val params = (binding as FragmentPracticeStepBinding).photo.layoutParams as FrameLayout.LayoutParams
         if (layoutInfo.displayFeatures.isEmpty()) {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import bindings.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -22,13 +22,13 @@ import featuremain.R
 object CannotDetectBindingFactory : (View) -> DialogTranslateCannotDetectBinding {
     override fun invoke(view: View): DialogTranslateCannotDetectBinding {
         val id = R.id.iv_photo
-        val findChildViewById = ViewBinder.findChildViewById(id, view) as AppCompatImageView?
+        val findChildViewById = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?
         if (findChildViewById != null) {
             val id2 = R.id.tv_title
-            val findChildViewById2 = ViewBinder.findChildViewById(id2, view) as MaterialTextView?
+            val findChildViewById2 = ViewBindings.findChildViewById<View>(view, id2) as MaterialTextView?
             if (findChildViewById2 != null) {
                 val id3 = R.id.tv_try_again
-                val findChildViewById3 = ViewBinder.findChildViewById(id3, view) as MaterialButton?
+                val findChildViewById3 = ViewBindings.findChildViewById<View>(view, id3) as MaterialButton?
                 if (findChildViewById3 != null) {
                     return DialogTranslateCannotDetectBinding(view as LinearLayout, findChildViewById, findChildViewById2, findChildViewById3)
                 }

@@ -4,13 +4,13 @@ import featuremain.R
 
 import kotlinx.coroutines.withContext
 
-import m9.K_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Prepares the cat-to-human record screen off the caller's context, then requests the ad.
  */
 suspend fun TranslateFragment.CatToHumanRecordOpener() {
-    withContext(K_2.b) {
+    withContext(Dispatchers.IO) {
         val uri = requireContext().resourceUri(R.drawable.ic_cat_translating)
         initRecord("TRANSLATE_CAT_TO_HUMAN", uri, playSound = false, uri, "", "")
     }

@@ -10,7 +10,6 @@ import extensions.setOnClickThrottle
 
 import featuremain.R
 
-import imageloading.GlideRequests
 
 import listeners.CannotDetectListener
 
@@ -34,11 +33,11 @@ class TranslateCannotDetectDialog : BaseDialog(R.layout.dialog_translate_cannot_
         isCancelable = true
 
         if (imageResId != 0) {
-            (com.bumptech.glide.d_2.b(context).d(this) as GlideRequests).t(imageResId)
-                .U()
-                .Q(G1.u_2.a)
-                .N(P1.c_2.b())
-                .H(binding.ivPhoto)
+            com.bumptech.glide.Glide.with(this).load(imageResId)
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(binding.ivPhoto)
             binding.ivPhoto.setImageResource(imageResId)
         }
         binding.tvTitle.text = text

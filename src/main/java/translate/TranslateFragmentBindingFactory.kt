@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.core.widget.NestedScrollView
 
-import bindings.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.imageview.ShapeableImageView
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
@@ -20,19 +20,19 @@ import featuremain.R
 object TranslateFragmentBindingFactory : (View) -> FragmentTranslateBinding {
     override fun invoke(view: View): FragmentTranslateBinding {
         val id = R.id.layout_banner_native_inline
-        val findChildViewById = ViewBinder.findChildViewById(id, view) as BannerNativeContainerLayout?
+        val findChildViewById = ViewBindings.findChildViewById<View>(view, id) as BannerNativeContainerLayout?
         if (findChildViewById != null) {
             val id2 = R.id.layout_cat_to_human
-            val findChildViewById2 = ViewBinder.findChildViewById(id2, view) as ShapeableImageView?
+            val findChildViewById2 = ViewBindings.findChildViewById<View>(view, id2) as ShapeableImageView?
             if (findChildViewById2 != null) {
                 val id3 = R.id.layout_dog_to_human
-                val findChildViewById3 = ViewBinder.findChildViewById(id3, view) as ShapeableImageView?
+                val findChildViewById3 = ViewBindings.findChildViewById<View>(view, id3) as ShapeableImageView?
                 if (findChildViewById3 != null) {
                     val id4 = R.id.layout_human_to_cat
-                    val findChildViewById4 = ViewBinder.findChildViewById(id4, view) as ShapeableImageView?
+                    val findChildViewById4 = ViewBindings.findChildViewById<View>(view, id4) as ShapeableImageView?
                     if (findChildViewById4 != null) {
                         val id5 = R.id.layout_human_to_dog
-                        val findChildViewById5 = ViewBinder.findChildViewById(id5, view) as ShapeableImageView?
+                        val findChildViewById5 = ViewBindings.findChildViewById<View>(view, id5) as ShapeableImageView?
                         if (findChildViewById5 != null) {
                             // The argument order must match the binding's constructor: banner,
                             // cat-to-human, dog-to-human, human-to-cat, human-to-dog. Two

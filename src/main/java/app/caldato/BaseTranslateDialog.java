@@ -12,11 +12,11 @@ import app.util2.AppPreferences;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public abstract class BaseTranslateDialog extends BottomSheetDialogFragment implements s7.b_2 {
+public abstract class BaseTranslateDialog extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public boolean contextInjected;
-   public q7.k_2 componentContext;
+   public android.content.ContextWrapper componentContext;
    public final Object componentLock = new Object();
-   public volatile q7.j_2 componentManager = null;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager = null;
    public boolean injected = false;
 
 
@@ -25,15 +25,15 @@ public abstract class BaseTranslateDialog extends BottomSheetDialogFragment impl
     * other threads see the finished object.
     */
    @Override
-   public final Object g() {
+   public final Object generatedComponent() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
-               componentManager = new q7.j_2(this);
+               componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
-      return componentManager.g();
+      return componentManager.generatedComponent();
    }
 
    @Override
@@ -50,13 +50,13 @@ public abstract class BaseTranslateDialog extends BottomSheetDialogFragment impl
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return p7.d_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initContext() {
       if (componentContext == null) {
-         componentContext = new q7.k_2(super.getContext(), this);
-         contextInjected = m7.b_2.a(super.getContext());
+         componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -69,7 +69,7 @@ public abstract class BaseTranslateDialog extends BottomSheetDialogFragment impl
       injected = true;
       // This requires the dialog to be a TranslateNoConnectionDialog; any other subclass fails the
       // cast.
-      TranslateNoConnectionDialogInjector injector = (TranslateNoConnectionDialogInjector) g();
+      TranslateNoConnectionDialogInjector injector = (TranslateNoConnectionDialogInjector) generatedComponent();
       ((TranslateNoConnectionDialog) this).viewModelFactory = (AppPreferences) ((ComponentHolder) injector).singletonComponent.appPreferencesProvider.get();
    }
 
@@ -84,16 +84,16 @@ public abstract class BaseTranslateDialog extends BottomSheetDialogFragment impl
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this dialog get the wrapped context.
-      return layoutInflater.cloneInContext(new q7.k_2(layoutInflater, this));
+      return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      q7.k_2 contextWrapper = componentContext;
+      android.content.ContextWrapper contextWrapper = componentContext;
       // A repeat attach must come from the activity already wrapped; a different one fails the
       // check.
-      boolean sameActivity = contextWrapper == null || q7.j_2.b(contextWrapper) == activity;
-      s7.c_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      boolean sameActivity = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContext();
       inject();
    }

@@ -12,7 +12,7 @@ import databinding.IntroductionPageBinding
 import inflation.PageInflater
 import javax.inject.Inject
 import res.R
-import app.wrapper.ValueWrapper
+import androidx.window.layout.WindowInfoTracker
 
 @AndroidEntryPoint
 class IntroductionPageTwoFragment : BaseFragment(R.layout.layout_loading_view_transparent) {
@@ -54,7 +54,7 @@ class IntroductionPageTwoFragment : BaseFragment(R.layout.layout_loading_view_tr
      * This is assigned in PageTwoViewBinder.bind. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var windowInfoTracker: ValueWrapper
+    lateinit var windowInfoTracker: WindowInfoTracker
 
     private var mHasTracked = false
     override fun onResume() {

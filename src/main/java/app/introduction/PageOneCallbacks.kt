@@ -12,7 +12,7 @@ import app.ads2.AdmobManager
 import app.util.getAvailableWidth
 import app.views.display
 import app.views.undisplay
-import app.window.WindowLayoutState
+import androidx.window.layout.WindowLayoutInfo
 
 /**
  * Callbacks of the first introduction page: kind 0 handles ad state updates,
@@ -23,7 +23,7 @@ class PageOneCallbacks(
     private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * kind 0 expects a UiResource and any other kind a WindowLayoutState; any other value type
+     * kind 0 expects a UiResource and any other kind a WindowLayoutInfo; any other value type
      * throws ClassCastException.
      */
     override fun invoke(value: Any?) {
@@ -81,12 +81,12 @@ class PageOneCallbacks(
             }
 
             else -> {
-                val newLayoutInfo = value as WindowLayoutState
+                val newLayoutInfo = value as WindowLayoutInfo
                 // binding!! throws once the fragment's view is destroyed, and the cast requires a
                 // LinearLayout parent.
                 val params = fragment.binding!!.imageView.layoutParams as LinearLayout.LayoutParams
                 // Full width without display features, otherwise 60% of the available width.
-                if (newLayoutInfo.features.isEmpty()) {
+                if (newLayoutInfo.displayFeatures.isEmpty()) {
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT
                 } else {
                     // For example, an available width of 1001 px gives 600.6, and toInt()

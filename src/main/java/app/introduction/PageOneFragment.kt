@@ -1,7 +1,7 @@
 package app.introduction
 
-import G1.u_2
-import P1.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.os.Bundle
 import android.support.v4.media.session.n_2
 import android.view.LayoutInflater
@@ -13,12 +13,10 @@ import app.ads2.AdmobManager
 import analytics.AnalyticsManager
 import app.databinding.PageOneBinding
 import app.featurefirst.R
-import app.imageloading.GlideRequests
 import app.inflation.ContextHolder
 import app.util.trackEventIfEnabled
 import app.util2.AdsHelper
-import app.window.WindowTracker
-import app.wrapper.ValueWrapper
+import androidx.window.layout.WindowInfoTracker
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.introduction.IntroductionActivity
 import javax.inject.Inject
@@ -45,7 +43,7 @@ class PageOneFragment : BaseFragment(R.layout.layout_loading_view_transparent) {
      */
     private var analyticsLogged: Boolean = false
 
-    lateinit var windowInfoTracker: ValueWrapper
+    lateinit var windowInfoTracker: WindowInfoTracker
 
     private val viewLoader by lazy { ContextHolder(requireContext()) }
 
@@ -67,14 +65,14 @@ class PageOneFragment : BaseFragment(R.layout.layout_loading_view_transparent) {
                 binding = pageBinding
                 (view as? ViewGroup)?.addView(pageBinding.root)
 
-                windowInfoTracker = WindowTracker.obtain(requireActivity())
+                windowInfoTracker = WindowInfoTracker.getOrCreate(requireActivity())
 
-                (Glide.with(this) as GlideRequests)
+                Glide.with(this)
                     .load(R.drawable.bg_introduction_page_one)
-                    .U()
-                    .R()
-                    .Q(u_2.a)
-                    .N(c_2.b())
+                    .centerCrop()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding!!.imageView)
 
                 // This placement id must match the one PageOneCallbacks checks, or its updates are
@@ -97,7 +95,7 @@ class PageOneFragment : BaseFragment(R.layout.layout_loading_view_transparent) {
                 // kind 1 sends window layout changes to the image-width branch.
                 n_2.q(
                     this,
-                    windowInfoTracker.createFlow(requireActivity()),
+                    windowInfoTracker.windowLayoutInfo(requireActivity()),
                     PageOneCallbacks(this, 1)
                 )
             }

@@ -1,7 +1,7 @@
 package app.introduction
 
-import G1.u_2
-import P1.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.os.Bundle
 import android.support.v4.media.session.n_2
 import android.view.LayoutInflater
@@ -11,13 +11,11 @@ import android.widget.LinearLayout
 import analytics.AnalyticsManager
 import app.databinding.PageThreeBinding
 import app.featurefirst.R
-import app.imageloading.GlideRequests
 import app.inflation.ContextHolder
 import app.util.getAvailableWidth
 import app.util.trackEventIfEnabled
-import app.window.WindowLayoutState
-import app.window.WindowTracker
-import app.wrapper.ValueWrapper
+import androidx.window.layout.WindowLayoutInfo
+import androidx.window.layout.WindowInfoTracker
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.introduction.IntroductionActivity
 import javax.inject.Inject
@@ -39,7 +37,7 @@ class PageThreeFragment : SoundItem(R.layout.layout_loading_view_transparent) {
      */
     private var analyticsLogged: Boolean = false
 
-    lateinit var windowInfoTracker: ValueWrapper
+    lateinit var windowInfoTracker: WindowInfoTracker
 
     private val viewLoader by lazy { ContextHolder(requireContext()) }
 
@@ -60,25 +58,25 @@ class PageThreeFragment : SoundItem(R.layout.layout_loading_view_transparent) {
                 binding = pageBinding
                 (view as? ViewGroup)?.addView(pageBinding.root)
 
-                windowInfoTracker = WindowTracker.obtain(requireActivity())
+                windowInfoTracker = WindowInfoTracker.getOrCreate(requireActivity())
 
-                (Glide.with(this) as GlideRequests)
+                Glide.with(this)
                     .load(R.drawable.bg_introduction_page_three)
-                    .U()
-                    .R()
-                    .Q(u_2.a)
-                    .N(c_2.b())
+                    .centerCrop()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding!!.imageView)
 
                 // Same width rule as the page callbacks, handled inline since there is no ad state
                 // to route.
                 n_2.q(
                     this,
-                    windowInfoTracker.createFlow(requireActivity())
-                ) { newLayoutInfo: WindowLayoutState ->
+                    windowInfoTracker.windowLayoutInfo(requireActivity())
+                ) { newLayoutInfo: WindowLayoutInfo ->
                     val params = binding!!.imageView.layoutParams as LinearLayout.LayoutParams
                     // Full width without display features, otherwise 60% of the available width.
-                    if (newLayoutInfo.features.isEmpty()) {
+                    if (newLayoutInfo.displayFeatures.isEmpty()) {
                         params.width = ViewGroup.LayoutParams.MATCH_PARENT
                     } else {
                         // Example: 1000 px available gives 600 px; toInt() truncates any fraction.

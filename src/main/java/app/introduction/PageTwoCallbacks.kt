@@ -12,7 +12,7 @@ import app.ads2.AdmobManager
 import app.util.getAvailableWidth
 import app.views.display
 import app.views.undisplay
-import app.window.WindowLayoutState
+import androidx.window.layout.WindowLayoutInfo
 
 /**
  * Callbacks of the second introduction page: kind 0 handles ad state updates,
@@ -23,7 +23,7 @@ class PageTwoCallbacks(
     private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * kind 0 expects a UiResource and any other kind a WindowLayoutState; a different value type
+     * kind 0 expects a UiResource and any other kind a WindowLayoutInfo; a different value type
      * throws ClassCastException.
      */
     override fun invoke(value: Any?) {
@@ -80,12 +80,12 @@ class PageTwoCallbacks(
             }
 
             else -> {
-                val newLayoutInfo = value as WindowLayoutState
+                val newLayoutInfo = value as WindowLayoutInfo
                 // Throws if the view was already destroyed or the image's parent is not a
                 // LinearLayout.
                 val params = fragment.binding!!.imageView.layoutParams as LinearLayout.LayoutParams
                 // Full width without display features, otherwise 60% of the available width.
-                if (newLayoutInfo.features.isEmpty()) {
+                if (newLayoutInfo.displayFeatures.isEmpty()) {
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT
                 } else {
                     // Example: a 720 px available width gives 432 px; fractions are dropped by

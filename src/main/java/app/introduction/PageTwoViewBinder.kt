@@ -14,8 +14,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withC
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import databinding.IntroductionPageBinding
 import res.R
-import viewbinding.ViewBinder
-import windowinfo.TrackerProvider
+import androidx.viewbinding.ViewBindings
+import androidx.window.layout.WindowInfoTracker
 
 /**
  * Binds the separately inflated page-two layout into the fragment. containerView is the
@@ -29,11 +29,11 @@ class PageTwoViewBinder(
 
     suspend fun bind(rootView: View) {
         val ivIntroduction =
-            ViewBinder.findOptionalView<AppCompatImageView>(R.id.iv_introduction, rootView)
+            ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.iv_introduction)
         val layoutBanner =
-            ViewBinder.findOptionalView<BannerNativeContainerLayout>(R.id.layout_banner_native, rootView)
+            ViewBindings.findChildViewById<BannerNativeContainerLayout>(rootView, R.id.layout_banner_native)
         val tvTitleIntroduction =
-            ViewBinder.findOptionalView<AppCompatTextView>(R.id.tv_introduction_title, rootView)
+            ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.tv_introduction_title)
         // All three views are required. If any is absent, nothing is bound and an exception names
         // the missing ID.
         if (ivIntroduction != null && layoutBanner != null && tvTitleIntroduction != null) {
@@ -50,7 +50,7 @@ class PageTwoViewBinder(
             (containerView as? ViewGroup)?.addView(rootView)
             // This lateinit property is read when the flow is collected further down, so it must
             // be assigned first.
-            fragment.windowInfoTracker = TrackerProvider.create(fragment.requireActivity())
+            fragment.windowInfoTracker = WindowInfoTracker.getOrCreate(fragment.requireActivity())
             Glide.with(fragment).load(R.drawable.bg_introduction_page_two)
                 .centerCrop()
                 .dontAnimate()
@@ -71,7 +71,7 @@ class PageTwoViewBinder(
             ) { }
             n_2.q(
                 fragment,
-                fragment.windowInfoTracker.createFlow(fragment.requireActivity())
+                fragment.windowInfoTracker.windowLayoutInfo(fragment.requireActivity())
             ) { }
         } else {
             // when(null) compares each view to null in order, so the first missing one is

@@ -18,12 +18,12 @@ import app.ads.AdsHelper
 import app.ads2.AdmobManager
 import analytics.AnalyticsManager as AnalyticsTracker
 import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
-import app.di.ComponentContextWrapper
-import app.di.ComponentManager
-import app.di.ComponentPreconditions
-import app.di.ContextHelper
-import app.di.GeneratedComponentManager
-import app.di.ViewModelFactories
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.screens.BaseScreenFragment
 import app.screens.PageType
 import app.ui.gone
@@ -58,15 +58,15 @@ class IntroductionFragment : BaseScreenFragment(
     }
 
     //region - Session with Hilt
-    private var componentContext: ComponentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var hasBaseContext: Boolean = false
 
     fun initContextWrapper() {
         if (componentContext == null) {
             // The wrapper is built once, on the first call that finds it null; later attaches
             // reuse it.
-            componentContext = ComponentContextWrapper(super.getContext(), this)
-            hasBaseContext = ContextHelper.hasBaseContext(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -83,14 +83,14 @@ class IntroductionFragment : BaseScreenFragment(
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )
     }
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val managerLock = Any()
     private var injected = false
 
@@ -100,7 +100,7 @@ class IntroductionFragment : BaseScreenFragment(
         if (componentManager == null) {
             synchronized(managerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -162,8 +162,8 @@ class IntroductionFragment : BaseScreenFragment(
         val contextWrapper = this.componentContext
         // Throws if the fragment is reattached to a different activity than the one its context
         // wrapper was built for.
-        ComponentPreconditions.check(
-            contextWrapper == null || ComponentManager.getActivity(
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(
                 contextWrapper
             ) === activity,
             "onAttach called multiple times with different Context! " +
@@ -177,7 +177,7 @@ class IntroductionFragment : BaseScreenFragment(
         val original = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned so views it inflates see the component context wrapper instead of
         // the plain context.
-        return original.cloneInContext(ComponentContextWrapper(original, this))
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this))
     }
     //endregion
 

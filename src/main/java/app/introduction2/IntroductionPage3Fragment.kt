@@ -12,7 +12,6 @@ import app.analytics.logEvent
 import app.base.BaseScreenFragment
 import app.screens.PageType
 import app.extensions.setOnSingleClickListener
-import app.glide.GlideRequests
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroductionV2Page3Binding
@@ -42,13 +41,13 @@ class IntroductionPage3Fragment : BaseScreenFragment<FragmentIntroductionV2Page3
     override fun setupViews() {
         // Dot positions are zero-based, so 2 marks the third page.
         binding.dotsIndicator.setCurrentPosition(2)
-        (Glide.with(this) as GlideRequests)
+        Glide.with(this)
             .load(R.drawable.bg_introduction_page_three)
-            .U()
-            .R().Q(
-                G1.u_2.a
+            .centerCrop()
+            .dontAnimate().diskCacheStrategy(
+                com.bumptech.glide.load.engine.DiskCacheStrategy.ALL
             )
-            .N(P1.c_2.b()).into(binding.ivIntroduction)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(binding.ivIntroduction)
         // A single-click listener keeps a quick double tap from calling moveToHome twice.
         binding.tvGetStarted.setOnSingleClickListener {
             moveToHome()

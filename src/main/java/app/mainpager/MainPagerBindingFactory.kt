@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featuremain.ui.customview.ItemBottomNavigationView
 import ui.binding.FragmentMainPagerBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the binding from an inflated fragment_main_pager root, which is cast to ConstraintLayout,
@@ -21,25 +21,25 @@ val MainPagerBindingFactory: (View) -> FragmentMainPagerBinding = { view ->
           NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
   // Required to exist, but not kept in the binding.
-  ViewLookup.findChildViewById(ViewIds.bottom_navigation_view, view) as LinearLayoutCompat?
+  ViewBindings.findChildViewById<View>(view, ViewIds.bottom_navigation_view) as LinearLayoutCompat?
           ?: throw missingView(ViewIds.bottom_navigation_view)
-  val home_pager = ViewLookup.findChildViewById(ViewIds.home_pager, view) as ViewPager2?
+  val home_pager = ViewBindings.findChildViewById<View>(view, ViewIds.home_pager) as ViewPager2?
           ?: throw missingView(ViewIds.home_pager)
-  val ibnv_breeds = ViewLookup.findChildViewById(ViewIds.ibnv_breeds, view) as ItemBottomNavigationView?
+  val ibnv_breeds = ViewBindings.findChildViewById<View>(view, ViewIds.ibnv_breeds) as ItemBottomNavigationView?
           ?: throw missingView(ViewIds.ibnv_breeds)
-  val ibnv_practices = ViewLookup.findChildViewById(ViewIds.ibnv_practices, view) as ItemBottomNavigationView?
+  val ibnv_practices = ViewBindings.findChildViewById<View>(view, ViewIds.ibnv_practices) as ItemBottomNavigationView?
           ?: throw missingView(ViewIds.ibnv_practices)
-  val ibnv_sounds = ViewLookup.findChildViewById(ViewIds.ibnv_sounds, view) as ItemBottomNavigationView?
+  val ibnv_sounds = ViewBindings.findChildViewById<View>(view, ViewIds.ibnv_sounds) as ItemBottomNavigationView?
           ?: throw missingView(ViewIds.ibnv_sounds)
-  val ibnv_template = ViewLookup.findChildViewById(ViewIds.ibnv_template, view) as ItemBottomNavigationView?
+  val ibnv_template = ViewBindings.findChildViewById<View>(view, ViewIds.ibnv_template) as ItemBottomNavigationView?
           ?: throw missingView(ViewIds.ibnv_template)
-  val ibnv_translator = ViewLookup.findChildViewById(ViewIds.ibnv_translator, view) as ItemBottomNavigationView?
+  val ibnv_translator = ViewBindings.findChildViewById<View>(view, ViewIds.ibnv_translator) as ItemBottomNavigationView?
           ?: throw missingView(ViewIds.ibnv_translator)
-  val iv_setting = ViewLookup.findChildViewById(ViewIds.iv_setting, view) as AppCompatImageView?
+  val iv_setting = ViewBindings.findChildViewById<View>(view, ViewIds.iv_setting) as AppCompatImageView?
           ?: throw missingView(ViewIds.iv_setting)
-  val layout_banner_native = ViewLookup.findChildViewById(ViewIds.layout_banner_native, view) as BannerNativeContainerLayout?
+  val layout_banner_native = ViewBindings.findChildViewById<View>(view, ViewIds.layout_banner_native) as BannerNativeContainerLayout?
           ?: throw missingView(ViewIds.layout_banner_native)
-  val tv_title = ViewLookup.findChildViewById(ViewIds.tv_title, view) as MaterialTextView?
+  val tv_title = ViewBindings.findChildViewById<View>(view, ViewIds.tv_title) as MaterialTextView?
           ?: throw missingView(ViewIds.tv_title)
   FragmentMainPagerBinding(
           view as ConstraintLayout,

@@ -4,16 +4,16 @@ import adapter.BaseListAdapter
 import adapter.BindingViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DiffUtil
 import com.elnetra.featuremain.databinding.ItemPracticeBinding
 import common.ImageLoader
 import extensions.onClick
 import extensions.visible
-import imagecache.CacheStrategy
-import imageload.ImageRequests
-import imagetransition.CrossFadeOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class PracticeAdapter(imageLoader: ImageLoader, display: w_2) :
+class PracticeAdapter(imageLoader: ImageLoader, display: DiffUtil.ItemCallback<PracticeItem>) :
     BaseListAdapter<ItemPracticeBinding, PracticeItem>(imageLoader, display) {
 
     var clickListener: PracticeFragmentAction? = null
@@ -35,12 +35,12 @@ class PracticeAdapter(imageLoader: ImageLoader, display: w_2) :
 
         // The image loads with disk caching and center crop. Default animation is turned off, but
         // a cross-fade transition is still applied.
-        ImageRequests.with(viewBinding.ivPhoto)
+        Glide.with(viewBinding.ivPhoto)
             .load(data.image)
             .centerCrop()
-            .diskCacheStrategy(CacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .dontAnimate()
-            .transition(CrossFadeOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(viewBinding.ivPhoto)
     }
 

@@ -3,7 +3,6 @@ package app.practice
 import app.util2.AppPreferences
 import app.resources.DrawableIds
 import app.resources.PhraseResources
-import k9.w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -135,7 +134,7 @@ internal suspend fun loadPracticeList(prefs: AppPreferences): ArrayList<Practice
             // The trailing '+' matches the storage format: key "unwrap" is checked as "unwrap+"
             // against the stored string, for example "clicker+unwrap+".
             val token = practice.key + "+"
-            practice.unlocked = w_2.o(token, unlocked)
+            practice.unlocked = unlocked.contains(token)
         }
     }
 

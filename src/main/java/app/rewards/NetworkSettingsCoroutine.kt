@@ -3,12 +3,12 @@ package app.rewards
 import android.content.Intent
 import android.os.Build
 import kotlinx.coroutines.withContext
-import m9.K_2
+import kotlinx.coroutines.Dispatchers
 import network.NetworkUtils
 
 suspend fun SoundsFragment.networkSettingsCoroutine() {
     // Waits before checking again, giving the connection time to come back.
-    withContext(K_2.b) { delayCoroutine() }
+    withContext(Dispatchers.IO) { delayCoroutine() }
     if (NetworkUtils.isConnected(requireActivity())) {
         onTemplateClick(viewModel.rewardedTemplate)
     } else {

@@ -1,9 +1,9 @@
 package app.rewards
 
 import kotlinx.coroutines.withContext
-import m9.K_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun SoundsFragment.unlockTemplateCoroutine() {
-    // Runs unlockTemplateWork on the K_2.b context rather than the caller's.
-    withContext(K_2.b) { unlockTemplateWork(this@unlockTemplateCoroutine) }
+    // Runs unlockTemplateWork on the Dispatchers.IO context rather than the caller's.
+    withContext(Dispatchers.IO) { unlockTemplateWork(this@unlockTemplateCoroutine) }
 }

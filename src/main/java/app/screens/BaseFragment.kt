@@ -1,7 +1,7 @@
 package app.screens
 
-import J0.a_2
-import Q0.o_2
+import androidx.viewbinding.ViewBinding
+import androidx.window.layout.WindowLayoutInfo
 import ads.AdClosed
 import ads.AdController
 import ads.AdFailed
@@ -23,19 +23,18 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.S_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.ui.activityhooks.BackPressCallback
 import app.ui.activityhooks.BaseViewModel
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Glide
 import com.google.firebase.storage.k_2
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.base.ui.BaseFeatureActivity
 import app.util.NetworkConnectionManager
 import core.R
 import events.BaseEvent
-import imageloading.GlideRequests
 import images.ImageLoader
 import inflation.ContextHolder
 import javax.inject.Inject
@@ -48,7 +47,7 @@ import views.ClickBinder
  * Base screen; subclasses supply the view model, page type and binding factory, and lifecycle
  * overrides marked final cannot be replaced.
  */
-abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
+abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment() {
 
     @Inject
     lateinit var appPreferencesLazy: dagger.Lazy<AppPreferences>
@@ -119,7 +118,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
     open fun isBackPressEnabled() = true
     open fun hasWindowInsets() = true
     var isFirstLoad = true
-    open fun onLayoutInfoChanged(newLayoutInfo: o_2) {
+    open fun onLayoutInfoChanged(newLayoutInfo: WindowLayoutInfo) {
     }
 
     /**
@@ -127,7 +126,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
      */
     final override fun onConfigurationChanged(newConfig: Configuration) {
         // Obtains the fragment's request manager; the result is not used
-        d_2.d(this) as GlideRequests
+        Glide.with(this)
         super.onConfigurationChanged(newConfig)
     }
 
@@ -142,7 +141,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
         val rootView = inflater.inflate(loadingLayoutId, container, false)
         // Insets are applied only when the subclass keeps the default true.
         if (hasWindowInsets()) {
-            S_2.u(rootView, k_2(3))
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, k_2(3))
         }
         ContextHolder(this).attach(containerId, container, TemplatePagerAdapter(this, rootView, null))
         return rootView
@@ -160,7 +159,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
         // views are still reachable in the hook.
         onViewDestroyed()
         try {
-            (d_2.d(this) as GlideRequests).onDestroy()
+            Glide.with(this).onDestroy()
         } catch (_: Exception) {
         }
         super.onDestroyView()
@@ -184,7 +183,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
      */
     final override fun onStart() {
         screenNavigator.store.put(screenArgs, KEY_CURRENT_SCREEN)
-        (d_2.b(context).d(this) as GlideRequests).onStart()
+        Glide.with(this).onStart()
         super.onStart()
         Log.i("FragmentScreen", javaClass.simpleName + " onStart")
     }
@@ -202,7 +201,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
      * started.
      */
     final override fun onStop() {
-        (d_2.d(this) as GlideRequests).onStop()
+        Glide.with(this).onStop()
         onExit()
         super.onStop()
         Log.i("FragmentScreen", javaClass.simpleName + " onStop")

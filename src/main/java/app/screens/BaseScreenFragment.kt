@@ -4,11 +4,9 @@ import android.os.Bundle
 import android.support.v4.media.session.n_2
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g0_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import app.ads.AdController
 import app.dashboard.RemoteConfigRepository
-import app.glide.GlideRequests
 import app.mainflow.event.FlowEvent
 import app.mainflow.event.MainHostFragment
 import app.mainflow.event.OpenBelleVio
@@ -53,7 +51,7 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
     private val settingsLazy: kotlin.Lazy<RemoteConfigRepository> = lazy { adsManagerLazy.get() }
     private val uiStateLazy: kotlin.Lazy<NetworkConnectionManager> = lazy { appStateLazy.get() }
 
-    private val scope = m9.C_2.b()
+    private val scope = kotlinx.coroutines.SupervisorJob()
     /**
      * A new context is built on each read; anything launched with it runs on the main thread.
      */
@@ -71,18 +69,18 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
         fun replaceChildFragment(parent: MainHostFragment, fragment: BaseFragment, transition: FragmentTransition) {
             val fm = parent.childFragmentManager
             val tag = fragment::class.java.name
-            val existingFragment = fm.E(tag)
+            val existingFragment = fm.findFragmentByTag(tag)
             if (existingFragment != null) {
                 // drop the instance of this screen that is already there
-                fm.R(1, tag)
+                fm.popBackStack(tag, 1)
             }
-            val transaction = androidx.fragment.app.a_2(fm)
+            val transaction = fm.beginTransaction()
             applyTransition(transaction, transition)
-            transaction.p = true
+            transaction.setReorderingAllowed(true)
             // put the fragment into the host container and add it to the back stack
-            transaction.f(parent.containerId, fragment, tag)
-            transaction.c(tag)
-            transaction.h(true, true)
+            transaction.replace(parent.containerId, fragment, tag)
+            transaction.addToBackStack(tag)
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -97,16 +95,16 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
 
         if (!requireActivity().isFinishing &&
             !requireActivity().isDestroyed &&
-            !parentFragmentManager.O()
+            !parentFragmentManager.isStateSaved
         ) {
             if (childFragmentManager.backStackEntryCount > 1) {
                 // pop the top entry of the child back stack
                 val fm = childFragmentManager
-                fm.y(g0_2(fm, null, -1, 0), false)
-            } else if (requireActivity().q().backStackEntryCount > 1) {
+                fm.popBackStack()
+            } else if (requireActivity().supportFragmentManager.backStackEntryCount > 1) {
                 requireActivity().run {
-                    val fm = q()
-                    fm.y(g0_2(fm, null, -1, 0), false)
+                    val fm = supportFragmentManager
+                    fm.popBackStack()
                 }
             } else {
                 requireActivity().finishAffinity()
@@ -134,10 +132,10 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
     }
 
     override fun onDestroyView() {
-        // Any failure here is swallowed, including the NullPointerException from !!, so the view
+        // Any failure here is swallowed, so the view
         // is always torn down.
         try {
-            (Glide.with(this) as GlideRequests?)!!.onDestroy()
+            Glide.with(this).onDestroy()
         } catch (e: Exception) {
             // failures while releasing the image requests are ignored
         }
@@ -185,7 +183,7 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
         // Cleared before super.onStop so that events arriving after this are deferred through
         // isActive.
         fragment.viewModel.isVisible = false
-        (Glide.with(fragment) as GlideRequests).onStop()
+        Glide.with(fragment).onStop()
         super.onStop()
         Log.i("AppScreen", "${this::class.java.simpleName} onStop")
     }
@@ -205,13 +203,13 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
         val host = this as MainHostFragment
         val viewModel = host.viewModel
         // Each FragmentObserver type selects the matching branch in its invoke.
-        n_2.o(this, viewModel.eventCollector, p_2.CREATED, FragmentObserver(this, 0))
-        n_2.p(this, screenStateLazy.value.adStateFlow, p_2.STARTED, FragmentObserver(this, 1))
-        n_2.p(this, uiStateLazy.value.onlineFlow, p_2.RESUMED, FragmentObserver(this, 2))
+        n_2.o(this, viewModel.eventCollector, Lifecycle.State.CREATED, FragmentObserver(this, 0))
+        n_2.p(this, screenStateLazy.value.adStateFlow, Lifecycle.State.STARTED, FragmentObserver(this, 1))
+        n_2.p(this, uiStateLazy.value.onlineFlow, Lifecycle.State.RESUMED, FragmentObserver(this, 2))
         val activity = this.requireActivity()
         activity as BaseFeatureActivity<*, *>
-        n_2.p(this, activity.viewModel.resourceFlow, p_2.STARTED, FragmentObserver(this, 3))
-        n_2.o(this, screenStateLazy.value.loadFlow, p_2.CREATED, FragmentObserver(this, 4))
+        n_2.p(this, activity.viewModel.resourceFlow, Lifecycle.State.STARTED, FragmentObserver(this, 3))
+        n_2.o(this, screenStateLazy.value.loadFlow, Lifecycle.State.CREATED, FragmentObserver(this, 4))
 
         // The start screen is opened only on a fresh creation, not when state is being restored.
         if (savedInstanceState == null) {

@@ -9,10 +9,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import managers.DownloadFileManager
 import managers.FlashAlertManager
-import p9.E_2
-import p9.J_2
-import p9.K_2
-import p9.X_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.util2.AppPreferences
 import ui.onboarding.LazyActionProvider
 import javax.inject.Inject
@@ -32,11 +32,11 @@ class FlashAlertViewModel @Inject constructor(
     var torchActive = false
     var vibrationActive = false
 
-    val ioScope: J_2 = K_2.a();
+    val ioScope: MutableSharedFlow<Pair<Boolean, Long>> = MutableSharedFlow();
     var isSoundPlaying = false
-    private val soundState: X_2<SoundState> = K_2.b(SoundState(0))
-    val soundFlow = E_2(soundState)
-    private val vibrationScope: J_2 = K_2.a();
+    private val soundState: MutableStateFlow<SoundState> = MutableStateFlow(SoundState(0))
+    val soundFlow: StateFlow<SoundState> = soundState.asStateFlow()
+    val vibrationScope: MutableSharedFlow<Boolean> = MutableSharedFlow();
     var isVibrating = false
     var alertCallback: ActionCountdownTimer? = null
 

@@ -13,7 +13,7 @@ import com.elnetra.base.customviews.ToolbarLayout
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featuremain.ui.customview.RippleBackground
 import ui.binding.FragmentSoundPlayerBinding
-import ui.binding.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the sound player binding from an inflated root, failing on the first required view that
@@ -27,50 +27,50 @@ object SoundPlayerBinder : (View) -> FragmentSoundPlayerBinding {
         // Every null lookup jumps out of run to the throw below, so the return inside the block is
         // reached only when all views resolve.
         run {
-            val cbFlash = ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            val cbFlash = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView? ?: return@run
             id = ViewIds.cb_vibrate
-            val cbVibrate = ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            val cbVibrate = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView? ?: return@run
             id = ViewIds.iv_downloading
-            val ivDownloading = ViewBinder.findChildView(id, root) as CircularProgressIndicator? ?: return@run
+            val ivDownloading = ViewBindings.findChildViewById<View>(root, id) as CircularProgressIndicator? ?: return@run
             id = ViewIds.iv_logo_dog
-            val ivLogoDog = ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            val ivLogoDog = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView? ?: return@run
             id = ViewIds.iv_play_pause
-            val ivPlayPause = ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            val ivPlayPause = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView? ?: return@run
             // These views must exist but are not kept in the binding
             id = ViewIds.iv_volume_max
             // Checked only for presence; the result is dropped because the binding has no field
             // for it.
-            ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView? ?: return@run
             id = ViewIds.iv_volume_min
-            ViewBinder.findChildView(id, root) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView? ?: return@run
             id = ViewIds.layout_banner_native_anchored_bottom
             val layoutBannerNativeAnchoredBottom =
-                ViewBinder.findChildView(id, root) as BannerNativeContainerLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(root, id) as BannerNativeContainerLayout? ?: return@run
             id = ViewIds.layout_banner_native_inline
             val layoutBannerNativeInline =
-                ViewBinder.findChildView(id, root) as BannerNativeContainerLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(root, id) as BannerNativeContainerLayout? ?: return@run
             id = ViewIds.layout_flash
-            val layoutFlash = ViewBinder.findChildView(id, root) as MaterialCardView? ?: return@run
+            val layoutFlash = ViewBindings.findChildViewById<View>(root, id) as MaterialCardView? ?: return@run
             id = ViewIds.layout_play_pause
-            val layoutPlayPause = ViewBinder.findChildView(id, root) as MaterialCardView? ?: return@run
+            val layoutPlayPause = ViewBindings.findChildViewById<View>(root, id) as MaterialCardView? ?: return@run
             id = ViewIds.layout_setting
             // Checked only for presence; the layout is not passed to the binding.
-            ViewBinder.findChildView(id, root) as RelativeLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as RelativeLayout? ?: return@run
             id = ViewIds.layout_timer
-            val layoutTimer = ViewBinder.findChildView(id, root) as MaterialCardView? ?: return@run
+            val layoutTimer = ViewBindings.findChildViewById<View>(root, id) as MaterialCardView? ?: return@run
             id = ViewIds.layout_vibrate
-            val layoutVibrate = ViewBinder.findChildView(id, root) as MaterialCardView? ?: return@run
+            val layoutVibrate = ViewBindings.findChildViewById<View>(root, id) as MaterialCardView? ?: return@run
             id = ViewIds.layout_volume
             // Checked only for presence; the volume slider itself is bound separately.
-            ViewBinder.findChildView(id, root) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as LinearLayoutCompat? ?: return@run
             id = ViewIds.ripple_background
-            val rippleBackground = ViewBinder.findChildView(id, root) as RippleBackground? ?: return@run
+            val rippleBackground = ViewBindings.findChildViewById<View>(root, id) as RippleBackground? ?: return@run
             id = ViewIds.slider_volume
-            val sliderVolume = ViewBinder.findChildView(id, root) as Slider? ?: return@run
+            val sliderVolume = ViewBindings.findChildViewById<View>(root, id) as Slider? ?: return@run
             id = ViewIds.toolbar_layout
-            val toolbarLayout = ViewBinder.findChildView(id, root) as ToolbarLayout? ?: return@run
+            val toolbarLayout = ViewBindings.findChildViewById<View>(root, id) as ToolbarLayout? ?: return@run
             id = ViewIds.tv_timer
-            val tvTimer = ViewBinder.findChildView(id, root) as MaterialTextView? ?: return@run
+            val tvTimer = ViewBindings.findChildViewById<View>(root, id) as MaterialTextView? ?: return@run
             // The root is cast rather than looked up, so a root that is not a LinearLayoutCompat
             // throws ClassCastException, not the missing-view error.
             return FragmentSoundPlayerBinding(

@@ -2,7 +2,7 @@ package app.soundplayer
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import m9.K_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs torch blink passes with a 450 ms pause between them until
@@ -13,7 +13,7 @@ internal suspend fun FlashAlertViewModel.torchRepeater() {
         // The flag is checked only between passes, but the blink loop also checks it on every
         // step, so stopping is prompt.
         if (!torchActive) break
-        withContext(K_2.b) {
+        withContext(Dispatchers.IO) {
             torchBlinkLoop()
         }
         // One cycle is about 700 ms of blinking plus this 450 ms gap, about 1.15 s.

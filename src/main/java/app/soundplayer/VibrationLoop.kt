@@ -1,7 +1,7 @@
 package app.soundplayer
 
 import android.os.Build
-import compat.VibrationCompat
+import android.os.VibrationEffect
 import kotlinx.coroutines.delay
 
 /**
@@ -20,7 +20,7 @@ internal suspend fun FlashAlertViewModel.vibrationLoop() {
                 (1L * 1000.0 * 0.2).toLong(),
             )
             val amplitudes = intArrayOf(100, 0)
-            vibrator.vibrate(VibrationCompat.createWaveform(timings, amplitudes))
+            vibrator.vibrate(VibrationEffect.createWaveform(timings, amplitudes, -1))
         } else {
             vibrator.vibrate(1000L)
         }

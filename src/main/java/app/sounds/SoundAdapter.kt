@@ -4,24 +4,31 @@ import adapter.BaseItemAdapter
 import adapter.ViewHolderWrapper
 import ads.AdsUiResource
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import binders.ItemBinder
 import click.ClickBinder
 import com.google.android.material.textview.MaterialTextView
 import ui.binding.ItemSoundAdsBinding
 import databinding.ItemSoundBinding
 import featuremain.R
-import glide.GlideApp
-import imaging.CornerTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.google.firebase.Firebase
+import com.google.firebase.storage.storage
 import remote.StorageUtils
 
 class SoundAdapter(
   binder: ItemBinder,
-  diffCallback: androidx.recyclerview.widget.w_2
+  diffCallback: androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>
 ) : BaseItemAdapter(binder, diffCallback) {
   var imageSize = 0
   var folder: String? = null
@@ -34,13 +41,13 @@ class SoundAdapter(
       // missingId tracks the view currently being looked up so the exception names the first one
       // absent from the layout.
       var missingId = R.id.iv_photo
-      val image = J0.b_2.a(missingId, view) as AppCompatImageView?
+      val image = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatImageView?
       if (image != null) {
         missingId = R.id.layout_photo
-        val layoutPhoto = J0.b_2.a(missingId, view) as FrameLayout?
+        val layoutPhoto = ViewBindings.findChildViewById<View>(view, missingId) as FrameLayout?
         if (layoutPhoto != null) {
           missingId = R.id.tv_name
-          val name = J0.b_2.a(missingId, view) as MaterialTextView?
+          val name = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView?
           if (name != null) {
             val container = view as LinearLayoutCompat
             val binding = ItemSoundBinding(container, image, layoutPhoto, name)
@@ -67,24 +74,24 @@ class SoundAdapter(
         val imageView = binding.image
         ClickBinder.of(imageView).setListener(ClickListener(0, this, item))
         binding.name.setText(item.resLabel)
-        GlideApp.with(imageView)
+        Glide.with(imageView)
           .load(
-            StorageUtils.storage(k3.c_2.a)
-              .b()
-              .a(StorageUtils.join(item.fileName, folder))
+            Firebase.storage
+              .reference
+              .child(StorageUtils.join(item.fileName, folder))
           )
-          .U()
-          .Q(G1.u_2.c)
-          .P()
-          .O(
-            W1.g_2.C(
-              CornerTransformation(
+          .centerCrop()
+          .diskCacheStrategy(DiskCacheStrategy.DATA)
+          .dontAnimate()
+          .apply(
+            RequestOptions.bitmapTransform(
+              RoundedCorners(
                 imageView.resources.getDimensionPixelSize(base.R.dimen._12dp)
               )
             )
           )
           .override(imageSize, imageSize)
-          .N(P1.c_2.b())
+          .transition(DrawableTransitionOptions.withCrossFade())
           .into(imageView)
       }
 

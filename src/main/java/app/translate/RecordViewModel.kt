@@ -11,7 +11,7 @@ import javax.inject.Inject
 class RecordViewModel @Inject constructor(
     private val app: Application,
     private val appPreferences: Lazy<AppPreferences>,
-) : androidx.lifecycle.a_2() {
+) : androidx.lifecycle.AndroidViewModel(app) {
 
     private val recordingFlag = MutableStateFlow(true)
 

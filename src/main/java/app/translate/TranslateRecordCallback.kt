@@ -8,7 +8,7 @@ import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featuremain.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m9.K_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fragment callback selected by type. Types 4, 5 and the rest cast input and throw if it has
@@ -27,9 +27,9 @@ class TranslateRecordCallback(
                     // viewLifecycleOwner's scope is cancelled when the view is destroyed, so no
                     // view updates run after that.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        // Only loadRemainingCount runs in K_2.b. The view update and the event run
+                        // Only loadRemainingCount runs in Dispatchers.IO. The view update and the event run
                         // back in the launching context afterwards.
-                        withContext(K_2.b) {
+                        withContext(Dispatchers.IO) {
                             loadRemainingCount(this@with)
                         }
                         updateRecordViews()

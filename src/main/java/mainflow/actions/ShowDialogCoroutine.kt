@@ -4,13 +4,13 @@ import app.translate.PromptDialogFragment
 import com.elnetra.featuremain.ui.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import m9.K_2
+import kotlinx.coroutines.Dispatchers
 
 class ShowDialogCoroutine(private val activity: MainActivity) {
   suspend fun run() {
     // The 200 ms wait comes before the permission check, so the check sees the state after the
     // delay.
-    withContext(K_2.b) { delay(200) }
+    withContext(Dispatchers.IO) { delay(200) }
     if (!activity.viewModel.canShowRatePrompt) return
     val dialog = PromptDialogFragment()
     // Index 0 expects the dialog as owner and a MainActivity as target.

@@ -90,12 +90,12 @@ class BannerLayoutAction(@JvmField val fragment: Fragment, @JvmField val kind: I
             5 -> {
                 // Kind 5 adjusts layout instead of showing an ad; binding is nullable here, so !!
                 // throws if the view is already destroyed.
-                val layoutInfo = input as Q0.o_2
+                val layoutInfo = input as androidx.window.layout.WindowLayoutInfo
                 val introductionFragment = fragment as IntroductionFragment
                 val layoutParams = introductionFragment.binding!!.layoutContent.layoutParams as LinearLayout.LayoutParams
 
                 // Full width when the layout info reports nothing, otherwise 60% of the screen width
-                if ((layoutInfo.a as List<*>).isEmpty()) {
+                if (layoutInfo.displayFeatures.isEmpty()) {
                     layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
                 } else {
                     val activity: FragmentActivity = introductionFragment.requireActivity()

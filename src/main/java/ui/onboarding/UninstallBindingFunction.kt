@@ -1,5 +1,6 @@
 package ui.onboarding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
@@ -16,29 +17,29 @@ object UninstallBindingFunction : Function1<View, FragmentReasonUninstallBinding
         // id is updated before each lookup, so the error message names the first view that is
         // missing.
         var id = R.id.btnCancel
-        val btnCancel = J0.b_2.a(id, view) as MaterialTextView?
+        val btnCancel = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView?
         if (btnCancel != null) {
             id = R.id.btnUninstall
-            val btnUninstall = J0.b_2.a(id, view) as MaterialTextView?
+            val btnUninstall = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView?
             if (btnUninstall != null) {
                 id = R.id.cb_difficult_use
                 // The checkboxes, action row and toolbar are checked for presence only and are not
                 // kept in the binding.
-                if (J0.b_2.a(id, view) as AppCompatCheckBox? != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox? != null) {
                     id = R.id.cb_difficulty_recover_file
-                    if (J0.b_2.a(id, view) as AppCompatCheckBox? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox? != null) {
                         id = R.id.cb_many_ads
-                        if (J0.b_2.a(id, view) as AppCompatCheckBox? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox? != null) {
                             id = R.id.img_back
-                            val imgBack = J0.b_2.a(id, view) as AppCompatImageView?
+                            val imgBack = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?
                             if (imgBack != null) {
                                 id = R.id.layout_banner_native
-                                val layoutBannerNative = J0.b_2.a(id, view) as BannerNativeContainerLayout?
+                                val layoutBannerNative = ViewBindings.findChildViewById<View>(view, id) as BannerNativeContainerLayout?
                                 if (layoutBannerNative != null) {
                                     id = R.id.ll_button_action
-                                    if (J0.b_2.a(id, view) as LinearLayoutCompat? != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, id) as LinearLayoutCompat? != null) {
                                         id = R.id.toolbar
-                                        if (J0.b_2.a(id, view) as LinearLayoutCompat? != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, id) as LinearLayoutCompat? != null) {
                                             return FragmentReasonUninstallBinding(
                                                 view as ConstraintLayout, btnCancel, btnUninstall, imgBack,
                                                 layoutBannerNative

@@ -1,12 +1,12 @@
 package app.mainflow.event
 
 import kotlinx.coroutines.withContext
-import m9.K_2
+import kotlinx.coroutines.Dispatchers
 
 class PlayerStopCoroutine(private val owner: MainHostFragment) {
     suspend fun execute() {
-        // The stop step runs on K_2.b, and execute returns only after it completes.
-        withContext(K_2.b) {
+        // The stop step runs on Dispatchers.IO, and execute returns only after it completes.
+        withContext(Dispatchers.IO) {
             PlayerStopStep(owner).execute()
         }
     }

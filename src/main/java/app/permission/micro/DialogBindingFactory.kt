@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.elnetra.base.R
 import com.elnetra.base.databinding.DialogDenyMicroPermissionBinding
 
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds the deny-microphone dialog layout, failing fast when a required view is absent.
@@ -20,20 +20,20 @@ object DialogBindingFactory : (View) -> DialogDenyMicroPermissionBinding {
     override fun invoke(view: View): DialogDenyMicroPermissionBinding {
         var id = R.id.appCompatImageView3
         // Checked for presence only; this view is not kept in the binding.
-        ViewBinder.findChild(id, view) as AppCompatImageView? ?: throw missingView(view, id)
+        ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: throw missingView(view, id)
 
         id = R.id.btnRequestMicroPhone
-        val btnRequestMicroPhone = ViewBinder.findChild(id, view) as MaterialButton? ?: throw missingView(view, id)
+        val btnRequestMicroPhone = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: throw missingView(view, id)
 
         id = R.id.ivCancel
-        val ivCancel = ViewBinder.findChild(id, view) as AppCompatImageView? ?: throw missingView(view, id)
+        val ivCancel = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: throw missingView(view, id)
 
         // Title and step text are verified but not passed to the binding.
         id = R.id.titleDialog
-        ViewBinder.findChild(id, view) as MaterialTextView? ?: throw missingView(view, id)
+        ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: throw missingView(view, id)
 
         id = R.id.tvStep1
-        ViewBinder.findChild(id, view) as MaterialTextView? ?: throw missingView(view, id)
+        ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: throw missingView(view, id)
 
         // Cast Root back to ScrollView for the Binding constructor
         return DialogDenyMicroPermissionBinding(

@@ -1,8 +1,8 @@
 package app.rating.pool
 
-import pools.BasicPool
+import androidx.core.util.Pools.SimplePool
 
-class SynchronizedPool<T : Any>(maxPoolSize: Int) : BasicPool<T>(maxPoolSize) {
+class SynchronizedPool<T : Any>(maxPoolSize: Int) : SimplePool<T>(maxPoolSize) {
     /**
      * release and acquire share this one lock, so no two pool calls ever run at once.
      */

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 import com.elnetra.base.R
 import com.elnetra.base.customviews.rating.ratingBar.CustomRatingBar
 import com.elnetra.base.databinding.BottomSheetRateStarBinding
-import bindingutils.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the rate-star binding from root. Every child is required, and the first one missing
@@ -19,22 +19,22 @@ object RateStarBindingFactory : (View) -> BottomSheetRateStarBinding {
         // id always holds the last ID looked up, so after a failed lookup it names the view that
         // was missing.
         var id = R.id.btn_rate_action
-        val button = ViewBinder.findChildViewById(id, root) as MaterialButton?
+        val button = ViewBindings.findChildViewById<View>(root, id) as MaterialButton?
         if (button != null) {
             id = R.id.img_emoji
-            val imgEmoji = ViewBinder.findChildViewById(id, root) as AppCompatImageView?
+            val imgEmoji = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView?
             if (imgEmoji != null) {
                 id = R.id.ratingBar
-                val ratingBar = ViewBinder.findChildViewById(id, root) as CustomRatingBar?
+                val ratingBar = ViewBindings.findChildViewById<View>(root, id) as CustomRatingBar?
                 if (ratingBar != null) {
                     id = R.id.tv_rate_message
-                    val tvRateMessage = ViewBinder.findChildViewById(id, root) as AppCompatTextView?
+                    val tvRateMessage = ViewBindings.findChildViewById<View>(root, id) as AppCompatTextView?
                     if (tvRateMessage != null) {
                         id = R.id.tv_rating_for_us
-                        val tvRatingForUs = ViewBinder.findChildViewById(id, root) as AppCompatTextView?
+                        val tvRatingForUs = ViewBindings.findChildViewById<View>(root, id) as AppCompatTextView?
                         if (tvRatingForUs != null) {
                             id = R.id.tv_title
-                            val tvTitle = ViewBinder.findChildViewById(id, root) as AppCompatTextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(root, id) as AppCompatTextView?
                             if (tvTitle != null) {
                                 // root must be a ConstraintLayout; any other root type throws
                                 // ClassCastException here.

@@ -115,11 +115,11 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
             Glide
                 .with(this@TranslateResultFragment)
                 .load(resIcon)
-                .v()
-                .f(G1.u_2.a)
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .apply(
-                    W1.g_2.C(
-                        g6.b_2(
+                    com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                        com.bumptech.glide.load.resource.bitmap.RoundedCorners(
                             resources.getDimensionPixelSize(DimensionResources._8dp)
                         )
                     )

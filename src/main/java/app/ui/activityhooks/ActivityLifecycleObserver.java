@@ -1,20 +1,21 @@
 package app.ui.activityhooks;
 
-import Z7.I_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.util.Log;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import app.screens.BaseFragment;
 import app.task.WrappedBlock;
 import com.elnetra.base.ui.BaseFeatureActivity;
-import m9.C_2;
-import m9.K_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Forwards lifecycle events to one target; kind 0 casts it to BaseFeatureActivity, any other value
  * to BaseFragment, and a mismatch throws ClassCastException.
  */
-public final class ActivityLifecycleObserver implements e_2 {
+public final class ActivityLifecycleObserver implements DefaultLifecycleObserver {
     public final int kind;
     public final Object target;
 
@@ -24,7 +25,7 @@ public final class ActivityLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void a(y_2 y2) {
+    public final void onCreate(LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 ((BaseFeatureActivity) this.target).getClass();
@@ -38,7 +39,7 @@ public final class ActivityLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void d(y_2 y2) {
+    public final void onResume(LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 ((BaseFeatureActivity) this.target).handleResume();
@@ -52,7 +53,7 @@ public final class ActivityLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void f(y_2 y2) {
+    public final void onPause(LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 BaseFeatureActivity baseFeatureActivity = (BaseFeatureActivity) this.target;
@@ -69,7 +70,7 @@ public final class ActivityLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void onDestroy(y_2 y2) {
+    public final void onDestroy(LifecycleOwner y2) {
         switch (kind) {
             case 0:
                 ((BaseFeatureActivity) this.target).releaseResources();
@@ -82,7 +83,7 @@ public final class ActivityLifecycleObserver implements e_2 {
 
 
     @Override
-    public final void onStart(y_2 y2) {
+    public final void onStart(LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 ((BaseFeatureActivity) this.target).handleStart();
@@ -97,7 +98,7 @@ public final class ActivityLifecycleObserver implements e_2 {
 
 
     @Override
-    public final void onStop(y_2 y2) {
+    public final void onStop(LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 BaseFeatureActivity baseFeatureActivity = (BaseFeatureActivity) this.target;
@@ -105,8 +106,8 @@ public final class ActivityLifecycleObserver implements e_2 {
                 // Hands the save to a coroutine builder; ActivityTimestampSaver writes the current
                 // time in seconds to the second preference property.
                 ActivityTimestampSaver timestampSaver = new ActivityTimestampSaver(baseFeatureActivity, null);
-                C_2.n(I_2.B(baseFeatureActivity), K_2.b, 0, new WrappedBlock(timestampSaver, null), 2);
-                ((f6.d_2) com.bumptech.glide.d_2.b(baseFeatureActivity).e(baseFeatureActivity)).onStop();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseFeatureActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WrappedBlock(timestampSaver, null));
+                com.bumptech.glide.Glide.with(baseFeatureActivity).onStop();
                 return;
             }
             default:

@@ -2,10 +2,8 @@ package app.ui.decor
 
 import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.D0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k0_2
 
 /**
  * Grid spacing where the item at startPosition gets no offsets, and later items are laid out as if
@@ -15,17 +13,17 @@ class GridEdgeSpacingDecoration(
     private val startPosition: Int,
          val spacing: Int,
     // Qui specifichiamo quanti spazi aggiungere su ogni lato
-) : k0_2() {
+) : RecyclerView.ItemDecoration() {
     private val includeEdge = true
 
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: D0_2
+        state: RecyclerView.State
     ) {
         val layoutManager = parent.layoutManager as GridLayoutManager? ?: return
-        val spanCount = layoutManager.b
+        val spanCount = layoutManager.spanCount
         val position = parent.getChildAdapterPosition(view)
 
         if (startPosition == position) {

@@ -2,9 +2,7 @@ package app.ui.decor
 
 import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.D0_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k0_2
 
 /**
  * Vertical list spacing: every item gets sideSpacing on both sides and spacing below, and only the
@@ -13,7 +11,7 @@ import androidx.recyclerview.widget.k0_2
 class LastRowSpacingDecoration(
     private val spacing: Int,
     private val sideSpacing:Int = 0
-) : k0_2() {
+) : RecyclerView.ItemDecoration() {
 
     private val bottomSpacing = 0
 
@@ -21,11 +19,11 @@ class LastRowSpacingDecoration(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: D0_2
+        state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
-        val itemCount = state.b()
+        val itemCount = state.itemCount
         outRect.right = sideSpacing
         outRect.left = sideSpacing
         // Aggiungere lo spacing solo sul bordo superiore del primo elemento

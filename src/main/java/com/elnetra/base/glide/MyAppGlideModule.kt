@@ -1,16 +1,15 @@
 package com.elnetra.base.glide
 
-import A1.c_2
-import H1.n_2
-import I1.i_2
-import N1.u_2
-import U1.a_2
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.module.AppGlideModule
 import android.content.Context
 import android.util.Log
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
-import com.bumptech.glide.l_2
-import com.google.firebase.storage.h_2
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.google.firebase.storage.StorageReference
 import java.io.InputStream
 
 /**
@@ -19,7 +18,7 @@ import java.io.InputStream
  * Registers a loader for Firebase Storage models and applies global settings:
  * log level, decode format and cache sizes.
  */
-class MyAppGlideModule : a_2() {
+class MyAppGlideModule : AppGlideModule() {
 
     /**
      * Registers a model loader that reads Firebase Storage models as input streams.
@@ -28,10 +27,10 @@ class MyAppGlideModule : a_2() {
      * @param glide The Glide instance.
      * @param registry The component registry to which the model loader is added.
      */
-    override fun a(context: Context, glide: Glide, registry: l_2) {
-        // Requests whose model is an h_2 are turned into an InputStream by the w2.a_2 loader;
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        // Requests whose model is a StorageReference are turned into an InputStream by the FirebaseImageLoader;
         // without this registration Glide has no loader for that model type.
-        registry.c(h_2::class.java, InputStream::class.java, w2.a_2())
+        registry.append(StorageReference::class.java, InputStream::class.java, com.firebase.ui.storage.images.FirebaseImageLoader.Factory())
     }
 
     /**
@@ -41,25 +40,25 @@ class MyAppGlideModule : a_2() {
      * @param context The application context.
      * @param builder The Glide builder to configure.
      */
-    override fun b(context: Context, builder: g_2) {
-        builder.l = Log.DEBUG
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        builder.setLogLevel(Log.DEBUG)
 
         // Configure default request options such as decode format
-        val requestOptions = W1.g_2()
-            .t(u_2.f, E1.a_2.PREFER_RGB_565)
-            .t(R1.l_2.a, E1.a_2.PREFER_RGB_565)
-            .e()
-        // RGB_565 is set under both u_2.f and R1.l_2.a, so requests read through either option key
+        val requestOptions = com.bumptech.glide.request.RequestOptions()
+            .set(Downsampler.DECODE_FORMAT, com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+            .set(com.bumptech.glide.load.resource.gif.GifOptions.DECODE_FORMAT, com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+            .disallowHardwareConfig()
+        // RGB_565 is set under both Downsampler and GifOptions DECODE_FORMAT, so requests read through either option key
         // get the same decode format.
-        builder.m = c_2(requestOptions, 21)
+        builder.setDefaultRequestOptions(requestOptions)
 
         // Configure cache sizes
-        builder.f = i_2((20 * 1024 * 1024).toLong())
+        builder.setMemoryCache(LruResourceCache((20 * 1024 * 1024).toLong()))
         // Each size is multiplied as Int before toLong: 30 * 1024 * 1024 = 31,457,280, and the 100
         // MB disk value 104,857,600 is still far below Int.MAX_VALUE, so nothing overflows.
-        builder.d = n_2((30 * 1024 * 1024).toLong())
+        builder.setBitmapPool(LruBitmapPool((30 * 1024 * 1024).toLong()))
 
         // Configure disk cache size (100 MB) in internal cache directory
-        builder.i = I1.h_2(context, (100 * 1024 * 1024).toLong())
+        builder.setDiskCache(com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, (100 * 1024 * 1024).toLong()))
     }
 }
