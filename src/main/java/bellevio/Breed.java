@@ -1,7 +1,5 @@
 package bellevio;
 
-import common.AnimationUtils2;
-import strings.StringBuilderUtil;
 
 /**
  * Value type for one list entry. Equality and hash use all three fields.
@@ -38,13 +36,13 @@ public final class Breed {
 
    @Override
    public final int hashCode() {
-      int partial = AnimationUtils2.mixHash(Integer.hashCode(this.breedId) * 31, 31, this.breedIdString);
+      int partial = (Integer.hashCode(this.breedId) * 31 + this.breedIdString.hashCode()) * 31;
       return this.breedName.hashCode() + partial;
    }
 
    @Override
    public final String toString() {
-      return StringBuilderUtil.appendAll(new StringBuilder("Breed(id=").append(this.breedId).append(", idString=").append(this.breedIdString).append(", name="), this.breedName,
-            ")");
+      return new StringBuilder("Breed(id=").append(this.breedId).append(", idString=").append(this.breedIdString).append(", name=").append(this.breedName)
+            .append(")").toString();
    }
 }

@@ -1,9 +1,7 @@
 package bellevio
 
-import collectionutils.ListUtils
 import java.text.Normalizer
 import java.util.Locale
-import textutils.StringUtils
 
 // Collects every breed whose lowercased name, stripped of diacritics, has a word matching one of the search terms.
 fun BreedSearchFilterCoroutine(owner: BreedsFragment, searchTerms: ArrayList<String>, breeds: List<Breed>) {
@@ -14,23 +12,23 @@ fun BreedSearchFilterCoroutine(owner: BreedsFragment, searchTerms: ArrayList<Str
         // For example, "Café Noir" is lowercased and decomposed so the accent becomes a separate
         // mark. Removing the marks gives "cafe noir".
         var str = Regex("\\p{InCombiningDiacriticalMarks}+").replace(normalized, "")
-        val parts = StringUtils.split(str, arrayOf(" "))
+        val parts = str.split(" ")
         val list = ArrayList<String>()
         for (cutString in parts) {
             str = cutString
             // Blank pieces left by repeated spaces are dropped before matching.
-            if (!StringUtils.isBlank(str)) {
+            if (!str.isBlank()) {
                 list.add(str)
             }
         }
-        val list1 = ListUtils.toArrayList(list)
+        val list1 = ArrayList(list)
 
         var isBreedSelected = false
         for (s2 in searchTerms) {
             // A name with no words never matches any term.
             if (list1.isEmpty()) continue
             for (s3 in list1) {
-                if (StringUtils.matches(s2, s3)) {
+                if (s3.startsWith(s2)) {
                     owner.searchViewModel.matchedBreeds.add(breed)
                     isBreedSelected = true
                     break

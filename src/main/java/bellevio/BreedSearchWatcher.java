@@ -3,11 +3,11 @@ package bellevio;
 import android.text.Editable;
 import android.text.TextWatcher;
 import viewutils.ClickBinder;
-import text.StringUtils;
-import scope.CoroutineHelper;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import ui.binding.BreedListState;
-import support.CoroutineScopeUtils;
-import support.KProperty;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Reacts to each edit of the search field. It toggles the clear button and starts a search only
@@ -32,9 +32,9 @@ public final class BreedSearchWatcher implements TextWatcher {
    @Override
    public final void onTextChanged(CharSequence text, int start, int before, int count) {
       // Trimming means whitespace alone counts as empty. "  " disables the clear button.
-      String query = StringUtils.trim(String.valueOf(text)).toString();
+      String query = StringsKt.trim((CharSequence) String.valueOf(text)).toString();
       byte hasText;
-      if (!StringUtils.isEmpty(query)) {
+      if (!query.isEmpty()) {
          hasText = 1;
       } else {
          hasText = 0;
@@ -54,7 +54,7 @@ public final class BreedSearchWatcher implements TextWatcher {
          // The query is stored before launching, so a repeat of the same text right after is
          // filtered out.
          fragment.getSearchViewModel().searchQuery = query;
-         CoroutineHelper.launch$default(CoroutineScopeUtils.getLifecycleScope(fragment), null, 0, new SearchDebounceCoroutine(query, fragment, null), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchDebounceCoroutine(query, fragment, null));
       }
    }
 }

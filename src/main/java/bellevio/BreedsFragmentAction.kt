@@ -1,8 +1,8 @@
 package bellevio
 
 import app.resources.AnimationDurationIds
-import coroutineutils.CoroutineHelper
-import lifecycleutils.CoroutineScopeUtils
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import ui.binding.FragmentBreedsBinding
 
 /**
@@ -21,7 +21,7 @@ class BreedsFragmentAction(private val owner: BreedsFragment, private val mode: 
         }
         else -> {
             BreedsFragment.kProperties
-            CoroutineHelper.launch(CoroutineScopeUtils.lifecycleScope(owner), null, 0, OpenConnectionSettingsCoroutine(owner, null), 3)
+            owner.lifecycleScope.launch(block = OpenConnectionSettingsCoroutine(owner, null))
             Unit
         }
     }

@@ -12,7 +12,7 @@ public final class SettingsFactory {
 
       // Index order matters: slot 0 holds isFromHuman and slot 1 inputDuration, matching the
       // fragment's delegated properties.
-      Z7.v_2[] prop = TranslateResultFragment.delegatedProperties;
+      kotlin.reflect.KProperty<?>[] prop = TranslateResultFragment.delegatedProperties;
       fragment.isFromHumanDelegate.b(fragment, prop[0], (Object) isFromHuman);
       fragment.inputDurationDelegate.b(fragment, prop[1], (Object) inputDuration);
       return fragment;

@@ -12,7 +12,7 @@ import java.util.Collection;
 import adloader.AdLoader;
 import app.ads2.AdSettings;
 import ui.binding.TranslateProgressBinding;
-import coroutines.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
 import app.resources.DrawableIds;
 import screens.BaseFragment;
 import session.TickTimer;
@@ -51,7 +51,7 @@ public final class ActionCountdownTimer extends TickTimer {
         switch (this.mode) {
             case 0: {
                 FlashAlertViewModel viewModel = (FlashAlertViewModel) this.target;
-                CoroutineHelper.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new EmitDelayedTrigger(viewModel, millisUntilFinished, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitDelayedTrigger(viewModel, millisUntilFinished, null));
                 return;
             }
             case 1: {
@@ -93,7 +93,7 @@ public final class ActionCountdownTimer extends TickTimer {
         switch (this.mode) {
             case 0: {
                 FlashAlertViewModel viewModel = (FlashAlertViewModel) this.target;
-                CoroutineHelper.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new EmitImmediateTrigger(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitImmediateTrigger(viewModel, null));
                 return;
             }
             case 1: {

@@ -2,16 +2,16 @@ package app.sounds2
 
 import android.content.Context
 import android.net.Uri
-import app.util2.AdsHelper
-import com.google.firebase.storage.d_2
-import com.google.firebase.storage.e_2
-import com.google.firebase.storage.h_2
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.Firebase
+import com.google.firebase.storage.storage
+import com.google.firebase.storage.StorageReference
 import java.io.File
 import javax.inject.Inject
 
 class SoundDownloader @Inject constructor(val applicationContext: Context) {
 
-    val storageReference: h_2 = i3.a_2.C(k3.c_2.a).b()
+    val storageReference: StorageReference = Firebase.storage.reference
 
     suspend fun downloadSound(soundName: String): Boolean {
         val folder = File(i3.a_2.x(applicationContext))
@@ -25,14 +25,13 @@ class SoundDownloader @Inject constructor(val applicationContext: Context) {
             if (localFile.exists()) {
                 return true
             }
-            val child = storageReference.a("sounds/$soundName")
-            val task = e_2(child, Uri.fromFile(localFile))
-            task.g()
+            val child = storageReference.child("sounds/$soundName")
+            val task = child.getFile(localFile)
 
-            val res = AdsHelper.awaitTask(task) as d_2
+            val res = task.await()
             // Any exception while resolving, starting or awaiting the task returns false instead
             // of propagating.
-            res.a == null
+            res.error == null
         } catch (e: Exception) {
             false
         }

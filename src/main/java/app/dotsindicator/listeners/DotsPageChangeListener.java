@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.impl.adview.t_2;
 import com.elnetra.base.customviews.dotsindicator.DotsIndicator;
 import com.elnetra.base.customviews.dotsindicator.DotsIndicatorWhite;
 
@@ -85,7 +84,7 @@ public final class DotsPageChangeListener extends ViewPager2.OnPageChangeCallbac
                 // The shrinking dot goes from widthFactor*dotWidth at offset 0 to dotWidth at
                 // offset 1. For example, with dotWidth 10 and widthFactor 3, an offset of 0.5
                 // gives 20.
-                int width = (int) t_2.a(1.0f, positionOffset, (dotsIndicator.widthFactor - 1.0f) * dotWidth, dotWidth);
+                int width = (int) ((1.0f - positionOffset) * ((dotsIndicator.widthFactor - 1.0f) * dotWidth) + dotWidth);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.width = width;
                 imageView.setLayoutParams(layoutParams);
@@ -138,7 +137,7 @@ public final class DotsPageChangeListener extends ViewPager2.OnPageChangeCallbac
                     }
                 }
                 float dotWidth = dotsIndicatorWhite.dotWidth;
-                int width = (int) t_2.a(1.0f, positionOffset, (dotsIndicatorWhite.widthFactor - 1.0f) * dotWidth, dotWidth);
+                int width = (int) ((1.0f - positionOffset) * ((dotsIndicatorWhite.widthFactor - 1.0f) * dotWidth) + dotWidth);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.width = width;
                 imageView.setLayoutParams(layoutParams);
