@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.RemoteConfigRepository
 import app.ui.activityhooks.BelleVioState
-import app.ui.activityhooks.getLanguageCode
+import shared.getLanguageCode
 import com.google.firebase.firestore.FirebaseFirestore
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -67,7 +67,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(R.layout.fragme
         adsManager.loadFullScreen(requireActivity(), "action_open_translate_record")
         adsManager.loadOrGetSavedAd(requireActivity(), "translate_record_anchored_bottom")
         // The extra placement is preloaded only while the record count is at most one.
-        if (prefs.getRecordCount() <= 1) {
+        if (prefs.recordCount <= 1) {
             adsManager.loadFullScreen(requireActivity(), "action_get_more_translation")
         }
     }

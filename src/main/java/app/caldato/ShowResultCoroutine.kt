@@ -58,7 +58,7 @@ suspend fun TranslateResultFragment.showResult(
         binding.slider.value = viewModel.progress.toFloat()
         showCountdown(viewModel.progress)
         val timeStamp = Date().time
-        val type = if (sharedPrefs.isDog()) "dog" else "cat"
+        val type = if (sharedPrefs.isDogMode()) "dog" else "cat"
         binding.fileNameText.text =
             "trans_human_to_${type}_${
                 SimpleDateFormat(

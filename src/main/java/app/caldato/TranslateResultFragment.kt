@@ -29,7 +29,7 @@ import app.ui.activityhooks.BaseViewModel
 import app.ui.activityhooks.TranslateResultSuccess
 import app.views.click
 import app.views.gone
-import app.views.show
+import app.ui.extensions.show
 import bellevio.BaseFragment
 import kotlinx.coroutines.launch
 import mainflow.actions.SettingViewModel
@@ -311,7 +311,7 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
                 viewModel.translateFromHuman(inputDuration)
             } else {
                 // The selected pet decides which translation is produced
-                if (viewModel.preferences.get().isDog()) {
+                if (viewModel.preferences.get().isDogMode()) {
                     viewModel.translateToDog()
                 } else {
                     viewModel.translateToCat()

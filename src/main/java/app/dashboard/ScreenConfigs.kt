@@ -18,8 +18,6 @@ class AppRawConfig(
     val breedSupportedLanguageCodes: List<String> = listOf("en"),
     val TemplateEnabled: Boolean = true,
     val BreedsEnabled: Boolean = true,
-    /** Not in ConfigAppModel: always the default. */
-    val PermissionPromptEnabled: Boolean = true,
 ) {
     constructor(model: ConfigAppModel) : this(
         isHideNavigationBar = model.isHideNavigationBar ?: false,

@@ -22,12 +22,10 @@ class IntroButtonClickListener(
                     // showAd still runs on every tap.
                     if (!IntroductionActivity.isDestroyed && !activity.isAdReady) {
                         activity.isAdReady = true
-                        EventLogger.trackEvent(
-                            activity.analytics,
+                        activity.analytics.logEvent(
                             "first_open_3_intro_get_start"
                         )
-                        EventLogger.trackEvent(
-                            activity.analytics,
+                        activity.analytics.logEvent(
                             "first_open_3_intro_get_start_manual"
                         )
                     }
@@ -41,12 +39,10 @@ class IntroButtonClickListener(
                 // Same once-only event logging as the last page of action 0.
                 if (!IntroductionActivity.isDestroyed && !activity.isAdReady) {
                     activity.isAdReady = true
-                    EventLogger.trackEvent(
-                        activity.analytics,
+                    activity.analytics.logEvent(
                         "first_open_3_intro_get_start"
                     )
-                    EventLogger.trackEvent(
-                        activity.analytics,
+                    activity.analytics.logEvent(
                         "first_open_3_intro_get_start_manual"
                     )
                 }

@@ -65,7 +65,7 @@ class IntroductionPageTwoFragment : BaseFragment(R.layout.layout_loading_view_tr
             // fire it.
             if (!mHasTracked) {
                 mHasTracked = true
-                analyticsManager.trackEvent("first_open_3_intro_in_page_2")
+                analyticsManager.logEvent("first_open_3_intro_in_page_2")
             }
         }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdControllerImpl
 import app.adutils.loadBannerNative
-import app.analytics.logEvent
 import app.base.FragmentArgument
 import app.screens.PageType
 import app.coroutines.launchAndCollect

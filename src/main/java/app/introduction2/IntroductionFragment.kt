@@ -229,7 +229,7 @@ class IntroductionFragment : BaseScreenFragment(
         // fragment instance.
         if (!IntroductionV2Activity.isDestroyed && !firstOpenTracked) {
             firstOpenTracked = true
-            AnalyticsTracker.logEvent(analytics, "first_open_3_intro_in_page_1")
+            analytics.logEvent("first_open_3_intro_in_page_1")
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import androidx.annotation.CallSuper
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.logEvent
 import app.base.BaseScreenFragment
 import app.screens.PageType
 import app.extensions.setOnSingleClickListener

@@ -6,7 +6,7 @@ import app.adevents.BannerAdLoaded
 import app.adevents.NativeAdLoaded
 import app.ads.DefaultAdsManager
 import app.callbacks.ActivityActions
-import app.ui.show
+import app.ui.extensions.show
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,6 @@
 package app.language
 
 import androidx.lifecycle.lifecycleScope
-import app.analytics.EventLogger
 import app.dashboard.RemoteConfigRepository
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import kotlinx.coroutines.launch
@@ -26,9 +25,8 @@ internal class ChangeLanguageClickAction(
 
                 // First-open events are only reported before the language was ever set
                 if (!ChangeLanguageActivity.isFirstOpenDone) {
-                    EventLogger.logEvent(activity.analytics(), "first_open_2_language_save_clicked")
-                    EventLogger.logEvent(
-                        activity.analytics(),
+                    activity.analytics().logEvent("first_open_2_language_save_clicked")
+                    activity.analytics().logEvent(
                         "first_open_2_language_save_primary_clicked"
                     )
                 }
@@ -40,9 +38,8 @@ internal class ChangeLanguageClickAction(
             2 -> {
 
                 if (!ChangeLanguageActivity.isFirstOpenDone) {
-                    EventLogger.logEvent(activity.analytics(), "first_open_2_language_save_clicked")
-                    EventLogger.logEvent(
-                        activity.analytics(),
+                    activity.analytics().logEvent("first_open_2_language_save_clicked")
+                    activity.analytics().logEvent(
                         "first_open_2_language_save_secondary_clicked"
                     )
                 }
@@ -53,9 +50,8 @@ internal class ChangeLanguageClickAction(
             3 -> {
 
                 if (!ChangeLanguageActivity.isFirstOpenDone) {
-                    EventLogger.logEvent(activity.analytics(), "first_open_2_language_save_clicked")
-                    EventLogger.logEvent(
-                        activity.analytics(),
+                    activity.analytics().logEvent("first_open_2_language_save_clicked")
+                    activity.analytics().logEvent(
                         "first_open_2_language_save_primary_clicked"
                     )
                 }

@@ -40,12 +40,12 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragm
     get() = MainPagerBindingFactory
 
   override fun showStartupDialogs() {
-    if (!userState.isOnboardingDone()) {
+    if (userState.isFirstOpen) {
       // The permission ad is only prepared during onboarding, while notification permission is
       // missing and the remote switch is on.
       if (!PermissionUtils.isGranted(
                       requireActivity(), NextEvent.notificationPermission
-              ) && (remoteConfig as RemoteConfigRepository).getAppRawConfig().PermissionPromptEnabled
+              ) && (remoteConfig as RemoteConfigRepository).getAppRawConfig().showPermissionGuide
       ) {
         adController.showAdInPlace(requireActivity(), "permission_anchored_bottom")
       }
@@ -62,13 +62,13 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragm
     val shouldShow = if (mainViewModel.needsRefresh) {
       mainViewModel.needsRefresh = false
       true
-    } else if (!userState.isSubscribed()) {
+    } else if (!userState.isPremium()) {
       BaseApp.adsReady
     } else true
 
     adController.showAdInPlaceWithFlag(requireActivity(), "home_anchored_bottom", shouldShow)
     adController.showActionAd(requireActivity(), "action_back_in_translate_result")
-    if (!userState.isTimerEnabled()) {
+    if (!userState.isTimerUnlocked()) {
       // The unlock-timer ad is only prepared while the timer is still locked.
       adController.showActionAd(requireActivity(), "action_unlock_timer")
     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.ads2.AdmobManager
 import app.ads2.preloadActionAd
 import app.ads2.preloadAd
-import app.analytics.logEvent
 import app.common.AutoClearedValue
 import app.resources.DimenIds
 import app.resources.LayoutIds
@@ -90,8 +89,8 @@ class PracticesFragment : BaseFragment(LayoutIds.fragment_practices, 3) {
     }
 
     fun onPracticeClicked(item: PracticeItem) {
-        logEvent(analytics(), "click_practice_item")
-        logEvent(analytics(), "click_practice_item_${item.key}")
+        analytics().logEvent("click_practice_item")
+        analytics().logEvent("click_practice_item_${item.key}")
 
         // Must be set before any ad is shown, because the ad event handler reads it to know which
         // practice to unlock.

@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions
 import dagger.internal.DoubleCheck
 import di.ComponentHolder
 import di.SettingComponent
-import extensions.hide
+import app.ui.extensions.hide
 import extensions.onClick
 import extensions.setVisible
 import flows.StateCollector

@@ -57,7 +57,7 @@ class FlashAlertViewModel @Inject constructor(
      * mix two blink sequences on the same torch.
      */
     public final fun startFlashAlert() {
-        if (!torchActive && appPreferences.get().isFlashAlertEnabled()) {
+        if (!torchActive && appPreferences.get().flashEnabled) {
             torchActive = true
             // The loop is tied to viewModelScope, so it is also cancelled when the ViewModel is
             // cleared, even if the flag is never reset.
@@ -69,7 +69,7 @@ class FlashAlertViewModel @Inject constructor(
      * Same guard as for the torch, so repeated calls start only one vibration loop.
      */
     public final fun startVibrationAlert() {
-        if (!vibrationActive && appPreferences.get().isVibrationAlertEnabled()) {
+        if (!vibrationActive && appPreferences.get().vibrationEnabled) {
             vibrationActive = true
 
             viewModelScope.launch { vibrationStarter() }

@@ -1,6 +1,6 @@
 package app.soundplayer
 
-import app.core.isNetworkAvailable
+import app.util.isNetworkAvailable
 import app.ui.activityhooks.ErrorState
 import app.ui.activityhooks.LoadingState
 import app.ui.activityhooks.SuccessState

@@ -1,7 +1,7 @@
 package app.soundplayer
 
-import app.ui.views.hide
-import app.ui.views.show
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import kotlinx.coroutines.Dispatchers

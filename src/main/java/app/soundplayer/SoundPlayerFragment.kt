@@ -229,7 +229,7 @@ class SoundPlayerFragment :
         // Stays disabled until a sound is prepared, so a press cannot start an empty player.
         binding.flInfinity.isEnabled = false
         binding.btnSoundIcon.isSelected = appPreferences.isSoundOn()
-        binding.btnVibrateIcon.isSelected = appPreferences.isVibrationOn()
+        binding.btnVibrateIcon.isSelected = appPreferences.vibrationEnabled
         binding.slideVolume.value = appPreferences.getVolume()
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,

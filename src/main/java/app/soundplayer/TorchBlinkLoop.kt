@@ -31,7 +31,7 @@ internal suspend fun FlashAlertViewModel.torchBlinkLoop() {
                 val camIds = cm?.cameraIdList
                 // The camera setting is reread on every "on" step, so a change in preferences
                 // takes effect during a running pass.
-                FlashAlertManager.cameraId = manager.preferences.cameraSetting().toString()
+                FlashAlertManager.cameraId = manager.preferences.flashCameraId.toString()
                 val charId = FlashAlertManager.cameraId
                 // "2" turns on the torch of every camera that has a flash
                 if (charId == "2" && camIds != null) {

@@ -28,8 +28,7 @@ import app.flow.observeFlow
 import app.flow.observeStateFlow
 import app.screens.ArgumentDelegate
 import app.screens.PageType
-import app.utils.firebaseLogEvent
-import app.utils.isNetworkAvailable
+import app.util.isNetworkAvailable
 import app.utils.screenWidth
 import bellevio.BaseFragment
 import com.elnetra.base.customviews.recyclerview.NpaGridLayoutManager
@@ -236,11 +235,11 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
     }
 
     fun openSoundPlayer(item: SoundItem) {
-        analytics.firebaseLogEvent("click_sound_item")
+        analytics.logEvent("click_sound_item")
         if (isDog) {
-            analytics.firebaseLogEvent("click_sound_item_dog")
+            analytics.logEvent("click_sound_item_dog")
         } else {
-            analytics.firebaseLogEvent("click_sound_item_cat")
+            analytics.logEvent("click_sound_item_cat")
         }
         soundPlayerModel.sendEvent(
             OpenMainFlow(

@@ -51,7 +51,7 @@ class TorchController @Inject constructor(
         try {
             val cameraIds = getCameraManager()?.cameraIdList
             // Re-read from preferences on every call and written to the shared companion field.
-            torchCameraId = appPreferences.getTorchCamera().toString()
+            torchCameraId = appPreferences.flashCameraId.toString()
             // "2" means every camera that has a flash unit
             if (torchCameraId == "2" && cameraIds != null) for(id in cameraIds) {
                 val characteristics = getCameraManager()?.getCameraCharacteristics(id)

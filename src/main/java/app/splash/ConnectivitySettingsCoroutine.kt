@@ -7,8 +7,7 @@ import com.elnetra.featurefirst.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import m5.isNetworkAvailable
-import m5.logEventCheckSuccess
+import app.util.isNetworkAvailable
 
 /**
  * Retries connectivity after a short wait, then either continues startup or sends the user to
@@ -20,8 +19,8 @@ class ConnectivitySettingsCoroutine(private val activity: SplashActivity) {
             // Waits 1.7 s so a connection the user just turned on has time to come up.
             delay(1700)
         }
-        if (isNetworkAvailable(activity)) {
-            activity.analyticsManager.get().logEventCheckSuccess("splash_retry_turn_on")
+        if (activity.isNetworkAvailable()) {
+            activity.analyticsManager.get().logEvent("splash_retry_turn_on")
             activity.startRemoteConfigFetch()
         } else {
             // Emits true on the view model state before leaving for settings.

@@ -2,7 +2,6 @@ package app.splash
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import app.extensions.logEvent
 import app.extensions.logEventUnique
 import app.navigation.UninstallLauncher
 import app.prefs.AdsHelper
@@ -51,7 +50,7 @@ class SplashActionSupplier(
                 } else {
                     if (!isConsentBlank) {
                         val shouldShowUninstall = a.remoteConfigRepository.get()
-                            .getSplashScreenConfig().primary
+                            .getSplashScreenConfig().alwaysShowLanguage
                         // Skips the language screen when the config flag is off or a language is
                         // already chosen; the early return avoids a second finish call.
                         if (!shouldShowUninstall || a.appPreferences.get()

@@ -5,8 +5,7 @@ import com.elnetra.featurefirst.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import m5.launchWithLifecycle
-import m5.logEventCheckSuccess
+import util.launchInLifecycle
 
 class SplashCountdownTimer(
     private val activity: SplashActivity,
@@ -35,7 +34,7 @@ class SplashCountdownTimer(
                 ) {
                     // Cleared first so later ticks do not launch the ad a second time.
                     viewModel.appOpenAdShown = false
-                    launchWithLifecycle(activity) {
+                    activity.launchInLifecycle {
                         if (viewModel.rewardedReady) {
                             // Near the end of the countdown the timer is paused so it cannot
                             // finish during the 1.5 s wait.
@@ -60,7 +59,7 @@ class SplashCountdownTimer(
     override fun onFinish() {
         with(activity) {
             viewModel.timerFinished = true
-            analyticsManager.get().logEventCheckSuccess("first_open_1_splash_pass_with_no_ads")
+            analyticsManager.get().logEvent("first_open_1_splash_pass_with_no_ads")
             proceedIfReady()
         }
     }

@@ -8,8 +8,7 @@ import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.splash.SplashActivity
 import f6.GlideRequests
 import kotlinx.coroutines.launch
-import m5.isNetworkAvailable
-import m5.logEventCheckSuccess
+import app.util.isNetworkAvailable
 import m6.releaseAd
 import app.ads2.AdmobManager
 
@@ -42,11 +41,11 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
                 .into(binding.ivIcon)
 
             if (lifecycleHelper.value) {
-                analyticsManager.get().logEventCheckSuccess("click_daily_notification")
+                analyticsManager.get().logEvent("click_daily_notification")
             }
 
             if (launchAction.value == "UNINSTALL") {
-                analyticsManager.get().logEventCheckSuccess("short_cut_uninstall")
+                analyticsManager.get().logEvent("short_cut_uninstall")
             }
             lifecycleScope.launch {
                 splashInitSuspend()
@@ -80,7 +79,7 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
 
             // adShowPending was just set to true above, so offline this always takes the consent
             // branch and the fallback is not reached here.
-            if (isNetworkAvailable(activity)) {
+            if (activity.isNetworkAvailable()) {
                 startRemoteConfigFetch()
             } else if (viewModel.adShowPending) {
                 showConsentDialog()

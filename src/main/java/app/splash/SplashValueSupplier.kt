@@ -15,7 +15,7 @@ class SplashValueSupplier(
         val a = activity
         return when (type) {
             0 -> {
-                if (a.appPreferences.get().showLanguageFirst) {
+                if (a.appPreferences.get().isFirstOpen) {
                     "open_app_first_open"
                 } else {
                     "open_app"
@@ -23,7 +23,7 @@ class SplashValueSupplier(
             }
 
             1 -> {
-                if (a.appPreferences.get().showLanguageFirst) {
+                if (a.appPreferences.get().isFirstOpen) {
                     "action_app_open_first_open"
                 } else {
                     "action_app_open"

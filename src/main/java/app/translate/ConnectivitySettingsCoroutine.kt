@@ -3,7 +3,7 @@ package app.translate
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import common.isNetworkAvailable
+import app.util.isNetworkAvailable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ suspend fun TranslateRecordFragment.checkConnectivitySettings() {
         delay1700()
     }
     val activity = requireActivity()
-    if (isNetworkAvailable(activity)) {
+    if (activity.isNetworkAvailable()) {
         startTranslation()
     } else {
         try {

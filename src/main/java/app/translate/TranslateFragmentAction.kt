@@ -8,10 +8,9 @@ import app.mainflow.event.RecordEvent
 import app.permission.hasPermission
 import app.permission.micro.MicroPermission
 import translate.TranslateCannotDetectDialog
-import app.ui.show
+import app.ui.extensions.show
 import app.util.ColorRes
 import app.util.isNetworkAvailable
-import app.util.trackEvent
 import com.elnetra.featuremain.R
 import kotlinx.coroutines.launch
 
@@ -73,11 +72,11 @@ class TranslateFragmentAction(
                                             Triple(
                                                 R.drawable.img_human_cannot_detect,
                                                 R.string.translate_message_your_voice_cannot_be_detected,
-                                                "translate_failed_human_to_${if (appPreferences().isDogSelected) "dog" else "cat"}"
+                                                "translate_failed_human_to_${if (appPreferences().isDogMode()) "dog" else "cat"}"
                                             )
                                         }
 
-                                        appPreferences().isDogSelected -> {
+                                        appPreferences().isDogMode() -> {
                                             // Dog audio not detected
                                             Triple(
                                                 R.drawable.img_dog_cannot_detect,
@@ -97,7 +96,7 @@ class TranslateFragmentAction(
                                     }
 
                                     // Track the failure event
-                                    analytics().trackEvent(trackingEvent)
+                                    analytics().logEvent(trackingEvent)
 
                                     // Show failure dialog
                                     TranslateCannotDetectDialog().apply {

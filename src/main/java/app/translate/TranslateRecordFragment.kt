@@ -26,7 +26,6 @@ import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 import com.elnetra.base.BaseApp
 import common.R
-import common.logEvent
 import core.hideBanner
 import core.loadBanner
 import core.loadInterstitial
@@ -135,7 +134,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
         // when remote config enables them.
         if (!appPrefs.isPurchased() &&
             !hasPermissions(requireActivity(), RECORD_PERMISSIONS) &&
-            (remoteConfig as RemoteConfigRepository).getAppRawConfig().permissionAdEnabled
+            (remoteConfig as RemoteConfigRepository).getAppRawConfig().showPermissionGuide
         ) {
             adController.preloadBanner(requireActivity(), "permission_anchored_bottom")
             adController.loadInterstitial(requireActivity(), "action_back_from_permission")

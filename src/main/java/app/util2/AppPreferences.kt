@@ -33,7 +33,8 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
     var soundVolume by float(1f)
     var flashEnabled by boolean(false)
     var vibrationEnabled by boolean(false)
-    var flashCameraId by int(0)
+    /** -1 until the splash finds a camera with a flash. */
+    var flashCameraId by int(-1)
     var dogMode by boolean(true)
     var recordCount by int(0)
     var unlockEnabled by boolean(false)
@@ -49,6 +50,11 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
     var scheduleFlagF by int(0)
     var denialCount by int(0)
     var microDenialCount by int(0)
+    var isPermissionGuideShown by boolean(false)
+    /** The practice clicker's sound, 1 to 7; any other value is the eighth. */
+    var clickSound by int(0)
+    /** The once-only analytics events already logged, comma-separated. */
+    var loggedEvents by string("")
 
     /** Seconds. */
     var lastOpenTime by long(0L)
@@ -76,7 +82,6 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
     fun isDogMode(): Boolean = dogMode
     fun isTimerUnlocked(): Boolean = unlockEnabled
     fun getVolume(): Float = soundVolume
-    fun getTorchCamera(): Int = flashCameraId
 
     private fun string(default: String) = pref { p, k -> p.getString(k, default) ?: default }.with { e, k, v -> e.putString(k, v) }
     private fun boolean(default: Boolean) = pref { p, k -> p.getBoolean(k, default) }.with { e, k, v -> e.putBoolean(k, v) }

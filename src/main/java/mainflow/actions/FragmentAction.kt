@@ -18,7 +18,7 @@ class FragmentAction(private val dialog: PromptDialogFragment, private val n: In
         AdsHelper.showAds(dialog.requireContext())
         Unit
       }
-      else -> dialog.remoteConfigRepository.getAppRawConfig().rateOption
+      else -> dialog.remoteConfigRepository.getAppRawConfig().isHideNavigationBar
     }
   }
 }

@@ -1,6 +1,5 @@
 package ui.permission
 
-import app.analytics.EventLogger
 import app.permission.micro.MainAction
 import app.permission.micro.MicroPermission
 import app.permission.micro.NotificationPermission
@@ -23,7 +22,7 @@ class PermissionResultHandler(private val owner: BaseFragment, private val id: I
                             // Once granted, the switch is locked so the user cannot turn it back
                             // off.
                             owner.binding.swRecording.isEnabled = false
-                            EventLogger.logEvent(owner.eventRepository, "accept_micro_permission")
+                            owner.eventRepository.logEvent("accept_micro_permission")
                         }
                         // A denial unchecks the switch and deselects Continue, keeping the UI in
                         // step with the real grant state.
@@ -44,7 +43,7 @@ class PermissionResultHandler(private val owner: BaseFragment, private val id: I
                 when (action) {
                     MicroPermission -> {
                         if (isAccepted) {
-                            EventLogger.logEvent(owner.eventRepository, "accept_micro_permission")
+                            owner.eventRepository.logEvent("accept_micro_permission")
                         }
                     }
 
@@ -56,7 +55,7 @@ class PermissionResultHandler(private val owner: BaseFragment, private val id: I
                             owner.startTranslation()
                         }
                         if (isAccepted) {
-                            EventLogger.logEvent(owner.eventRepository, "accept_notification_permission")
+                            owner.eventRepository.logEvent("accept_notification_permission")
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package app.dashboard
 
 import analytics.AnalyticsManager
+import app.util2.AppPreferences
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.AppConfig
@@ -31,8 +32,9 @@ class RemoteConfigLoadTest {
                "config_ad_places": "[{\"place_name\": \"home_anchored_bottom\", \"ad_type\": \"banner\"}]"}"""
         )
         System.setProperty(FirebaseRemoteConfig.VALUES_PROPERTY, values.path)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val repository = RemoteConfigRepository(
-            ApplicationProvider.getApplicationContext(), AnalyticsManager(), RemoteConfigReader(AppConfig()),
+            context, AnalyticsManager(AppPreferences(context)), RemoteConfigReader(AppConfig()),
         )
 
         repository.fetchAndActivate()

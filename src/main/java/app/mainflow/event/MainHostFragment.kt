@@ -180,7 +180,7 @@ class MainHostFragment : BaseScreenFragment(layoutId = R.layout.fragment_main_ho
     // The cast requires the repository to be RemoteConfigRepositoryImpl; any other implementation
     // throws ClassCastException.
     val isFirstOpenApp =
-      (remoteConfigRepository.value as RemoteConfigRepositoryImpl).getAppRawConfig().isFirstOpenApp
+      (remoteConfigRepository.value as RemoteConfigRepositoryImpl).getAppRawConfig().inAppReviewEnabled
 
     if (isFirstOpenApp) {
       // onStart runs on every start, so while isFirstOpenApp stays true a new manager and review

@@ -36,9 +36,8 @@ import app.splash.SplashViewModel
 import timing.AdTimingState
 import util.configureWindow
 import util.launchInLifecycle
-import util.sendEvent
-import views.hide
-import views.show
+import app.ui.extensions.hide
+import app.ui.extensions.show
 
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
@@ -92,13 +91,13 @@ class SplashActivity : Hilt_SplashActivity() {
         // The three checks run in this order and each returns after proceeding, so at most one
         // proceed call happens per invocation and only the first matching case logs its event.
         if (viewModel.startTime >= viewModel.minDuration && viewModel.errorShown) {
-            analyticsManager.get().sendEvent("first_open_1_splash_pass_with_ads_failed")
+            analyticsManager.get().logEvent("first_open_1_splash_pass_with_ads_failed")
             proceed()
             return
         }
 
         if (viewModel.appOpenAdShown && !viewModel.navigationPending && !viewModel.loadingShown) {
-            analyticsManager.get().sendEvent("first_open_1_splash_pass_with_no_ads_check")
+            analyticsManager.get().logEvent("first_open_1_splash_pass_with_no_ads_check")
             proceed()
             return
         }

@@ -39,8 +39,7 @@ import transition.TransitionType
 import app.update.InAppUpdate
 import util.InAppReviewCompleteListener
 import util.InAppReviewManager
-import util.isNetworkAvailable
-import util.trackEvent
+import app.util.isNetworkAvailable
 import app.ui.activityhooks.BaseViewModel
 
 @AndroidEntryPoint
@@ -208,7 +207,7 @@ class MainActivity : BaseFeatureActivity<MainAction, SettingViewModel>() {
         super.onCreate(savedInstanceState)
         BaseApp.currentScreen = PageType.MAIN
         appOpenState.isFirstLaunch = false
-        adsManager.trackEvent("first_open_4_open_main")
+        adsManager.logEvent("first_open_4_open_main")
         val showFirstOpen = appConfig.getAppRawConfig().showFirstOpen
         // The activity and mode must be set before register uses them. The update is immediate
         // only when showFirstOpen is set in remote config.
