@@ -12,6 +12,7 @@ class AppRawConfig(
     val inAppReviewEnabled: Boolean = true,
     val rewardedTranslations: Int = 3,
     val scheduleDay: Int = 1,
+    /** The permission screen: its guide is shown and its ads are prepared. */
     val showPermissionGuide: Boolean = true,
     val restartEnabled: Boolean = true,
     val restartIntervalSeconds: Long = 30L,
