@@ -12,14 +12,13 @@ class AppRawConfig(
     val inAppReviewEnabled: Boolean = true,
     val rewardedTranslations: Int = 3,
     val scheduleDay: Int = 1,
+    /** The permission screen: its guide is shown and its ads are prepared. */
     val showPermissionGuide: Boolean = true,
     val restartEnabled: Boolean = true,
     val restartIntervalSeconds: Long = 30L,
     val breedSupportedLanguageCodes: List<String> = listOf("en"),
     val TemplateEnabled: Boolean = true,
     val BreedsEnabled: Boolean = true,
-    /** Not in ConfigAppModel: always the default. */
-    val PermissionPromptEnabled: Boolean = true,
 ) {
     constructor(model: ConfigAppModel) : this(
         isHideNavigationBar = model.isHideNavigationBar ?: false,
