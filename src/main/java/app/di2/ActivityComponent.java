@@ -1,10 +1,15 @@
 package app.di2;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
+import javax.inject.Provider;
 
 /** Holds one entry provider per index of the view model component. */
 public final class ActivityComponent extends FragmentComponentBase {
-    public final Z_2 applicationContext;
+    public final SavedStateHandle applicationContext;
     public final FeatureProvider providerOne;
     public final FeatureProvider providerTwo;
     public final FeatureProvider providerThree;
@@ -26,7 +31,7 @@ public final class ActivityComponent extends FragmentComponentBase {
     public ActivityComponent(
             SettingComponent singletonComponent,
             ScopedComponent componentBase,
-            Z_2 applicationContext) {
+            SavedStateHandle applicationContext) {
         // Must be set before any provider's get() runs, because cases 2 to 6 and 16 read it
         // through componentBase.
         this.applicationContext = applicationContext;
@@ -51,5 +56,35 @@ public final class ActivityComponent extends FragmentComponentBase {
         this.providerFifteen = new FeatureProvider(singletonComponent, this, 14);
         this.providerSixteen = new FeatureProvider(singletonComponent, this, 15);
         this.providerSeventeen = new FeatureProvider(singletonComponent, this, 16);
+    }
+
+    /** The view-model providers keyed by class name, in the order of the key set in AppComponent. */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder<String, Provider<ViewModel>> map = ImmutableMap.builderWithExpectedSize(17);
+        map.put("bellevio.BelleVioViewModel", (Provider) providerOne);
+        map.put("bellevio.BreedListViewModel", (Provider) providerTwo);
+        map.put("app.language.ChangeLanguageViewModel", (Provider) providerThree);
+        map.put("app.introduction2.IntroductionViewModel", (Provider) providerFour);
+        map.put("app.introduction.IntroductionViewModel", (Provider) providerFive);
+        map.put("app.mainflow.event.PracticeViewModel", (Provider) providerSix);
+        map.put("mainflow.actions.SettingViewModel", (Provider) providerSeven);
+        map.put("app.practice.PracticeViewModel", (Provider) providerEight);
+        map.put("app.soundplayer.FlashAlertViewModel", (Provider) providerNine);
+        map.put("app.sounds.SoundsViewModel", (Provider) providerTen);
+        map.put("app.splash.SplashViewModel", (Provider) providerEleven);
+        map.put("app.translate.result.SoundPlayerViewModel", (Provider) providerTwelve);
+        map.put("app.rewards.SoundViewModel", (Provider) providerThirteen);
+        map.put("app.translate.RecordViewModel", (Provider) providerFourteen);
+        map.put("app.caldato.TranslateNoConnectionViewModel", (Provider) providerFifteen);
+        map.put("translate.TranslateViewModel", (Provider) providerSixteen);
+        map.put("ui.onboarding.UninstallViewModel", (Provider) providerSeventeen);
+        return LazyClassKeyMap.of(map.buildOrThrow());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

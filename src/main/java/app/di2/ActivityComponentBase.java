@@ -1,7 +1,14 @@
 package app.di2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * SettingComponent extends this, so it is typed as each listed interface.
  */
 public abstract class ActivityComponentBase
-    implements ViewEvent, m7.a_2, q7.c_2, s7.a_2 {}
+    implements ViewEvent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {}

@@ -8,13 +8,13 @@ import G6.MainFlowModule_ProvideFactory;
 
 import I6.MainFlowEventModule_ProvideFactory;
 
-import J6.FallbackFlagModule_ProvideFlagFactory;
+import bellevio.FallbackFlagModule;
 
 import L6.PracticeModule_ProvideFactory;
 
 import P6.SoundsModule_ProvideFactory;
 
-import Q6.FlagModule_ProvideEnabledFactory;
+import app.soundplayer.FlagModule;
 
 import R6.RewardsModule_ProvideFactory;
 
@@ -24,12 +24,17 @@ import T6.TranslateRootModule_ProvideFactory;
 
 import U6.TranslateModule_ProvideFactory;
 
-import e3.M_2;
-import e3.w_2;
+import com.elnetra.featurefirst.splash.SplashActivity;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 
 import factory.ScopedFactory;
 
-import app.language.BooleanModule_ProvideTrueFactory;
+import app.language.BooleanModule;
 
 import app.introduction.IntroductionModule_ProvideFactory;
 
@@ -53,37 +58,52 @@ public final class AppComponent extends ComponentBase {
     /**
      * Builds a new map and factory on every call; nothing here is kept between calls.
      */
-    public final p7.c_2 a() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The expected size of 17 equals the entries added below; keep the two in step when adding
         // an entry.
-        e3.e_2.a(17, "expectedSize");
         // Keys are the class names of the provided entries.
-        w_2 mapBuilder = new w_2(17);
-        // Entry order matches FeatureProvider indices 0 to 16: J6.m is case 0, z6.B is case 3, and
-        // B6.s is case 16. Moving an entry here without moving its case there breaks that pairing.
-        mapBuilder.b("J6.m", J6.FlagModule_ProvideFlagFactory.provideFlag());
-        mapBuilder.b("J6.s", FallbackFlagModule_ProvideFlagFactory.provideFlag());
-        mapBuilder.b("w6.m", BooleanModule_ProvideTrueFactory.provideTrue());
-        mapBuilder.b("z6.B", IntroductionViewModelModule_ProvideFactory.provide());
-        mapBuilder.b("y6.z", IntroductionModule_ProvideFactory.provide());
-        mapBuilder.b("I6.z", MainFlowEventModule_ProvideFactory.provide());
-        mapBuilder.b("G6.r", MainFlowModule_ProvideFactory.provide());
-        mapBuilder.b("L6.p", PracticeModule_ProvideFactory.provide());
-        mapBuilder.b("Q6.F", FlagModule_ProvideEnabledFactory.provideEnabled());
-        mapBuilder.b("P6.x", SoundsModule_ProvideFactory.provide());
-        mapBuilder.b("A6.O", SplashModule_ProvideFactory.provide());
-        mapBuilder.b("S6.p", TranslateResultModule_ProvideFactory.provide());
-        mapBuilder.b("R6.n", RewardsModule_ProvideFactory.provide());
-        mapBuilder.b("U6.q", TranslateModule_ProvideFactory.provide());
-        mapBuilder.b("V6.z", V6.FlagModule_ProvideFlagFactory.provideFlag());
-        mapBuilder.b("T6.d", TranslateRootModule_ProvideFactory.provide());
-        mapBuilder.b("B6.s", OnboardingModule_ProvideFactory.provide());
-        M_2 keyMap = mapBuilder.a();
-        t7.b_2 keys = new t7.b_2(keyMap);
+        ImmutableMap.Builder<String, Boolean> mapBuilder = ImmutableMap.builderWithExpectedSize(17);
+        // Entry order matches FeatureProvider indices 0 to 16: BelleVioViewModel is case 0,
+        // app.introduction2.IntroductionViewModel is case 3, and UninstallViewModel is case 16.
+        // Moving an entry here without moving its case there breaks that pairing.
+        mapBuilder.put("bellevio.BelleVioViewModel", bellevio.FlagModule.provideFlag());
+        mapBuilder.put("bellevio.BreedListViewModel", FallbackFlagModule.provideFlag());
+        mapBuilder.put("app.language.ChangeLanguageViewModel", BooleanModule.provideTrue());
+        mapBuilder.put("app.introduction2.IntroductionViewModel", IntroductionViewModelModule_ProvideFactory.provide());
+        mapBuilder.put("app.introduction.IntroductionViewModel", IntroductionModule_ProvideFactory.provide());
+        mapBuilder.put("app.mainflow.event.PracticeViewModel", MainFlowEventModule_ProvideFactory.provide());
+        mapBuilder.put("mainflow.actions.SettingViewModel", MainFlowModule_ProvideFactory.provide());
+        mapBuilder.put("app.practice.PracticeViewModel", PracticeModule_ProvideFactory.provide());
+        mapBuilder.put("app.soundplayer.FlashAlertViewModel", FlagModule.provideEnabled());
+        mapBuilder.put("app.sounds.SoundsViewModel", SoundsModule_ProvideFactory.provide());
+        mapBuilder.put("app.splash.SplashViewModel", SplashModule_ProvideFactory.provide());
+        mapBuilder.put("app.translate.result.SoundPlayerViewModel", TranslateResultModule_ProvideFactory.provide());
+        mapBuilder.put("app.rewards.SoundViewModel", RewardsModule_ProvideFactory.provide());
+        mapBuilder.put("app.translate.RecordViewModel", TranslateModule_ProvideFactory.provide());
+        mapBuilder.put("app.caldato.TranslateNoConnectionViewModel", app.caldato.FlagModule.provideFlag());
+        mapBuilder.put("translate.TranslateViewModel", TranslateRootModule_ProvideFactory.provide());
+        mapBuilder.put("ui.onboarding.UninstallViewModel", OnboardingModule_ProvideFactory.provide());
+        ImmutableMap<String, Boolean> keyMap = mapBuilder.buildOrThrow();
+        java.util.Map<Class<?>, Boolean> keys = LazyClassKeyMap.of(keyMap);
         ScopedComponent scopedComponent = this.scopedComponent;
         SettingComponent singletonComponent = this.singletonComponent;
         // The singleton component is passed first and the scoped component second.
         ScopedFactory scopedFactory = new ScopedFactory(23, singletonComponent, scopedComponent);
-        return new p7.c_2(keys, scopedFactory);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, scopedFactory);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(singletonComponent, this);
+    }
+
+    @Override
+    public void injectSplashActivity(SplashActivity activity) {
+        activity.analyticsManager = DoubleCheck.lazy(singletonComponent.analyticsProvider);
+        activity.remoteConfigRepository = DoubleCheck.lazy(singletonComponent.remoteConfigProvider);
+        activity.adsManager = DoubleCheck.lazy(singletonComponent.adControllerProvider);
+        activity.appOpenAdManager = DoubleCheck.lazy(singletonComponent.storageProvider);
+        activity.appPreferences = DoubleCheck.lazy(singletonComponent.appPreferencesProvider);
     }
 }

@@ -6,6 +6,9 @@ import G6.MainFlowComponent;
 import app.language.ChangeLanguageComponent;
 import app.introduction.IntroductionComponent;
 import app.introduction2.IntroductionFlowComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * AppComponent extends this, so it is typed as every interface listed here at once.
@@ -17,6 +20,7 @@ public abstract class ComponentBase
         SplashComponent,
         OnboardingComponent,
         MainFlowComponent,
-        p7.a_2,
-        q7.i_2,
-        s7.a_2 {}
+        dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {}

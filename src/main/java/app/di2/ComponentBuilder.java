@@ -1,14 +1,16 @@
 package app.di2;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.BindsInstance;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-public interface ComponentBuilder extends o7.a_2 {
+public interface ComponentBuilder extends ViewModelComponentBuilder {
 
     @Override
-    o7.a_2 a(@BindsInstance Z_2 owner);
+    ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle owner);
 
     @Override
-    o7.a_2 b(@BindsInstance l7.c_2 dependencies);
+    ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle dependencies);
 }

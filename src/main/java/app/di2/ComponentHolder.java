@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 public final class ComponentHolder extends ServiceComponentBase {
     public final AppComponent appComponent;
     public final SettingComponent singletonComponent;
@@ -12,7 +14,8 @@ public final class ComponentHolder extends ServiceComponentBase {
     /**
      * Delegates to AppComponent, so each call builds a fresh key map and factory.
      */
-    public final p7.c_2 a() {
-        return appComponent.a();
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return appComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -1,9 +1,12 @@
 package app.di2;
 
-public final class DefaultProvider implements t7.d_2 {
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.Provider;
+
+public final class DefaultProvider implements Provider {
     @Override
     public final Object get() {
-        // Every call returns whatever q7.g_2.a() returns; this class keeps no state.
-        return q7.g_2.a();
+        // Every call returns a new retained lifecycle; this class keeps no state.
+        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
     }
 }

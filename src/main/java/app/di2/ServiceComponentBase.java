@@ -13,7 +13,7 @@ import B6.OnboardingFlow;
 import B6.OnboardingNavigation;
 import I6.EventSource;
 import J6.BreedFlow;
-import J6.BreedMarker;
+import bellevio.BreedMarker;
 import app.mainpager.MainPagerComponent;
 import L6.PracticeComponent;
 import practice.PracticeNavigation;
@@ -24,7 +24,7 @@ import app.setting.SettingsScreenComponent;
 import P6.SoundsComponent;
 import P6.SoundsNavigation;
 import Q6.PlayerComponent;
-import Q6.MarkerInterface;
+import app.soundplayer.MarkerInterface;
 import R6.RewardsComponent;
 import R6.RewardsState;
 import R6.RewardsFlow;
@@ -34,9 +34,12 @@ import T6.TranslateFlow;
 import T6.TranslateState;
 import U6.TranslateRecordComponent;
 import V6.CaldaToComponent;
-import V6.Marker;
+import app.caldato.Marker;
 import theme.ThemeComponent;
 import theme.StorageComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ComponentHolder extends this, so it can be passed wherever any of these interfaces is expected.
@@ -82,5 +85,6 @@ public abstract class ServiceComponentBase
         TranslateRecordComponent,
         CaldaToComponent,
         Marker,
-        p7.b_2,
-        s7.a_2 {}
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {}

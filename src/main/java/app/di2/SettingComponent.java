@@ -1,29 +1,38 @@
 package app.di2;
 
+import com.elnetra.android.App;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import java.util.Collections;
+import java.util.Set;
 import modules.AppModule;
+import notification.NotificationHelper;
 import modules.NetworkModule;
 
 /** Singleton component for app-wide infrastructure and shared dependencies. */
 public final class SettingComponent extends ActivityComponentBase {
     public final SettingComponent self;
-    public final r7.a_2 applicationContext;
+    public final ApplicationContextModule applicationContext;
     public final AppModule appModule;
     public final NetworkModule networkModule;
-    public final t7.d_2 httpClientProvider;
-    public final t7.d_2 okHttpProvider;
-    public final t7.d_2 audioServiceProvider;
-    public final t7.d_2 configProvider;
-    public final t7.d_2 pipelineProvider;
-    public final t7.d_2 repositoryProvider;
-    public final t7.d_2 sessionProvider;
-    public final t7.d_2 cacheProvider;
-    public final t7.d_2 analyticsProvider;
-    public final t7.d_2 loggerProvider;
-    public final t7.d_2 storageProvider;
-    public final t7.d_2 schedulerProvider;
-    public final t7.d_2 dispatcherProvider;
-    public final t7.d_2 threadPoolProvider;
-    public final t7.d_2 executorProvider;
+    public final Provider httpClientProvider;
+    public final Provider appPreferencesProvider;
+    public final Provider analyticsProvider;
+    public final Provider configProvider;
+    public final Provider pipelineProvider;
+    public final Provider remoteConfigProvider;
+    public final Provider adControllerProvider;
+    public final Provider cacheProvider;
+    public final Provider networkProvider;
+    public final Provider loggerProvider;
+    public final Provider storageProvider;
+    public final Provider schedulerProvider;
+    public final Provider dispatcherProvider;
+    public final Provider threadPoolProvider;
+    public final Provider executorProvider;
+    public final Provider notificationHelperProvider;
 
     /**
      * The modules are stored without null checks. appModule is first used in SwitchingProvider
@@ -31,29 +40,45 @@ public final class SettingComponent extends ActivityComponentBase {
      */
     public SettingComponent(
             AppModule appModule,
-            r7.a_2 applicationContextModule,
+            ApplicationContextModule applicationContextModule,
             NetworkModule networkModule) {
         this.self = this;
         this.applicationContext = applicationContextModule;
         this.appModule = appModule;
         this.networkModule = networkModule;
         // Each provider receives this before the constructor finishes. get() must not run until
-        // every field below is set, because several cases read other providers. Names do not
-        // follow content: httpClientProvider is index 0 and yields ReviewManager.
-        this.httpClientProvider = t7.a_2.b(new SwitchingProvider(this, 0));
-        this.okHttpProvider = t7.a_2.b(new SwitchingProvider(this, 1));
-        this.audioServiceProvider = t7.a_2.b(new SwitchingProvider(this, 4));
-        this.configProvider = t7.a_2.b(new SwitchingProvider(this, 6));
-        this.pipelineProvider = t7.a_2.b(new SwitchingProvider(this, 5));
-        this.repositoryProvider = t7.a_2.b(new SwitchingProvider(this, 3));
-        this.sessionProvider = t7.a_2.b(new SwitchingProvider(this, 2));
-        this.cacheProvider = t7.a_2.b(new SwitchingProvider(this, 8));
-        this.analyticsProvider = t7.a_2.b(new SwitchingProvider(this, 7));
-        this.loggerProvider = t7.a_2.b(new SwitchingProvider(this, 9));
-        this.storageProvider = t7.a_2.b(new SwitchingProvider(this, 10));
-        this.schedulerProvider = t7.a_2.b(new SwitchingProvider(this, 11));
-        this.dispatcherProvider = t7.a_2.b(new SwitchingProvider(this, 12));
-        this.threadPoolProvider = t7.a_2.b(new SwitchingProvider(this, 13));
-        this.executorProvider = t7.a_2.b(new SwitchingProvider(this, 14));
+        // every field below is set, because several cases read other providers.
+        this.httpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
+        this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        this.configProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
+        this.pipelineProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        this.adControllerProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+        this.cacheProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));
+        this.networkProvider = DoubleCheck.provider(new SwitchingProvider(this, 7));
+        this.loggerProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));
+        this.storageProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));
+        this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider(this, 11));
+        this.dispatcherProvider = DoubleCheck.provider(new SwitchingProvider(this, 12));
+        this.threadPoolProvider = DoubleCheck.provider(new SwitchingProvider(this, 13));
+        this.executorProvider = DoubleCheck.provider(new SwitchingProvider(this, 14));
+        this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider(this, 15));
     }
+
+    @Override
+    public void injectApp(App app) {
+        app.notificationHelper = (NotificationHelper) notificationHelperProvider.get();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+}
 }

@@ -1,26 +1,26 @@
 package app.di2;
 
-import ads.AdController;
 import analytics.AnalyticsManager;
-import analytics.AnalyticsTracker;
 import app.dashboard.RemoteConfigRepository;
 import app.ads2.AdmobManager;
 import app.ads2.AdSettings;
 import app.sounds2.SoundDownloader;
 import app.sounds2.TorchController;
-import app.util.ConnectivityHelper;
+import app.util.NetworkConnectionManager;
 import app.util.TimeFormatter;
 import app.util2.AppPreferences;
 import config.AppConfig;
 import localdata.LocalDataSource;
 import modules.ModuleProviders;
 import remoteconfig.RemoteConfigReader;
-import repository.ConfigRepository;
-import review.ReviewManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
+import notification.NotificationHelper;
 import storage.StorageHelper;
+import util.InAppReviewManager;
 
 /** Creates the singleton-scoped dependencies by index. */
-public final class SwitchingProvider implements t7.d_2 {
+public final class SwitchingProvider implements Provider {
 
     public final SettingComponent singletonComponent;
 
@@ -34,34 +34,32 @@ public final class SwitchingProvider implements t7.d_2 {
     @Override
     public final Object get() {
         // Each index must match the provider field that SettingComponent assigns to it. For
-        // example, index 3 builds RemoteConfigRepository and is read through repositoryProvider.
-        // Field names do not describe the result: okHttpProvider is index 1 and yields
-        // AppPreferences.
+        // example, index 3 builds RemoteConfigRepository and is read through remoteConfigProvider.
         switch (index) {
             case Constants.DEFAULT_INDEX:
                 // Needs only the context, so this case never reads other provider fields.
-                return new ReviewManager(r7.b_2.a(singletonComponent.applicationContext));
+                return new InAppReviewManager();
 
             case 1:
-                return new AppPreferences(r7.b_2.a(singletonComponent.applicationContext));
+                return new AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContext));
 
             case 2:
                 // Reads three other providers, so those fields must already be assigned when get()
                 // first runs for this index.
                 return new AdmobManager(
-                        r7.b_2.a(singletonComponent.applicationContext),
-                        (ConfigRepository) singletonComponent.repositoryProvider.get(),
-                        (AnalyticsManager) singletonComponent.audioServiceProvider.get(),
-                        (AppPreferences) singletonComponent.okHttpProvider.get());
+                        ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContext),
+                        (RemoteConfigRepository) singletonComponent.remoteConfigProvider.get(),
+                        (AnalyticsManager) singletonComponent.analyticsProvider.get(),
+                        (AppPreferences) singletonComponent.appPreferencesProvider.get());
 
             case 3:
                 return new RemoteConfigRepository(
-                        r7.b_2.a(singletonComponent.applicationContext),
-                        (AnalyticsManager) singletonComponent.audioServiceProvider.get(),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContext),
+                        (AnalyticsManager) singletonComponent.analyticsProvider.get(),
                         (RemoteConfigReader) singletonComponent.pipelineProvider.get());
 
             case 4:
-                return new AnalyticsTracker((AppPreferences) singletonComponent.okHttpProvider.get());
+                return new AnalyticsManager();
 
             case 5:
                 return new RemoteConfigReader((AppConfig) singletonComponent.configProvider.get());
@@ -77,9 +75,7 @@ public final class SwitchingProvider implements t7.d_2 {
                 }
 
             case 7:
-                return new ConnectivityHelper(
-                        r7.b_2.a(singletonComponent.applicationContext),
-                        (m9.A_2) singletonComponent.cacheProvider.get());
+                return new NetworkConnectionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContext));
 
             case 8:
                 return ModuleProviders.provideNetwork(singletonComponent.networkModule);
@@ -89,28 +85,31 @@ public final class SwitchingProvider implements t7.d_2 {
 
             case 10:
                 return new AdSettings(
-                        r7.b_2.a(singletonComponent.applicationContext),
-                        (ConfigRepository) singletonComponent.repositoryProvider.get(),
-                        (AnalyticsManager) singletonComponent.audioServiceProvider.get(),
-                        (AdController) singletonComponent.sessionProvider.get(),
-                        (AppPreferences) singletonComponent.okHttpProvider.get());
+                        ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContext),
+                        (RemoteConfigRepository) singletonComponent.remoteConfigProvider.get(),
+                        (AnalyticsManager) singletonComponent.analyticsProvider.get(),
+                        (AdmobManager) singletonComponent.adControllerProvider.get(),
+                        (AppPreferences) singletonComponent.appPreferencesProvider.get());
 
             case 11:
                 return new TimeFormatter();
 
             case 12:
-                return new StorageHelper(r7.b_2.a(singletonComponent.applicationContext));
+                return new StorageHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContext));
 
             case 13:
-                return new SoundDownloader(r7.b_2.a(singletonComponent.applicationContext));
+                return new SoundDownloader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContext));
 
             case 14:
                 return new TorchController(
-                        r7.b_2.a(singletonComponent.applicationContext),
-                        (AppPreferences) singletonComponent.okHttpProvider.get());
+                        ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContext),
+                        (AppPreferences) singletonComponent.appPreferencesProvider.get());
+
+            case 15:
+                return new NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContext));
 
             default:
-                // Any index outside 0 to 14 fails only when get() runs, not at construction.
+                // Any index outside 0 to 15 fails only when get() runs, not at construction.
                 throw new AssertionError(index);
         }
     }

@@ -8,6 +8,7 @@ import android.util.Log
 import android.util.SparseIntArray
 import analytics.AnalyticsManager
 import java.util.WeakHashMap
+import listeners.FrameListener
 
 class FrameMetricsTracker(private val analytics: AnalyticsManager) :
     Application.ActivityLifecycleCallbacks {
@@ -97,5 +98,9 @@ class FrameMetricsTracker(private val analytics: AnalyticsManager) :
 
     override fun onActivityDestroyed(activity: Activity) {
 
+    }
+
+    companion object {
+        fun from(listener: FrameListener) = FrameMetricsTracker(listener.analytics)
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.tflite.client.TfLiteInitializationOptions
 import com.google.android.gms.tflite.dynamite.TfLiteDynamite
 import com.elnetra.base.BaseApp
 import dagger.hilt.android.HiltAndroidApp
-import callbacks.CanceledHandler
+import app.di2.InitCancelListener as CanceledHandler
 import callbacks.SuccessHandler
 
 @HiltAndroidApp(BaseApp::class)
@@ -39,5 +39,9 @@ class App : Hilt_App() {
          * Zero, the value passed to SuccessHandler.
          */
         const val DEFAULT_VALUE = 0
+
+        /** Read by the TFLite listeners; stays 0. */
+        @JvmField
+        var initFlag = 0
     }
 }

@@ -8,28 +8,28 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import holders.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Base for the splash activity, built directly on AppCompatActivity, that lazily creates its
  * component manager and wires it into the ViewModel factory.
  */
-public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 	/**
 	 * Volatile so the double-checked lazy init below publishes a fully built manager to other
 	 * threads.
 	 */
 	public volatile ActivityComponentManager componentManager;
 	public final Object lock = new Object();
-    public ActivityComponentHolder holder;
+    public SavedStateHandleHolder holder;
     public boolean injected = false;
     
     public Hilt_SplashActivity() {
@@ -58,7 +58,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so it stays as the fallback.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,10 +67,10 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
         // The holder is created only when the application itself is a component manager. Otherwise
         // holder stays null.
         if(getApplication() instanceof GeneratedComponentManager) {
-            holder = getComponentManager().createHolder();
+            holder = getComponentManager().getSavedStateHandleHolder();
             // Hand the creation extras to a holder that still needs them
-            if(holder.needsInject()) {
-                holder.creationExtras = (CreationExtras) getDefaultViewModelCreationExtras();
+            if(holder.isInvalid()) {
+                holder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -80,9 +80,9 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
         // Final, so subclasses cannot skip clearing the extras. Clearing stops the holder from
         // keeping them after destruction, and a null holder is skipped.
         super.onDestroy();
-        final ActivityComponentHolder holder0 = holder;
+        final SavedStateHandleHolder holder0 = holder;
         if(holder0 != null) {
-            holder0.creationExtras = null;
+            holder0.clear();
         }
     }
     

@@ -11,28 +11,28 @@ import com.elnetra.base.ui.BaseCommonActivity;
 
 import app.ui.activityhooks.BaseViewModel;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import holders.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Base for this activity that lazily builds its component manager and wires it into the ViewModel
  * factory and the creation-extras holder.
  */
-public abstract class Hilt_UninstallActivity<VM extends BaseViewModel> extends BaseCommonActivity<VM> implements GeneratedComponentManager {
+public abstract class Hilt_UninstallActivity<VM extends BaseViewModel> extends BaseCommonActivity<VM> implements GeneratedComponentManager<Object> {
 	/**
 	 * Volatile so the double-checked lazy init below publishes a fully built manager to other
 	 * threads.
 	 */
 	public volatile ActivityComponentManager componentManager;
 	public final Object lock = new Object();
-    public ActivityComponentHolder holder;
+    public SavedStateHandleHolder holder;
     public boolean injected = false;
     
     public Hilt_UninstallActivity() {
@@ -63,7 +63,7 @@ public abstract class Hilt_UninstallActivity<VM extends BaseViewModel> extends B
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so it stays as the fallback.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,10 +72,10 @@ public abstract class Hilt_UninstallActivity<VM extends BaseViewModel> extends B
         // The holder is created only when the application itself is a component manager. Otherwise
         // holder stays null.
         if(getApplication() instanceof GeneratedComponentManager) {
-            holder = getComponentManager().createHolder();
+            holder = getComponentManager().getSavedStateHandleHolder();
             // Hand the creation extras to a holder that still needs them
-            if(holder.needsInject()) {
-                holder.creationExtras = (CreationExtras) getDefaultViewModelCreationExtras();
+            if(holder.isInvalid()) {
+                holder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -85,9 +85,9 @@ public abstract class Hilt_UninstallActivity<VM extends BaseViewModel> extends B
         // Final, so subclasses cannot skip clearing the extras. Clearing stops the holder from
         // keeping them after destruction, and a null holder is skipped.
         super.onDestroy();
-        final ActivityComponentHolder holder0 = holder;
+        final SavedStateHandleHolder holder0 = holder;
         if(holder0 != null) {
-            holder0.creationExtras = null;
+            holder0.clear();
         }
     }
     

@@ -11,30 +11,30 @@ import com.elnetra.base.ui.BaseFeatureActivity;
 
 import app.ui.activityhooks.BaseViewModel;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import holders.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import events.BaseEvent;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Base for the main activity, generic over its event and ViewModel types, that lazily builds its
  * component manager and wires it into the ViewModel factory.
  */
-public abstract class Hilt_MainActivity<E extends BaseEvent, VM extends BaseViewModel> extends BaseFeatureActivity<E, VM> implements GeneratedComponentManager {
+public abstract class Hilt_MainActivity<E extends BaseEvent, VM extends BaseViewModel> extends BaseFeatureActivity<E, VM> implements GeneratedComponentManager<Object> {
 	/**
 	 * Volatile so the double-checked lazy init below publishes a fully built manager to other
 	 * threads.
 	 */
 	public volatile ActivityComponentManager componentManager;
 	public final Object lock = new Object();
-    public ActivityComponentHolder holder;
+    public SavedStateHandleHolder holder;
     public boolean injected = false;
     
     public Hilt_MainActivity() {
@@ -65,7 +65,7 @@ public abstract class Hilt_MainActivity<E extends BaseEvent, VM extends BaseView
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so it stays as the fallback.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,10 +74,10 @@ public abstract class Hilt_MainActivity<E extends BaseEvent, VM extends BaseView
         // The holder is created only when the application itself is a component manager. Otherwise
         // holder stays null.
         if(getApplication() instanceof GeneratedComponentManager) {
-            holder = getComponentManager().createHolder();
+            holder = getComponentManager().getSavedStateHandleHolder();
             // Hand the creation extras to a holder that still needs them
-            if(holder.needsInject()) {
-                holder.creationExtras = (CreationExtras) getDefaultViewModelCreationExtras();
+            if(holder.isInvalid()) {
+                holder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -87,9 +87,9 @@ public abstract class Hilt_MainActivity<E extends BaseEvent, VM extends BaseView
         // Final, so subclasses cannot skip clearing the extras. Clearing stops the holder from
         // keeping them after destruction, and a null holder is skipped.
         super.onDestroy();
-        final ActivityComponentHolder holder0 = holder;
+        final SavedStateHandleHolder holder0 = holder;
         if(holder0 != null) {
-            holder0.creationExtras = null;
+            holder0.clear();
         }
     }
     

@@ -1,0 +1,7 @@
+package B6;
+
+/**
+ * Declares no members; the fragment component is typed as it.
+ */
+public interface OnboardingFlow {
+}

@@ -1,0 +1,12 @@
+package G6;
+
+/**
+ * Marks its view model as present in the view-model key set; the static provider always supplies true.
+ */
+public final class MainFlowModule_ProvideFactory {
+    private MainFlowModule_ProvideFactory() {}
+
+    public static boolean provide() {
+        return true;
+    }
+}

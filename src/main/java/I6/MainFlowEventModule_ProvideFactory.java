@@ -1,0 +1,12 @@
+package I6;
+
+/**
+ * Marks its view model as present in the view-model key set; the static provider always supplies true.
+ */
+public final class MainFlowEventModule_ProvideFactory {
+    private MainFlowEventModule_ProvideFactory() {}
+
+    public static boolean provide() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package L6;
+
+/**
+ * Declares no members; the fragment component is typed as it.
+ */
+public interface PracticeComponent {
+}

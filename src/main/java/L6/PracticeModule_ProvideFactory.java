@@ -1,0 +1,12 @@
+package L6;
+
+/**
+ * Marks its view model as present in the view-model key set; the static provider always supplies true.
+ */
+public final class PracticeModule_ProvideFactory {
+    private PracticeModule_ProvideFactory() {}
+
+    public static boolean provide() {
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package P6;
+
+/**
+ * Marks its view model as present in the view-model key set; the static provider always supplies true.
+ */
+public final class SoundsModule_ProvideFactory {
+    private SoundsModule_ProvideFactory() {}
+
+    public static boolean provide() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package T6;
+
+/**
+ * Declares no members; the fragment component is typed as it.
+ */
+public interface TranslateFlow {
+}

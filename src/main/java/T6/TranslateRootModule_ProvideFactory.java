@@ -1,0 +1,12 @@
+package T6;
+
+/**
+ * Marks its view model as present in the view-model key set; the static provider always supplies true.
+ */
+public final class TranslateRootModule_ProvideFactory {
+    private TranslateRootModule_ProvideFactory() {}
+
+    public static boolean provide() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.permission.micro;
+
+/**
+ * Declares no members; the fragment component is typed as it.
+ */
+public interface PermissionComponent {
+}

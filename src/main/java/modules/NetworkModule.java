@@ -1,0 +1,4 @@
+package modules;
+
+/** Holds no state; ModuleProviders.provideNetwork builds the app-wide coroutine scope. */
+public final class NetworkModule {}

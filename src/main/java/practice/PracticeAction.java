@@ -1,0 +1,7 @@
+package practice;
+
+/**
+ * Declares no members; the fragment component is typed as it.
+ */
+public interface PracticeAction {
+}

@@ -1,0 +1,7 @@
+package theme;
+
+/**
+ * Declares no members; the fragment component is typed as it.
+ */
+public interface StorageComponent {
+}
