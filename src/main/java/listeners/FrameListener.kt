@@ -1,11 +1,9 @@
 package listeners
 
-import analytics.AnalyticsManager
-
-/** Where app.perf.FrameMetricsTracker reports the frame metrics it collects. */
-class FrameListener private constructor(val analytics: AnalyticsManager) {
+/** The listener that app.perf.FrameMetricsTracker is built for; the tracker logs what it collects. */
+class FrameListener private constructor() {
 
     companion object {
-        val instance = FrameListener(AnalyticsManager())
+        val instance = FrameListener()
     }
 }

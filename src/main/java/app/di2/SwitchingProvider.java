@@ -59,7 +59,7 @@ public final class SwitchingProvider implements Provider {
                         (RemoteConfigReader) singletonComponent.pipelineProvider.get());
 
             case 4:
-                return new AnalyticsManager();
+                return new AnalyticsManager((AppPreferences) singletonComponent.appPreferencesProvider.get());
 
             case 5:
                 return new RemoteConfigReader((AppConfig) singletonComponent.configProvider.get());

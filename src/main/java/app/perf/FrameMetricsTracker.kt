@@ -6,11 +6,10 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
 import android.util.SparseIntArray
-import analytics.AnalyticsManager
 import java.util.WeakHashMap
 import listeners.FrameListener
 
-class FrameMetricsTracker(private val analytics: AnalyticsManager) :
+class FrameMetricsTracker(private val listener: FrameListener) :
     Application.ActivityLifecycleCallbacks {
     private val frameCounter = FrameCounter()
     /**
@@ -101,6 +100,6 @@ class FrameMetricsTracker(private val analytics: AnalyticsManager) :
     }
 
     companion object {
-        fun from(listener: FrameListener) = FrameMetricsTracker(listener.analytics)
+        fun from(listener: FrameListener) = FrameMetricsTracker(listener)
     }
 }

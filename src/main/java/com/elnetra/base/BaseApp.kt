@@ -13,7 +13,7 @@ import android.webkit.WebView
 import memory.MemoryLifecycle
 import com.booking.perfsuite.startup.AppStartTimeProvider
 import com.bumptech.glide.Glide
-import glide.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 import notification.NotificationHelper
 import javax.inject.Inject
 import listeners.FrameListener
