@@ -14,16 +14,25 @@ public final class DualListBinding implements ViewBinding {
   public final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView listSecond;
 
   public DualListBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView list) {
     this.rootView = rootView;
-    this.list = list;
+    this.listSecond = list;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DualListBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    RecyclerView list = (RecyclerView) rootView;
+    return new DualListBinding(list, list);
   }
 }

@@ -15,16 +15,25 @@ public final class DualRecyclerBinding implements ViewBinding {
   public final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView listFirst;
 
   public DualRecyclerBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView list) {
     this.rootView = rootView;
-    this.list = list;
+    this.listFirst = list;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DualRecyclerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    RecyclerView list = (RecyclerView) rootView;
+    return new DualRecyclerBinding(list, list);
   }
 }

@@ -22,4 +22,12 @@ public final class FragmentHostBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static FragmentHostBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new FragmentHostBinding((FragmentContainerView) rootView);
+  }
 }

@@ -1,14 +1,18 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -36,10 +40,10 @@ public final class TranslateProgressBinding implements ViewBinding {
   public final BannerNativeContainerLayout bannerInline;
 
   @NonNull
-  public final MaterialCardView cardSoundNow;
+  public final MaterialCardView layoutSoundNow;
 
   @NonNull
-  public final MaterialCardView cardTranslateAgain;
+  public final MaterialCardView layoutTranslateAgain;
 
   @NonNull
   public final CircularProgressIndicator progress;
@@ -105,8 +109,8 @@ public final class TranslateProgressBinding implements ViewBinding {
     this.translateIcon = translateIcon;
     this.bannerBottom = bannerBottom;
     this.bannerInline = bannerInline;
-    this.cardSoundNow = cardSoundNow;
-    this.cardTranslateAgain = cardTranslateAgain;
+    this.layoutSoundNow = cardSoundNow;
+    this.layoutTranslateAgain = cardTranslateAgain;
     this.lottieView = lottieView;
     this.resultDog = resultDog;
     this.resultHuman = resultHuman;
@@ -123,6 +127,21 @@ public final class TranslateProgressBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TranslateProgressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TranslateProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.fragment_translate_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**

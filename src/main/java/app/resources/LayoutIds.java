@@ -1,0 +1,23 @@
+package app.resources;
+
+import com.elnetra.android.R;
+
+/**
+ * Layout resource ids, as the bindings and screens read them.
+ */
+public final class LayoutIds {
+    public static final int activity_home = R.layout.activity_home;
+    public static final int fragment_main_pager = R.layout.fragment_main_pager;
+    public static final int fragment_practices = R.layout.fragment_practices;
+    public static final int fragment_sound_pager = R.layout.fragment_sound_pager;
+    public static final int fragment_translate_result = R.layout.fragment_translate_result;
+    public static final int item_bottom_navigation = R.layout.item_bottom_navigation;
+    public static final int item_sound_ads = R.layout.item_sound_ads;
+    public static final int layout_toolbar = R.layout.layout_toolbar;
+
+    /**
+     * Private so the class is never instantiated.
+     */
+    private LayoutIds() {
+    }
+}
