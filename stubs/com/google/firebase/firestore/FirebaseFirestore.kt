@@ -24,7 +24,7 @@ class FirebaseFirestore private constructor() {
     }
 
     companion object {
-        private val executor = Executors.newSingleThreadExecutor()
+        private val executor = Executors.newSingleThreadExecutor { Thread(it, "firestore-stand-in").apply { isDaemon = true } }
         private val shared by lazy { FirebaseFirestore() }
 
         @JvmStatic

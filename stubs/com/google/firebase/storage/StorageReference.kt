@@ -47,7 +47,7 @@ class StorageReference internal constructor(private val storage: FirebaseStorage
     override fun toString() = "gs://stand-in/$path"
 
     private companion object {
-        val executor = Executors.newCachedThreadPool()
+        val executor = Executors.newCachedThreadPool { Thread(it, "storage-stand-in").apply { isDaemon = true } }
     }
 }
 
