@@ -18,9 +18,9 @@ public final class AdCooldownTimer extends CountDownTimer {
     public void onFinish() {
         AdmobManager admobManager = this.owner;
         Boolean bool = Boolean.FALSE;
-        coroutines.X_2 mutableStateFlow = admobManager.mutableIsShowingAd;
+        kotlinx.coroutines.flow.MutableStateFlow<Boolean> mutableStateFlow = admobManager.mutableIsShowingAd;
         // When the countdown ends, the ad is marked as no longer showing.
-        mutableStateFlow.j(null, bool);
+        mutableStateFlow.setValue(bool);
     }
 
     @Override

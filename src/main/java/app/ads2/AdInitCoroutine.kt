@@ -30,8 +30,8 @@ internal suspend fun handleAdClick(manager: AdmobManager, adName: String) {
                 // A blank or unparseable config falls back to DefaultClickLimitConfig.DEFAULT.
                 if (configValue.isBlank()) null
                 else serializer
-                    .a(ConfigPreventAdClickModel::class.java)
-                    .b(configValue)
+                    .adapter(ConfigPreventAdClickModel::class.java)
+                    .fromJson(configValue)
             } catch (e: Exception) {
                 null
             }

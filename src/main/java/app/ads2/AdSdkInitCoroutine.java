@@ -1,5 +1,12 @@
 package app.ads2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
@@ -7,7 +14,6 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.mbridge.msdk.system.MBridgeSDKImpl;
 import com.vungle.ads.VunglePrivacySettings;
@@ -15,43 +21,41 @@ import com.vungle.ads.VunglePrivacySettings;
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.ConsentOptions;
 
-import callbacks.SdkCallback;
-
 /**
  * Coroutine that configures the mediation SDKs and their consent flags, then initializes Mobile
  * Ads.
  */
-public final class AdSdkInitCoroutine extends L7.i_2 implements S7.c_2 {
+public final class AdSdkInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdmobManager adController;
 
-    public AdSdkInitCoroutine(AdmobManager admobManager, J7.e_2 continuation) {
+    public AdSdkInitCoroutine(AdmobManager admobManager, Continuation continuation) {
         super(2, continuation);
         this.adController = admobManager;
     }
 
     @Override
-    public final J7.e_2 i(J7.e_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AdSdkInitCoroutine(this.adController, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdSdkInitCoroutine) i((J7.e_2) obj2, (m9.A_2) obj)).l(F7.J_2.a);
+        return ((AdSdkInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AdmobManager admobManager = this.adController;
         Context context = admobManager.context;
-        K7.a_2 coroutineSingletons = K7.a_2.COROUTINE_SUSPENDED;
-        Z7.I_2.T(obj);
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         try {
             MBridgeSDKImpl mbridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
             // MBridge consent is set before any SDK initialize call in this block.
             mbridgeSDK.setConsentStatus(context, 1);
             AppLovinSdkInitializationConfiguration build = AppLovinSdkInitializationConfiguration.builder("YOUR_APPLOVIN_SDK_KEY", context).build();
-            AppLovinSdk.getInstance(context).initialize(build, new SdkCallback(20));
+            AppLovinSdk.getInstance(context).initialize(build, configuration -> { });
             // AppLovin privacy flags are set after its initialize call has already been started.
             AppLovinPrivacySettings.setHasUserConsent(true, context);
             AppLovinPrivacySettings.setDoNotSell(true, context);
@@ -67,11 +71,11 @@ public final class AdSdkInitCoroutine extends L7.i_2 implements S7.c_2 {
             // Ads play at half volume.
             MobileAds.setAppVolume(0.5f);
         } catch (Exception e) {
-            FirebaseCrashlytics crashlytics = FirebaseCrashlyticsKt.getCrashlytics(Y3.a_2.a);
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             crashlytics.recordException(new Throwable("MobileAds.initialize " + e.getMessage()));
-            m9.C_2.n(admobManager.coroutineScope, null, 0, new NextEvent(admobManager, null), 3);
+            admobManager.nextEvent();
         }
         // Returns the unit value in both paths, so failures never reach the caller.
-        return F7.J_2.a;
+        return Unit.INSTANCE;
     }
 }

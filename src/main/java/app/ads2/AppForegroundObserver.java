@@ -9,8 +9,10 @@ import com.elnetra.base.BaseApp;
 
 import app.util.ActivityUtilsKt;
 import app.util2.AppPreferences;
-import remoteconfig.RemoteConfigRepository;
-import repository.RemoteConfigRepositoryImpl;
+import app.dashboard.RemoteConfigRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Logs first-open funnel events when the app enters the foreground or background, and drives the
@@ -27,13 +29,10 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
     @Override
     public final void onStart(LifecycleOwner lifecycleOwner) {
         AdSettings adSettings = this.owner;
-        adSettings.preferences.getClass();
-        Z7.v_2 kProperty = AppPreferences.delegatedProperties[20];
         // The ad-click flag only chooses which event names are logged; screen selection is the
         // same in both branches.
-        boolean adClicked = (Boolean) adSettings.preferences.firstOpenAdClicked.getValue(adSettings.preferences, kProperty);
+        boolean adClicked = adSettings.preferences.getFirstOpenAdClicked();
         if (!adClicked) {
-            BaseApp.lifecycleLogger.getClass();
             // Ordinal 1 logs the splash event, 3 the language event and 4 the intro event. Any
             // other screen logs nothing.
             int i = BaseApp.currentScreen.ordinal();
@@ -52,7 +51,6 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
                 ActivityUtilsKt.trackEventIfEnabled(adSettings.analytics, "first_open_1_splash_to_foreground");
             }
         } else {
-            BaseApp.lifecycleLogger.getClass();
             int i = BaseApp.currentScreen.ordinal();
             if (i != 1) {
                 switch (i) {
@@ -71,7 +69,7 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
         }
         // The launch coroutine starts on every foreground, before the disabled check, so it runs
         // even when ads are disabled.
-        m9.C_2.n(adSettings.coroutineScope, null, 0, new AppLaunchCoroutine(adSettings, null), 3);
+        BuildersKt.launch(adSettings.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetAdFlagCoroutine(adSettings, null));
         if (adSettings.disabled) {
             return;
         }
@@ -83,7 +81,7 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
             // enabled limit of 300, no ad is shown. A saved time of 0 skips this check.
             long currentTimeSeconds = ActivityUtilsKt.currentTimeSeconds() - appPreferences.getSavedTime();
             RemoteConfigRepository remoteConfigRepository = adSettings.remoteConfig;
-            if (currentTimeSeconds > ((RemoteConfigRepositoryImpl) remoteConfigRepository).getAppRawConfig().reopenTimeLimit && ((RemoteConfigRepositoryImpl) remoteConfigRepository).getAppRawConfig().reopenTimeLimitEnabled) {
+            if (currentTimeSeconds > remoteConfigRepository.getAppRawConfig().getReopenTimeLimit() && remoteConfigRepository.getAppRawConfig().getReopenTimeLimitEnabled()) {
                 z = false;
             }
         }
@@ -99,13 +97,10 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
     @Override
     public final void onStop(LifecycleOwner lifecycleOwner) {
         AdSettings adSettings = this.owner;
-        adSettings.preferences.getClass();
-        Z7.v_2 kProperty = AppPreferences.delegatedProperties[20];
-        boolean adClicked = (Boolean) adSettings.preferences.firstOpenAdClicked.getValue(adSettings.preferences, kProperty);
+        boolean adClicked = adSettings.preferences.getFirstOpenAdClicked();
         // This splash branch ignores skipNextSplashEvent and leaves it set, unlike onStart and the
         // ad-clicked branch below.
         if (!adClicked) {
-            BaseApp.lifecycleLogger.getClass();
             int i = BaseApp.currentScreen.ordinal();
             if (i != 1) {
                 switch (i) {
@@ -120,7 +115,6 @@ public final class AppForegroundObserver implements DefaultLifecycleObserver {
                 ActivityUtilsKt.trackEventIfEnabled(adSettings.analytics, "first_open_1_splash_to_background");
             }
         } else {
-            BaseApp.lifecycleLogger.getClass();
             int i = BaseApp.currentScreen.ordinal();
             if (i != 1) {
                 switch (i) {

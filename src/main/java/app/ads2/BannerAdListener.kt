@@ -43,11 +43,11 @@ internal class BannerAdListener(
                 // retry or reload start.
                 adUnit.startTime = currentTimeSeconds()
                 adUnit.active = false
-                adUnit.loadSuccess = true
+                adUnit.isLoadSuccess = true
                 // The follow-up bannerLoaded work runs only for holders already marked ready, and
                 // its job is kept on the holder.
                 if (adUnit.ready) {
-                    adUnit.bannerLoadedJob =
+                    adUnit.jobNotifyBannerLoaded =
                         manager.coroutineScope.launch { bannerLoaded(manager, adUnit) }
                 }
             }
@@ -66,7 +66,7 @@ internal class BannerAdListener(
         Firebase.crashlytics.recordException(err)
         adUnit.active = false
         // Failures are recorded with the manager only while the network is up.
-        val retry = activity.isNetworkAvailable
+        val retry = activity.isNetworkAvailable()
         if (retry) manager.recordLoadFailure(adUnit)
         var retryDelays = emptyList<Long>()
         var retryCount = 0
@@ -76,7 +76,7 @@ internal class BannerAdListener(
 
         when (adUnit) {
             is BannerAdHolder -> {
-                adUnit.loadSuccess = false
+                adUnit.isLoadSuccess = false
                 val bannerConfig = manager.remoteConfig.getBannerAdsConfig()
                 retryCount = bannerConfig.max_retries
                 retryDelays =
@@ -189,6 +189,6 @@ internal class BannerAdListener(
         super.onAdImpression()
         val defaultHolder = adUnit.source.placement().defaultHolderKey
         val adMannager = manager
-        adMannager.analytics.adImpression(activity, defaultHolder)
+        adMannager.analytics.logEvent("ad_impression_$defaultHolder")
     }
 }

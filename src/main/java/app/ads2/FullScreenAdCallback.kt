@@ -80,12 +80,12 @@ internal class FullScreenAdCallback(
             is RewardedInterstitialAdHolder -> {
                 // Reward state is read before reset() below, which acts on this same holder.
                 isRewarded = adUnit.isEarnedReward
-                rewardAmount = adUnit.rewardAmount
+                rewardAmount = adUnit.amount
             }
 
             is RewardedVideoAdHolder -> {
                 isRewarded = adUnit.isEarnedReward
-                rewardAmount = adUnit.rewardAmount
+                rewardAmount = adUnit.amount
             }
         }
         adUnit.reset()
@@ -158,7 +158,7 @@ internal class FullScreenAdCallback(
         super.onAdImpression()
         val defaultHolder = adUnit.source.placement().defaultHolderKey
         val adMannager = manager
-        adMannager.analytics.adImpression(activity, defaultHolder)
+        adMannager.analytics.logEvent("ad_impression_$defaultHolder")
     }
 
     override fun onAdClicked() {

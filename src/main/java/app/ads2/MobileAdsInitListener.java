@@ -18,6 +18,6 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
 
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // The work moves to the controller's scope instead of running inside the SDK callback.
-        m9.C_2.n(adController.coroutineScope, null, 0, new AdInitResultCoroutine(initializationStatus, this.sdk, this.adController, null), 3);
+        adController.onSdkInitialized(initializationStatus, this.sdk);
     }
 }

@@ -1,5 +1,12 @@
 package app.ads2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdLoader;
@@ -13,7 +20,7 @@ import app.version.NativeAdLoadedListener;
  * Coroutine that builds a native AdLoader for the holder's ad place and returns it without
  * starting a load.
  */
-public final class NativeAdLoadCoroutine extends L7.i_2 implements S7.c_2 {
+public final class NativeAdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdmobManager controller;
     public final NativeAdHolder config;
@@ -24,7 +31,7 @@ public final class NativeAdLoadCoroutine extends L7.i_2 implements S7.c_2 {
     public final VideoOptions videoOptions;
     public final Activity activity;
 
-    public NativeAdLoadCoroutine(Activity activity, AdmobManager admobManager, NativeAdHolder nativeAdHolder, int i10, VideoOptions videoOptions, J7.e_2 continuation) {
+    public NativeAdLoadCoroutine(Activity activity, AdmobManager admobManager, NativeAdHolder nativeAdHolder, int i10, VideoOptions videoOptions, Continuation continuation) {
         super(2, continuation);
         this.controller = admobManager;
         this.activity = activity;
@@ -34,22 +41,22 @@ public final class NativeAdLoadCoroutine extends L7.i_2 implements S7.c_2 {
     }
 
     @Override
-    public final J7.e_2 i(J7.e_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NativeAdLoadCoroutine(this.activity, this.controller, this.config, this.mediaAspectRatio, this.videoOptions, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NativeAdLoadCoroutine) i((J7.e_2) obj2, (m9.A_2) obj)).l(F7.J_2.a);
+        return ((NativeAdLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        K7.a_2 coroutineSingletons = K7.a_2.COROUTINE_SUSPENDED;
-        Z7.I_2.T(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // The ad unit id comes from the holder's adPlace. Loaded ads go to NativeAdLoadedListener
         // with mode 3, and load events go to BannerAdListener. Custom mute-this-ad is requested,
         // and AdChoices placement 1 puts the icon in the top-right corner.
-        return new AdLoader.Builder(this.activity, this.controller.getAdUnitId(this.config.adPlace).getValue()).forNativeAd(new NativeAdLoadedListener(3, this.config, this.controller)).withAdListener(new BannerAdListener(this.activity, this.controller, this.config)).withNativeAdOptions(new NativeAdOptions.Builder().setMediaAspectRatio(this.mediaAspectRatio).setRequestCustomMuteThisAd(true).setVideoOptions(this.videoOptions).setAdChoicesPlacement(1).build()).build();
+        return new AdLoader.Builder(this.activity, this.controller.getAdUnitId(this.config.getAdPlace()).getValue()).forNativeAd(new NativeAdLoadedListener(3, this.config, this.controller)).withAdListener(new BannerAdListener(this.activity, this.controller, this.config)).withNativeAdOptions(new NativeAdOptions.Builder().setMediaAspectRatio(this.mediaAspectRatio).setRequestCustomMuteThisAd(true).setVideoOptions(this.videoOptions).setAdChoicesPlacement(1).build()).build();
     }
 }

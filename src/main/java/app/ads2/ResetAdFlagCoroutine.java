@@ -1,21 +1,28 @@
 package app.ads2;
 
-import app.util2.AppPreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Coroutine that sets the stored first-open ad-click flag back to false.
  */
-public final class ResetAdFlagCoroutine extends L7.i_2 implements S7.c_2 {
+public final class ResetAdFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdSettings owner;
 
-    public ResetAdFlagCoroutine(AdSettings owner, J7.e_2 continuation) {
+    public ResetAdFlagCoroutine(AdSettings owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final J7.e_2 i(J7.e_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetAdFlagCoroutine(owner, continuation);
     }
 
@@ -23,21 +30,16 @@ public final class ResetAdFlagCoroutine extends L7.i_2 implements S7.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given continuation and runs its body with the unit
         // value.
-        return ((ResetAdFlagCoroutine) i((J7.e_2) obj2, (m9.A_2) obj)).l(F7.J_2.a);
+        return ((ResetAdFlagCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        K7.a_2 coroutineSingletons = K7.a_2.COROUTINE_SUSPENDED;
-        Z7.I_2.T(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         AdSettings adSettings = this.owner;
-        adSettings.preferences.getClass();
-        // Index 20 is the property backing firstOpenAdClicked; the foreground observer reads the
-        // same index.
-        Z7.v_2 kProperty = AppPreferences.delegatedProperties[20];
-        Boolean valueOf = Boolean.valueOf(false);
         // Clears the stored first-open ad-click flag
-        adSettings.preferences.firstOpenAdClicked.setValue(adSettings.preferences, kProperty, valueOf);
-        return F7.J_2.a;
+        adSettings.preferences.setFirstOpenAdClicked(false);
+        return Unit.INSTANCE;
     }
 }

@@ -81,6 +81,20 @@ class RemoteConfigRepository @Inject constructor(
     fun getRewardedInterstitialAdsConfig(): ConfigAdsModel =
         rewardedInterstitialAdsCache ?: parseConfigRewardedInterstitialAds(countryTier)
 
+    /** The native ads' settings once loaded (null before), and how the ad manager builds them from the raw value. */
+    val nativeAdsConfig: ConfigAdsModel?
+        @JvmName("cachedNativeAdsConfig") get() = nativeAdsCache
+    fun nativeAdsRemoteValue(): String = remoteConfigService.getString(RemoteConfigKeys.nativeAds)
+    fun createNativeAdsConfig(raw: String): ConfigAdsModel {
+        val adapter = remoteConfigService.serializer.adapter(ConfigAdsModel::class.java)
+        val value = try {
+            adapter.fromJson(withOverrides(JSONObject(raw.trim().ifEmpty { "{}" }), countryTier).toString())
+        } catch (e: Exception) {
+            null
+        }
+        return value ?: adapter.fromJson("{}")!!
+    }
+
     fun parseConfigApp(tier: CountryTier) = AppRawConfig(parse(RemoteConfigKeys.appConfig, tier, ConfigAppModel::class.java))
     fun parseConfigBannerAds(tier: CountryTier) = parse(RemoteConfigKeys.bannerAds, tier, ConfigAdsModel::class.java)
     fun parseConfigNativeAds(tier: CountryTier) = parse(RemoteConfigKeys.nativeAds, tier, ConfigAdsModel::class.java)

@@ -35,6 +35,10 @@ class AppRawConfig(
         TemplateEnabled = model.isShowTemplate ?: true,
         BreedsEnabled = model.isShowDogBreeds ?: true,
     )
+
+    /** After this long in the background the app restarts at the splash, so no reopen ad shows. */
+    val reopenTimeLimit: Long get() = restartIntervalSeconds
+    val reopenTimeLimitEnabled: Boolean get() = restartEnabled
 }
 
 class SplashScreenConfig(

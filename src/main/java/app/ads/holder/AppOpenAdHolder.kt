@@ -3,7 +3,7 @@ package app.ads.holder
 import com.google.android.gms.ads.appopen.AppOpenAd
 import placement.AdPlace
 
-internal data class AppOpenAdHolder(
+data class AppOpenAdHolder(
     override var adPlace: AdPlace,
     var appOpenAd: AppOpenAd? = null
 ) : SessionState() {

@@ -8,7 +8,7 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Job
 import placement.AdPlace
 
-internal data class BannerAdHolder(
+data class BannerAdHolder(
     override var adPlace: AdPlace,
     var bannerAd: AdView? = null,
     var isCanShowBannerCollapsibleIfNeed: Boolean = false,

@@ -3,7 +3,7 @@ package app.ads.holder
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import placement.AdPlace
 
-internal data class InterstitialAdHolder(
+data class InterstitialAdHolder(
     override var adPlace: AdPlace,
     var interstitialAd: InterstitialAd? = null
 ) : SessionState() {

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.gms.ads.nativead.NativeAd
 import placement.AdPlace
 
-internal data class NativeAdHolder(
+data class NativeAdHolder(
     override var adPlace: AdPlace,
     var nativeAd: NativeAd? = null
 ) : SessionState() {

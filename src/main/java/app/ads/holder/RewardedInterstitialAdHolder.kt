@@ -3,7 +3,7 @@ package app.ads.holder
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import placement.AdPlace
 
-internal data class RewardedInterstitialAdHolder (
+data class RewardedInterstitialAdHolder (
     override var adPlace: AdPlace,
     var rewardedInterstitialAd: RewardedInterstitialAd? = null,
     var isEarnedReward: Boolean = false,

@@ -3,7 +3,7 @@ package app.ads.holder
 import com.google.android.gms.ads.rewarded.RewardedAd
 import placement.AdPlace
 
-internal data class RewardedVideoAdHolder (
+data class RewardedVideoAdHolder (
     override var adPlace: AdPlace,
     var rewardedAd: RewardedAd? = null,
     var isEarnedReward: Boolean = false,

@@ -172,4 +172,13 @@ class ConfigAdsModel(
     @Json(name = "uz") private val uz: ConfigAdsModel?,
     @Json(name = "vn") private val vn: ConfigAdsModel?,
     @Json(name = "zm") private val zm: ConfigAdsModel?,
-)
+) {
+    /** Seconds between two interstitials. */
+    val intervalSeconds: Long get() = timeInterval ?: 0L
+    val minInterval: Long get() = intervalSeconds
+    val max_retries: Int get() = maxRetryCount ?: 0
+    /** Seconds before each retry of the same unit; the last one repeats. */
+    val retry_delays: List<Long> get() = delayTimesSameUnitId ?: emptyList()
+    /** Seconds before each retry of a test unit. */
+    val retry_test_delays: List<Long> get() = delayTimesDifferentUnitId ?: emptyList()
+}

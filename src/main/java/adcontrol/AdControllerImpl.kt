@@ -1,0 +1,3 @@
+package adcontrol
+
+typealias AdControllerImpl = app.ads2.AdmobManager

@@ -1,0 +1,4 @@
+package adplace
+
+typealias NativeAdPlace = ads.NativeAdPlace
+typealias BannerAdPlace = adplaces.BannerAdPlace

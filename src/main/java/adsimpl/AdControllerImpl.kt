@@ -1,0 +1,3 @@
+package adsimpl
+
+typealias AdControllerImpl = app.ads2.AdmobManager

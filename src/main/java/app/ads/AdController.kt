@@ -1,0 +1,3 @@
+package app.ads
+
+typealias AdController = ads.AdController

@@ -1,0 +1,3 @@
+package app.ads
+
+typealias AdControllerImpl = app.ads2.AdmobManager

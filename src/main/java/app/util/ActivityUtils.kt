@@ -1,0 +1,36 @@
+package app.util
+
+import analytics.AnalyticsManager
+import android.app.Activity
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+
+/** Now, in whole seconds. */
+fun currentTimeSeconds(): Long = System.currentTimeMillis() / 1000
+
+fun trackEventIfEnabled(analytics: AnalyticsManager, name: String) {
+    analytics.logEvent(name)
+}
+
+/**
+ * Covers the activity with a plain loading view while a full-screen ad opens; force adds it even when one is
+ * already there.
+ */
+fun Activity.showLoadingView(force: Boolean = false) {
+    val root = window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
+    if (!force && root.findViewById<View>(com.elnetra.base.R.id.loading_view) != null) return
+    root.addView(FrameLayout(this).apply {
+        id = com.elnetra.base.R.id.loading_view
+        setBackgroundColor(Color.WHITE)
+        isClickable = true
+        addView(ProgressBar(context), FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER))
+    }, FrameLayout.LayoutParams(-1, -1))
+}
+
+fun Activity.hideLoadingView() {
+    val root = window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
+    while (true) root.removeView(root.findViewById(com.elnetra.base.R.id.loading_view) ?: return)
+}

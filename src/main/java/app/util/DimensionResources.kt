@@ -1,0 +1,3 @@
+package app.util
+
+typealias DimensionResources = com.elnetra.base.R.dimen
