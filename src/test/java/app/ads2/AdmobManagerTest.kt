@@ -50,10 +50,11 @@ class AdmobManagerTest {
         )
         System.setProperty(FirebaseRemoteConfig.VALUES_PROPERTY, values.path)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val repository = RemoteConfigRepository(context, AnalyticsManager(), RemoteConfigReader(AppConfig()))
+        val preferences = AppPreferences(context)
+        val repository = RemoteConfigRepository(context, AnalyticsManager(preferences), RemoteConfigReader(AppConfig()))
         repository.fetchAndActivate()
         withTimeout(10_000) { repository.dispatcher.first { it is VerboseEvent } }
-        manager = AdmobManager(context, repository, AnalyticsManager(), AppPreferences(context))
+        manager = AdmobManager(context, repository, AnalyticsManager(preferences), preferences)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         manager.coroutineScope.launch { manager.interstitialStateFlow.collect { results += it as AdShowResult } }
         idle()
