@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.ui.activityhooks.BaseViewModel
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.BaseEvent
+import events.BaseEvent
 import event.IntroductionEvent
 import event.PageEvent
 import javax.inject.Inject

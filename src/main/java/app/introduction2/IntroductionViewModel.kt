@@ -1,7 +1,7 @@
 package app.introduction2
 
 import androidx.lifecycle.SavedStateHandle
-import app.events.BaseEvent
+import events.BaseEvent
 import app.dashboard.RemoteConfigRepository
 import app.ui.activityhooks.BaseViewModel
 import dagger.Lazy

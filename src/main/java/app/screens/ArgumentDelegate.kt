@@ -2,28 +2,29 @@ package app.screens
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.google.android.play.core.appupdate.d_2
+import androidx.core.os.bundleOf
 import kotlin.reflect.KProperty
 
-class ArgumentDelegate {
+class ArgumentDelegate<T> {
     /**
      * The key is the property name. A missing bundle or key throws IllegalStateException instead
      * of returning null.
      */
-    operator fun getValue(thisRef: Fragment, property: KProperty<*>): Any {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         val key = property.name
-        return thisRef.arguments?.get(key)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        return thisRef.arguments?.get(key) as T
             ?: throw IllegalStateException("Property ${property.name} could not be read")
     }
 
     /**
      * Creates and attaches a Bundle when the fragment has no arguments yet.
      */
-    operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: Any) {
+    operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         val args = thisRef.arguments
             ?: Bundle().also(thisRef::setArguments)
 
         val key = property.name
-        d_2.X(args, key, value)
+        args.putAll(bundleOf(key to value))
     }
 }

@@ -1,7 +1,5 @@
 package app.screens
 
-import J0.a_2
-import Q0.o_2
 import ads.AdClosed
 import ads.AdController
 import ads.AdFailed
@@ -18,24 +16,25 @@ import ads.NativeAdLoading
 import analytics.AnalyticsManager
 import android.content.res.Configuration
 import android.os.Bundle
-import android.support.v4.media.session.n_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.S_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import app.ui.activityhooks.BackPressCallback
+import app.ui.activityhooks.BackPressHandler
+import androidx.viewbinding.ViewBinding
+import androidx.window.layout.WindowLayoutInfo
 import app.ui.activityhooks.BaseViewModel
-import com.bumptech.glide.d_2
-import com.google.firebase.storage.k_2
+import app.ui.activityhooks.collectWhenStarted
+import app.ui.insets.InsetsPaddingListener
+import com.bumptech.glide.Glide
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.base.ui.BaseFeatureActivity
 import app.util.NetworkConnectionManager
 import core.R
 import events.BaseEvent
-import imageloading.GlideRequests
 import images.ImageLoader
 import inflation.ContextHolder
 import javax.inject.Inject
@@ -48,7 +47,7 @@ import views.ClickBinder
  * Base screen; subclasses supply the view model, page type and binding factory, and lifecycle
  * overrides marked final cannot be replaced.
  */
-abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
+abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment() {
 
     @Inject
     lateinit var appPreferencesLazy: dagger.Lazy<AppPreferences>
@@ -104,22 +103,22 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
     abstract val screenArgs: PageType
     abstract val bindingInflater: (View) -> VB
 
-    private var binding: VB? = null
+    private var viewBinding: VB? = null
     /**
      * Returns null cast to VB before the binding is set or after clearBinding, so callers must
      * only use it while the view exists.
      */
     @Suppress("UNCHECKED_CAST")
-    fun getBinding(): VB = binding as VB
+    val binding: VB get() = viewBinding as VB
     /**
      * Registered in onViewCreated against the view lifecycle owner, so it is removed when the view
      * is destroyed.
      */
-    private val onBackPressedCallback = BackPressCallback(this, 1)
+    private val onBackPressedCallback = BackPressHandler(this, 1)
     open fun isBackPressEnabled() = true
     open fun hasWindowInsets() = true
     var isFirstLoad = true
-    open fun onLayoutInfoChanged(newLayoutInfo: o_2) {
+    open fun onLayoutInfoChanged(newLayoutInfo: WindowLayoutInfo) {
     }
 
     /**
@@ -127,7 +126,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
      */
     final override fun onConfigurationChanged(newConfig: Configuration) {
         // Obtains the fragment's request manager; the result is not used
-        d_2.d(this) as GlideRequests
+        Glide.with(this)
         super.onConfigurationChanged(newConfig)
     }
 
@@ -142,13 +141,16 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
         val rootView = inflater.inflate(loadingLayoutId, container, false)
         // Insets are applied only when the subclass keeps the default true.
         if (hasWindowInsets()) {
-            S_2.u(rootView, k_2(3))
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsPaddingListener())
         }
-        ContextHolder(this).attach(containerId, container, TemplatePagerAdapter(this, rootView, null))
+        ContextHolder(this).attach(containerId, container, TemplatePagerAdapter(this, rootView))
         return rootView
     }
 
     open fun onAttachedHook() {}
+
+    /** Sets up the content views once they are bound. */
+    open fun setupViews() {}
 
     final override fun onDestroy() {
         super.onDestroy()
@@ -160,7 +162,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
         // views are still reachable in the hook.
         onViewDestroyed()
         try {
-            (d_2.d(this) as GlideRequests).onDestroy()
+            Glide.with(this).onDestroy()
         } catch (_: Exception) {
         }
         super.onDestroyView()
@@ -183,14 +185,21 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
      * the screen becomes visible.
      */
     final override fun onStart() {
-        screenNavigator.store.put(screenArgs, KEY_CURRENT_SCREEN)
-        (d_2.b(context).d(this) as GlideRequests).onStart()
+        screenNavigator.store[KEY_CURRENT_SCREEN] = screenArgs
+        Glide.with(this).onStart()
         super.onStart()
         Log.i("FragmentScreen", javaClass.simpleName + " onStart")
     }
 
     open fun clearBinding() {
-        binding = null
+        viewBinding = null
+    }
+
+    /**
+     * Binds the content view that replaced the loading layout.
+     */
+    internal fun bindContent(view: View) {
+        viewBinding = bindingInflater(view)
     }
 
     open fun onViewDestroyed() {}
@@ -202,7 +211,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
      * started.
      */
     final override fun onStop() {
-        (d_2.d(this) as GlideRequests).onStop()
+        Glide.with(this).onStop()
         onExit()
         super.onStop()
         Log.i("FragmentScreen", javaClass.simpleName + " onStop")
@@ -214,7 +223,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every view creation logs the screen key, including recreation from saved state.
-        eventRepository.log(screenArgs.key)
+        eventRepository.logEvent(screenArgs.key)
         if (savedInstanceState == null) {
             Log.i(
                 "FragmentScreen",
@@ -229,7 +238,7 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
         // When disabled, no back callback is added and back presses go to other registered
         // handlers.
         if (isBackPressEnabled()) {
-            requireActivity().onBackPressedDispatcher.a(
+            requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
                 onBackPressedCallback
             )
@@ -241,27 +250,27 @@ abstract class BaseFragment<VB : a_2>(val containerId: Int) : Fragment() {
      * connectivity only while resumed, and interstitial state from creation.
      */
     open fun observeViewModel() {
-        n_2.p(
+        collectWhenStarted(
             this,
             adsManager.isShowingAd,
             Lifecycle.State.STARTED,
             ScreenStateObserver(this, 3)
         )
-        n_2.p(
+        collectWhenStarted(
             this,
-            networkConnectionManager.isNetworkConnected,
+            networkConnectionManager.onlineFlow,
             Lifecycle.State.RESUMED,
             ScreenStateObserver(this, 0)
         )
         // Throws ClassCastException if the host activity is not a BaseFeatureActivity.
         val activity = requireActivity() as BaseFeatureActivity<*, *>
-        n_2.p(
+        collectWhenStarted(
             this,
-            activity.activityViewModel().restartAppFlow,
+            activity.viewModel.restartAppFlow,
             Lifecycle.State.STARTED,
             ScreenStateObserver(this, 1)
         )
-        n_2.o(
+        collectWhenStarted(
             this,
             adsManager.interstitialStateFlow,
             Lifecycle.State.CREATED,

@@ -1,14 +1,12 @@
 package app.screens
 
 import android.os.Bundle
-import android.support.v4.media.session.n_2
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g0_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle.State as p_2
 import app.ads.AdController
 import app.dashboard.RemoteConfigRepository
-import app.glide.GlideRequests
+import app.mainflow.event.BackNavigator
 import app.mainflow.event.FlowEvent
 import app.mainflow.event.MainHostFragment
 import app.mainflow.event.OpenBelleVio
@@ -16,9 +14,10 @@ import app.mainflow.event.OpenPracticeStep
 import app.mainflow.event.OpenSoundPlayer
 import app.mainflow.event.OpenTemplateResult
 import app.mainflow.event.OpenTranslateRecord
-import app.navigation.applyTransition
-import app.transition.FragmentTransition
+import navigation.applyTransition
+import transition.TransitionType as FragmentTransition
 import app.ui.activityhooks.BackPressHandler
+import app.ui.activityhooks.collectWhenStarted
 import app.util.NetworkConnectionManager
 import app.util.hasLoadingView
 import app.util2.AppPreferences
@@ -34,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
  * onResume, onStop and onViewCreated cast this to MainHostFragment, so every subclass must be one
  * or those callbacks throw ClassCastException.
  */
-abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScope {
+abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScope, BackNavigator {
     @Inject
     lateinit var routerLazy: Lazy<AppPreferences>
     @Inject
@@ -68,21 +67,21 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
          * The tag is the class name, so each screen class has at most one instance here. The same
          * name is also used for the back stack entry.
          */
-        fun replaceChildFragment(parent: MainHostFragment, fragment: BaseFragment, transition: FragmentTransition) {
+        fun replaceChildFragment(parent: MainHostFragment, fragment: BaseFragment<*>, transition: FragmentTransition) {
             val fm = parent.childFragmentManager
             val tag = fragment::class.java.name
-            val existingFragment = fm.E(tag)
+            val existingFragment = fm.findFragmentByTag(tag)
             if (existingFragment != null) {
                 // drop the instance of this screen that is already there
-                fm.R(1, tag)
+                fm.popBackStack(tag, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
-            val transaction = androidx.fragment.app.a_2(fm)
-            applyTransition(transaction, transition)
-            transaction.p = true
+            val transaction = fm.beginTransaction()
+            transaction.applyTransition(transition)
+            transaction.setReorderingAllowed(true)
             // put the fragment into the host container and add it to the back stack
-            transaction.f(parent.containerId, fragment, tag)
-            transaction.c(tag)
-            transaction.h(true, true)
+            transaction.replace(parent.containerId, fragment, tag)
+            transaction.addToBackStack(tag)
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -91,22 +90,22 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
      * child stack is popped first but never below one entry. Then the activity stack is popped,
      * and finishAffinity runs only when both stacks hold at most one entry.
      */
-    fun popOrFinish() {
+    override fun navigateBack() {
         if (hasLoadingView(requireActivity()))
             return
 
         if (!requireActivity().isFinishing &&
             !requireActivity().isDestroyed &&
-            !parentFragmentManager.O()
+            !parentFragmentManager.isStateSaved
         ) {
             if (childFragmentManager.backStackEntryCount > 1) {
                 // pop the top entry of the child back stack
                 val fm = childFragmentManager
-                fm.y(g0_2(fm, null, -1, 0), false)
-            } else if (requireActivity().q().backStackEntryCount > 1) {
+                fm.popBackStack()
+            } else if (requireActivity().supportFragmentManager.backStackEntryCount > 1) {
                 requireActivity().run {
-                    val fm = q()
-                    fm.y(g0_2(fm, null, -1, 0), false)
+                    val fm = supportFragmentManager
+                    fm.popBackStack()
                 }
             } else {
                 requireActivity().finishAffinity()
@@ -137,7 +136,7 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
         // Any failure here is swallowed, including the NullPointerException from !!, so the view
         // is always torn down.
         try {
-            (Glide.with(this) as GlideRequests?)!!.onDestroy()
+            Glide.with(this).onDestroy()
         } catch (e: Exception) {
             // failures while releasing the image requests are ignored
         }
@@ -160,7 +159,7 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
         Log.i("AppScreen", "${this::class.java.simpleName} onResume")
         // Visibility is set before the replay so that events arriving from now on are handled
         // directly. The flag is cleared before handling, so the pending event is replayed once.
-        val host = this as MainHostFragment
+        val host = this as? MainHostFragment ?: return
         host.viewModel.isVisible = true
         if (host.viewModel.isActive) {
             host.viewModel.isActive = false
@@ -181,11 +180,10 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
 
     override fun onStop() {
         val fragment: Fragment = this
-        fragment as MainHostFragment
         // Cleared before super.onStop so that events arriving after this are deferred through
         // isActive.
-        fragment.viewModel.isVisible = false
-        (Glide.with(fragment) as GlideRequests).onStop()
+        (fragment as? MainHostFragment)?.viewModel?.isVisible = false
+        Glide.with(fragment).onStop()
         super.onStop()
         Log.i("AppScreen", "${this::class.java.simpleName} onStop")
     }
@@ -202,16 +200,17 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
         // the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
-        val host = this as MainHostFragment
+        // The screen events below are MainHostFragment's; the introduction pages have none.
+        val host = this as? MainHostFragment ?: return
         val viewModel = host.viewModel
         // Each FragmentObserver type selects the matching branch in its invoke.
-        n_2.o(this, viewModel.eventCollector, p_2.CREATED, FragmentObserver(this, 0))
-        n_2.p(this, screenStateLazy.value.adStateFlow, p_2.STARTED, FragmentObserver(this, 1))
-        n_2.p(this, uiStateLazy.value.onlineFlow, p_2.RESUMED, FragmentObserver(this, 2))
+        collectWhenStarted(this, viewModel.eventCollector, p_2.CREATED, FragmentObserver(this, 0))
+        collectWhenStarted(this, screenStateLazy.value.adStateFlow, p_2.STARTED, FragmentObserver(this, 1))
+        collectWhenStarted(this, uiStateLazy.value.onlineFlow, p_2.RESUMED, FragmentObserver(this, 2))
         val activity = this.requireActivity()
         activity as BaseFeatureActivity<*, *>
-        n_2.p(this, activity.viewModel.resourceFlow, p_2.STARTED, FragmentObserver(this, 3))
-        n_2.o(this, screenStateLazy.value.loadFlow, p_2.CREATED, FragmentObserver(this, 4))
+        collectWhenStarted(this, activity.viewModel.resourceFlow, p_2.STARTED, FragmentObserver(this, 3))
+        collectWhenStarted(this, screenStateLazy.value.loadFlow, p_2.CREATED, FragmentObserver(this, 4))
 
         // The start screen is opened only on a fresh creation, not when state is being restored.
         if (savedInstanceState == null) {

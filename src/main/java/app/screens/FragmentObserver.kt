@@ -1,7 +1,7 @@
 package app.screens
 
 import android.util.Log
-import app.base.event.BaseEvent
+import events.BaseEvent
 import app.mainflow.event.FlowEvent
 import app.mainflow.event.MainHostFragment
 import app.ui.activityhooks.ScreenBase
@@ -50,13 +50,13 @@ class FragmentObserver(
                     // would then throw.
                     if (fragment.isAdded && fragment.context != null) {
                         fragment.requireContext()
-                        isNetworkAvailable(fragment.requireActivity())
+                        fragment.requireActivity().isNetworkAvailable()
                     }
                 }
             }
 
             3 -> {
-                val resource = data as ScreenBase<*>?
+                val resource = data as ScreenBase?
                 if (resource is SuccessResult) {
                     Log.i("FragmentScreen", "${fragment::class.java.simpleName} windowInfoTracker")
                 }

@@ -2,14 +2,14 @@ package app.screens
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import k3.b_2
-import p9.G_2
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collection runs only while the view lifecycle is at least state and restarts when it returns.
  */
-suspend fun <T> Fragment.ScopedBlockLaunch(state: Lifecycle.State, flow: G_2<T>, block: (T) -> Unit) {
-    b_2.h0(this.viewLifecycleOwner, state) {
+suspend fun <T> Fragment.ScopedBlockLaunch(state: Lifecycle.State, flow: Flow<T>, block: (T) -> Unit) {
+    viewLifecycleOwner.repeatOnLifecycle(state) {
         flow.collectLatestBlock(block)
     }
 }

@@ -1,10 +1,10 @@
 package app.screens
 
-import p9.V_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Passes every shared emission to block through CollectBlock mode 1.
  */
-suspend fun <T> V_2<T>.collectSharedBlock(block: (T) -> Unit) {
-    this.r(CollectBlock(block, 1))
+suspend fun <T> SharedFlow<T>.collectSharedBlock(block: (T) -> Unit) {
+    collect(CollectBlock(block, 1))
 }

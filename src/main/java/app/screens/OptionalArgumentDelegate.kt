@@ -2,19 +2,20 @@ package app.screens
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.google.android.play.core.appupdate.d_2
+import androidx.core.os.bundleOf
 import kotlin.reflect.KProperty
 
-class OptionalArgumentDelegate {
+class OptionalArgumentDelegate<T> {
     /**
      * Returns null when there are no arguments or no entry for this key.
      */
-    operator fun getValue(thisRef: Fragment, property: KProperty<*>): Any? {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         val key = property.name
-        return thisRef.arguments?.get(key)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        return thisRef.arguments?.get(key) as T
     }
 
-    operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: Any?) {
+    operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         val args = thisRef.arguments
             ?: Bundle().also(thisRef::setArguments)
 
@@ -22,7 +23,7 @@ class OptionalArgumentDelegate {
 
         // Setting null removes the key, so a later read returns null.
         if (value != null) {
-            d_2.X(args, key, value)
+            args.putAll(bundleOf(key to value))
         } else {
             args.remove(key)
         }

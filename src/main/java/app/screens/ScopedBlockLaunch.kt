@@ -1,11 +1,11 @@
 package app.screens
 
-import p9.G_2
-import p9.K_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Collects with collectLatest semantics through BlockRunner, passing each value to block.
  */
-suspend fun <T> G_2<T>.collectLatestBlock(block: (T) -> Unit) {
-    K_2.e(this, BlockRunner(block, null))
+suspend fun <T> Flow<T>.collectLatestBlock(block: (T) -> Unit) {
+    collectLatest(BlockRunner(block))
 }

@@ -1,10 +1,10 @@
 package app.screens
 
-import p9.h_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Passes every emitted state to block through CollectBlock mode 0.
  */
-suspend fun <S> h_2<S>.collectBlock(block: (S) -> Unit) {
-    this.r(CollectBlock(block, 0))
+suspend fun <S> StateFlow<S>.collectBlock(block: (S) -> Unit) {
+    collect(CollectBlock(block, 0))
 }

@@ -156,7 +156,7 @@ class MainHostFragment : BaseScreenFragment(layoutId = R.layout.fragment_main_ho
       is ActionBack -> {
         // Pops first, then opens nextEvent, so the next screen lands on the stack after the pop. A
         // null nextEvent only pops.
-        popOrFinish()
+        navigateBack()
         if (event.nextEvent != null) {
           handleEvent(event.nextEvent)
         }

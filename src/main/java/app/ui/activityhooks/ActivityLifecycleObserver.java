@@ -1,20 +1,19 @@
 package app.ui.activityhooks;
 
-import Z7.I_2;
 import android.util.Log;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.y_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import app.screens.BaseFragment;
-import app.task.WrappedBlock;
 import com.elnetra.base.ui.BaseFeatureActivity;
-import m9.C_2;
-import m9.K_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Forwards lifecycle events to one target; kind 0 casts it to BaseFeatureActivity, any other value
  * to BaseFragment, and a mismatch throws ClassCastException.
  */
-public final class ActivityLifecycleObserver implements e_2 {
+public final class ActivityLifecycleObserver implements DefaultLifecycleObserver {
     public final int kind;
     public final Object target;
 
@@ -24,7 +23,7 @@ public final class ActivityLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void a(y_2 y2) {
+    public final void onCreate(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 ((BaseFeatureActivity) this.target).getClass();
@@ -38,7 +37,7 @@ public final class ActivityLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void d(y_2 y2) {
+    public final void onResume(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 ((BaseFeatureActivity) this.target).handleResume();
@@ -52,13 +51,13 @@ public final class ActivityLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void f(y_2 y2) {
+    public final void onPause(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 BaseFeatureActivity baseFeatureActivity = (BaseFeatureActivity) this.target;
                 Log.i("AppScreen", baseFeatureActivity.getClass().getSimpleName().concat(" onPause"));
                 // Clears the view model's resumed flag on pause.
-                baseFeatureActivity.getViewModel().resumed = false;
+                baseFeatureActivity.getViewModel().setVisible(false);
                 return;
             }
             default: {
@@ -69,7 +68,7 @@ public final class ActivityLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void onDestroy(y_2 y2) {
+    public final void onDestroy(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0:
                 ((BaseFeatureActivity) this.target).releaseResources();
@@ -82,7 +81,7 @@ public final class ActivityLifecycleObserver implements e_2 {
 
 
     @Override
-    public final void onStart(y_2 y2) {
+    public final void onStart(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 ((BaseFeatureActivity) this.target).handleStart();
@@ -97,16 +96,16 @@ public final class ActivityLifecycleObserver implements e_2 {
 
 
     @Override
-    public final void onStop(y_2 y2) {
+    public final void onStop(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 BaseFeatureActivity baseFeatureActivity = (BaseFeatureActivity) this.target;
                 Log.i("AppScreen", baseFeatureActivity.getClass().getSimpleName().concat(" onStop"));
                 // Hands the save to a coroutine builder; ActivityTimestampSaver writes the current
                 // time in seconds to the second preference property.
-                ActivityTimestampSaver timestampSaver = new ActivityTimestampSaver(baseFeatureActivity, null);
-                C_2.n(I_2.B(baseFeatureActivity), K_2.b, 0, new WrappedBlock(timestampSaver, null), 2);
-                ((f6.d_2) com.bumptech.glide.d_2.b(baseFeatureActivity).e(baseFeatureActivity)).onStop();
+                ActivityTimestampSaver timestampSaver = new ActivityTimestampSaver(baseFeatureActivity);
+                Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, timestampSaver);
+                com.bumptech.glide.Glide.with(baseFeatureActivity).onStop();
                 return;
             }
             default:

@@ -4,7 +4,7 @@ import app.mainflow.event.BackNavigator;
 import app.screens.BaseFragment;
 import com.elnetra.base.ui.BaseFeatureActivity;
 
-public final class BackPressHandler extends e.p_2 {
+public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
@@ -15,7 +15,7 @@ public final class BackPressHandler extends e.p_2 {
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         // Kind fixes how target is cast: 0 activity, 1 fragment, anything else navigator; a
         // mismatched target throws ClassCastException.
         switch (kind) {

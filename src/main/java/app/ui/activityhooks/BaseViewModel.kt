@@ -4,10 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.RemoteConfigRepository
-import app.events.BaseEvent
+import events.BaseEvent
 import app.screens.PageType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseViewModel(
     internal val navigator: RemoteConfigRepository,
-    internal val savedState: SavedStateHandle
+    val store: SavedStateHandle
 ) : ViewModel() {
 
     companion object {
@@ -26,31 +27,47 @@ abstract class BaseViewModel(
         internal const val NO_FLAGS = 0
     }
 
-    internal var isActive: Boolean = false
-    internal var isFirstLaunch: Boolean = true
-    private var isVisible: Boolean = false
-    private var pendingEvent: BaseEvent? = null
-    private val lazyState = lazy(ActionDispatcher(this,16))
+    var isActive: Boolean = false
+    var isFirstLaunch: Boolean = true
+    var isVisible: Boolean = false
+    /** The last event sent; replayed when it arrived while the screen was hidden. */
+    lateinit var currentEvent: BaseEvent
+    var isShowingAdScreen: Boolean = false
+    var isInterstitialReady: Boolean = false
+    val isSystemBarsHidden: StateFlow<Boolean> = MutableStateFlow(false)
+    /** Emits true when the app restarts itself after a long absence. */
+    val restartAppFlow = MutableStateFlow(false)
 
     /**
      * With no replay and no buffer, emit suspends until every collector takes the value, and
      * values sent while nothing collects are lost.
      */
-    internal val sharedFlow = MutableSharedFlow<Any>()
-    internal val eventCollector = sharedFlow.asSharedFlow()
-    private val mutableFlow = MutableStateFlow<ScreenBase>(InitialState())
-    private val stateReader = mutableFlow.asStateFlow()
+    internal val sharedFlow = MutableSharedFlow<BaseEvent>()
+    val eventCollector = sharedFlow.asSharedFlow()
+    internal val mutableFlow = MutableStateFlow<ScreenBase>(InitialState())
+    val resourceFlow = mutableFlow.asStateFlow()
 
     init {
         // Keeps a restored screen, falls back to the main screen otherwise.
         val screen = PageType.MAIN
-        savedState[KEY_CURRENT_SCREEN] = savedState.get<PageType>(KEY_CURRENT_SCREEN) ?: screen
+        store[KEY_CURRENT_SCREEN] = store.get<PageType>(KEY_CURRENT_SCREEN) ?: screen
     }
 
+    /**
+     * Sends an event to the screen, which collects eventCollector.
+     */
     fun sendEvent(event: BaseEvent) {
         // Runs in viewModelScope, so events sent after the view model is cleared are never
         // handled.
-        viewModelScope.launch { handleEvent(event) }
+        currentEvent = event
+        viewModelScope.launch { sharedFlow.emit(event) }
+    }
+
+    /**
+     * Sends the event on, if there is one; a null event (a back press) goes nowhere by default.
+     */
+    open fun navigate(event: BaseEvent?) {
+        event?.let { sendEvent(it) }
     }
 
     abstract fun handleEvent(event: BaseEvent)

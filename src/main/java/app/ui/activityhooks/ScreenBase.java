@@ -8,5 +8,5 @@ public abstract class ScreenBase {
         this();
     }
 
-    private ScreenBase() {}
+    public ScreenBase() {}
 }

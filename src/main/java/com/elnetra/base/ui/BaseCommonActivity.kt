@@ -12,7 +12,7 @@ abstract class BaseCommonActivity<VM : BaseViewModel> : BaseFeatureActivity<Comm
 
     val isFullScreen: Boolean = true
 
-    final override fun setupView() {}
+    final override fun onSetupView() {}
 
     /**
      * Always true, because isFullScreen is a fixed true value that cannot be overridden.

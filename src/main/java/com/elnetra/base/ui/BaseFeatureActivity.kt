@@ -23,24 +23,23 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
-import com.elnetra.featuremain.ui.MainActivity
 import app.dashboard.RemoteConfigRepository
 import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
-import core.FragmentLogger
-import app.util.LayoutRes
+import core.R.layout as LayoutRes
 import core.ScreenConfig
-import core.currentTimeSeconds
-import core.hideSystemBars
-import core.trackEvent
+import app.util.currentTimeSeconds
+import app.util.hideSystemBars
+import androidx.window.layout.WindowInfoTracker
+import app.ui.activityhooks.SuccessResult
 import crash.CrashHandler
 import events.BaseEvent
 import features.FeatureSet
 import fragmentlog.FragmentCallbacks
-import fragments.setCustomAnimations
-import glideapp.GlideRequests
+import navigation.applyTransition
 import app.ui.activityhooks.ActivityInitializer
 import app.ui.activityhooks.BackPressHandler
 import app.ui.activityhooks.BaseViewModel
@@ -48,7 +47,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import launcher.ShortcutIntents
 import loader.ContextHolder
-import navigation.TransitionOptions
+import transition.TransitionType
 import navigation.launchInBackground
 import app.util2.AppPreferences
 import prefs.isDebuggable
@@ -98,7 +97,7 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
     val backPressHandler = BackPressHandler(this, 0)
 
     // window layout tracker
-    lateinit var windowInfoTracker: s1.d_2
+    lateinit var windowInfoTracker: WindowInfoTracker
 
     /**
      * Whether the system bars are hidden on create and on focus changes.
@@ -107,42 +106,46 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
 
     abstract val viewModel: VM
 
-    abstract val rootView: View
+    /** Sets the screen's content view and returns it. */
+    abstract fun inflateContentView(): View
+
+    /** The container that addFragmentWithTransition adds to. */
+    open val containerId: Int = 0
 
     open val isBackCallbackEnabled: Boolean = false
 
+    open val showsToolbar: Boolean = false
+
     companion object {
         const val defaultFlags = 0
+    }
 
-        @JvmStatic
         fun addFragmentWithTransition(
-            activity: MainActivity,
             fragment: Fragment,
-            transition: TransitionOptions? = null
+            transition: TransitionType? = null
         ) {
-            val fragmentManager = activity.supportFragmentManager
+            val fragmentManager = supportFragmentManager
 
             // Pop back to an existing instance of this fragment if present
             val fragmentTag = fragment::class.java.name
             // The tag is the fragment's class name, so an existing instance is found by class, not
             // by identity.
             if (fragmentManager.findFragmentByTag(fragmentTag) != null) {
-                fragmentManager.R(1, fragmentTag)
+                fragmentManager.popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
-            val transaction = androidx.fragment.app.a_2(fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
             if (transition != null) {
-                transaction.setCustomAnimations(transition)
+                transaction.applyTransition(transition)
             }
 
             // Add the fragment to the container and record it on the back stack
-            transaction.p = true
-            transaction.e(activity.containerId, fragment, fragmentTag, 1)
+            transaction.setReorderingAllowed(true)
+            transaction.add(containerId, fragment, fragmentTag)
             // The back-stack entry is named with the same class-name tag that fragmentManager.R is
             // given above.
-            transaction.c(fragmentTag)
-            transaction.h(true, true)
+            transaction.addToBackStack(fragmentTag)
+            transaction.commitAllowingStateLoss()
         }
-    }
 
     val settings: AppPreferences
         get() = settingsLazy.value
@@ -155,6 +158,9 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
 
     val appConfig: RemoteConfigRepository
         get() = appConfigLazy.value
+
+    val appOpenState: AdSettings
+        get() = appOpenStateLazy.value
 
     open val isAdsEnabled: Boolean
         get() = false
@@ -185,7 +191,7 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
         Log.i("AppScreen", "${this::class.java.simpleName} onConfigurationChanged")
-        Glide.b(this).e(this) as GlideRequests
+        Glide.with(this)
         super.onConfigurationChanged(newConfig)
     }
 
@@ -208,11 +214,11 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
             )
         }
 
-        supportFragmentManager.W(FragmentCallbacks(FragmentLogger), true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentCallbacks(), true)
 
-        // setupObservers reads windowInfoTracker, so it must only run after this assignment or
+        // observeFlows reads windowInfoTracker, so it must only run after this assignment or
         // lateinit access throws.
-        windowInfoTracker = Q0.k_2.a(this)
+        windowInfoTracker = WindowInfoTracker.getOrCreate(this)
 
         // viewModel is read during onCreate, so subclasses must be able to supply it at this
         // point.
@@ -228,7 +234,8 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
 
         setContentView(LayoutRes.layout_loading_view)
 
-        ContextHolder(this).runWithLayout(layoutId, null, ActivityInitializer(this, savedInstanceState, null))
+        requestInAppReview()
+        ContextHolder(this).runWithLayout(layoutResId, null) { ActivityInitializer(this, savedInstanceState).invoke(it) }
     }
 
     final override fun onRestart() {
@@ -258,14 +265,15 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
         Log.i("AppScreen", "${this::class.java.simpleName} onDestroy")
         // Runs before the Glide requests are destroyed, so overrides can still use them.
         onPreDestroy()
+        clearReviewManager()
         // Any exception from releasing Glide is swallowed and never leaves releaseResources.
         try {
-            (Glide.b(this).e(this) as GlideRequests).onDestroy()
+            Glide.with(this).onDestroy()
         } catch (_: Exception) {
         }
     }
 
-    abstract val layoutId: Int
+    abstract val layoutResId: Int
 
     /**
      * Marks the screen as visible and delivers an event that arrived meanwhile.
@@ -278,7 +286,8 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
         // again.
         if (viewModel.isActive) {
             viewModel.isActive = false
-            setCurrentEvent(viewModel.currentEvent)
+            @Suppress("UNCHECKED_CAST")
+            handleEvent(viewModel.currentEvent as E)
         }
     }
 
@@ -287,7 +296,7 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
      */
     open fun handleStart() {
         Log.i("AppScreen", "${this::class.java.simpleName} onStart")
-        (Glide.b(this).e(this) as GlideRequests).onStart()
+        Glide.with(this).onStart()
         // A lastOpenTime of 0 means no start was recorded yet, so the first start never restarts.
         // For example, with last open 1000 s, now 4700 s and an interval of 3600, the gap 3700 >
         // 3600 restarts; a gap of exactly 3600 does not.
@@ -303,7 +312,8 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
         // Both the elapsed interval and restartEnabled must hold. restartPending is set before
         // startActivity is called.
         if (isRestart && (appConfig as RemoteConfigRepositoryImpl).getAppRawConfig().restartEnabled) {
-            adsManager.trackEvent("restart_app")
+            adsManager.logEvent("restart_app")
+            viewModel.restartAppFlow.value = true
             appOpenStateLazy.value.restartPending = true
             startActivity(ShortcutIntents.createIntent(this))
         }
@@ -312,11 +322,12 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
     /**
      * Starts collecting the view model, ad, screen and window layout flows.
      */
-    open fun setupObservers() {
+    open fun observeFlows() {
         val events = viewModel.eventCollector
         lifecycleScope.launch {
             events.collect { currentEvent ->
-                setCurrentEvent(currentEvent)
+                @Suppress("UNCHECKED_CAST")
+                handleEvent(currentEvent as E)
             }
         }
 
@@ -338,10 +349,11 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
                 }
         }
 
-        val windowLayoutFlow = windowInfoTracker.K(this)
+        val windowLayoutFlow = windowInfoTracker.windowLayoutInfo(this)
         lifecycleScope.launch {
             windowLayoutFlow
                 .collect {
+                    viewModel.mutableFlow.value = SuccessResult(it)
                     onWindowLayoutChanged()
                 }
         }
@@ -442,15 +454,44 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
     /**
      * Stores the event on the view model; subclasses handle it.
      */
-    open fun setCurrentEvent(event: BaseEvent) {
+    open fun handleEvent(event: E) {
         // Overrides should call super so currentEvent stays current, since handleResume replays it
         // from the view model.
         viewModel.currentEvent = event
     }
 
-    open fun beforeCreateView() {
+    open fun initViews() {
 
     }
 
-    abstract fun setupView()
+    open fun onSetup() {
+
+    }
+
+    abstract fun onSetupView()
+
+    /**
+     * Back press, when isBackCallbackEnabled.
+     */
+    open fun handleBackPressed() {
+        dispatchBackEvent()
+    }
+
+    open fun dispatchBackEvent() {
+        popBackStackOrFinish()
+    }
+
+    open fun popBackStackOrFinish() {
+        finish()
+    }
+
+    /** Prepares the in-app review; runs on create. */
+    open fun requestInAppReview() {
+
+    }
+
+    /** Drops the in-app review state; runs on destroy. */
+    open fun clearReviewManager() {
+
+    }
 }

@@ -22,7 +22,7 @@ class UninstallActivity : Hilt_UninstallActivity<UninstallViewModel>() {
 
     private val viewBindingLazy by lazy(LazyThreadSafetyMode.NONE) { UninstallBindingProvider(this, 0)() as UninstallBinding }
 
-    override fun createContentView(): View {
+    override fun inflateContentView(): View {
         setContentView(viewBindingLazy.root)
         return viewBindingLazy.root
     }

@@ -40,7 +40,6 @@ import app.update.InAppUpdate
 import util.InAppReviewCompleteListener
 import util.InAppReviewManager
 import util.isNetworkAvailable
-import util.trackEvent
 import app.ui.activityhooks.BaseViewModel
 
 @AndroidEntryPoint
@@ -50,13 +49,12 @@ class MainActivity : BaseFeatureActivity<MainAction, SettingViewModel>() {
      * thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentContainerBinding.inflate(layoutInflater) }
-    private val viewModel: SettingViewModel by viewModels()
+    override val viewModel: SettingViewModel by viewModels()
     private val inAppUpdate = InAppUpdate()
     @Inject lateinit var inAppReviewManger: InAppReviewManager
 
     override val layoutResId: Int = R.layout.activity_home
-    private val containerId: Int = R.id.main_feature_container
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override val containerId: Int = R.id.main_feature_container
     override fun inflateContentView(): View {
         setContentView(binding.root)
         return binding.root
@@ -208,7 +206,7 @@ class MainActivity : BaseFeatureActivity<MainAction, SettingViewModel>() {
         super.onCreate(savedInstanceState)
         BaseApp.currentScreen = PageType.MAIN
         appOpenState.isFirstLaunch = false
-        adsManager.trackEvent("first_open_4_open_main")
+        adsManager.logEvent("first_open_4_open_main")
         val showFirstOpen = appConfig.getAppRawConfig().showFirstOpen
         // The activity and mode must be set before register uses them. The update is immediate
         // only when showFirstOpen is set in remote config.
