@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Collection runs only while the view lifecycle is at least state and restarts when it returns.
  */
 suspend fun <T> Fragment.ScopedBlockLaunch(state: Lifecycle.State, flow: Flow<T>, block: (T) -> Unit) {
-    this.viewLifecycleOwner.repeatOnLifecycle(state) {
+    viewLifecycleOwner.repeatOnLifecycle(state) {
         flow.collectLatestBlock(block)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * Collects the shared flow only while the view lifecycle is at least state.
  */
 suspend fun <T> Fragment.NothingBlockLaunch(state: Lifecycle.State, flow: SharedFlow<T>, block: (T) -> Unit) {
-    this.viewLifecycleOwner.repeatOnLifecycle(state) {
+    viewLifecycleOwner.repeatOnLifecycle(state) {
         flow.collectSharedBlock(block)
     }
 }

@@ -13,7 +13,7 @@ suspend fun <S> Fragment.StateFlowCollect(
     flow: StateFlow<S>,
     block: (S) -> Unit
 ) {
-    this.viewLifecycleOwner.repeatOnLifecycle(state) {
+    viewLifecycleOwner.repeatOnLifecycle(state) {
         flow.collectBlock(block)
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.SharedFlow
  * Passes every shared emission to block through CollectBlock mode 1.
  */
 suspend fun <T> SharedFlow<T>.collectSharedBlock(block: (T) -> Unit) {
-    this.collect(CollectBlock(block, 1))
+    collect(CollectBlock(block, 1))
 }

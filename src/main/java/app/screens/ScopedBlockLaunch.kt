@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Collects with collectLatest semantics through BlockRunner, passing each value to block.
  */
 suspend fun <T> Flow<T>.collectLatestBlock(block: (T) -> Unit) {
-    this.collectLatest(BlockRunner(block, null))
+    collectLatest(BlockRunner(block))
 }

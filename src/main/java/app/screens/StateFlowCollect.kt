@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.StateFlow
  * Passes every emitted state to block through CollectBlock mode 0.
  */
 suspend fun <S> StateFlow<S>.collectBlock(block: (S) -> Unit) {
-    this.collect(CollectBlock(block, 0))
+    collect(CollectBlock(block, 0))
 }

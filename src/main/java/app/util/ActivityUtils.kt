@@ -46,3 +46,7 @@ fun Activity.hideLoadingView() {
     val root = window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
     while (true) root.removeView(root.findViewById(com.elnetra.base.R.id.loading_view) ?: return)
 }
+
+/** True while a loading layout is still shown in the activity. */
+fun hasLoadingView(activity: Activity): Boolean =
+    activity.findViewById<android.view.View>(core.R.id.loading_progress) != null

@@ -1,14 +1,12 @@
 package app.ui.activityhooks;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 import android.util.Log;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.screens.BaseFragment;
-import app.task.WrappedBlock;
 import com.elnetra.base.ui.BaseFeatureActivity;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -25,7 +23,7 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
     }
 
     @Override
-    public final void onCreate(LifecycleOwner y2) {
+    public final void onCreate(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 ((BaseFeatureActivity) this.target).getClass();
@@ -39,7 +37,7 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
     }
 
     @Override
-    public final void onResume(LifecycleOwner y2) {
+    public final void onResume(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 ((BaseFeatureActivity) this.target).handleResume();
@@ -53,13 +51,13 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
     }
 
     @Override
-    public final void onPause(LifecycleOwner y2) {
+    public final void onPause(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 BaseFeatureActivity baseFeatureActivity = (BaseFeatureActivity) this.target;
                 Log.i("AppScreen", baseFeatureActivity.getClass().getSimpleName().concat(" onPause"));
                 // Clears the view model's resumed flag on pause.
-                baseFeatureActivity.getViewModel().resumed = false;
+                baseFeatureActivity.getViewModel().setVisible(false);
                 return;
             }
             default: {
@@ -70,7 +68,7 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
     }
 
     @Override
-    public final void onDestroy(LifecycleOwner y2) {
+    public final void onDestroy(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0:
                 ((BaseFeatureActivity) this.target).releaseResources();
@@ -83,7 +81,7 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
 
 
     @Override
-    public final void onStart(LifecycleOwner y2) {
+    public final void onStart(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 ((BaseFeatureActivity) this.target).handleStart();
@@ -98,15 +96,15 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
 
 
     @Override
-    public final void onStop(LifecycleOwner y2) {
+    public final void onStop(@NonNull LifecycleOwner y2) {
         switch (kind) {
             case 0: {
                 BaseFeatureActivity baseFeatureActivity = (BaseFeatureActivity) this.target;
                 Log.i("AppScreen", baseFeatureActivity.getClass().getSimpleName().concat(" onStop"));
                 // Hands the save to a coroutine builder; ActivityTimestampSaver writes the current
                 // time in seconds to the second preference property.
-                ActivityTimestampSaver timestampSaver = new ActivityTimestampSaver(baseFeatureActivity, null);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseFeatureActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WrappedBlock(timestampSaver, null));
+                ActivityTimestampSaver timestampSaver = new ActivityTimestampSaver(baseFeatureActivity);
+                Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, timestampSaver);
                 com.bumptech.glide.Glide.with(baseFeatureActivity).onStop();
                 return;
             }

@@ -49,13 +49,12 @@ class MainActivity : BaseFeatureActivity<MainAction, SettingViewModel>() {
      * thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentContainerBinding.inflate(layoutInflater) }
-    private val viewModel: SettingViewModel by viewModels()
+    override val viewModel: SettingViewModel by viewModels()
     private val inAppUpdate = InAppUpdate()
     @Inject lateinit var inAppReviewManger: InAppReviewManager
 
     override val layoutResId: Int = R.layout.activity_home
-    private val containerId: Int = R.id.main_feature_container
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override val containerId: Int = R.id.main_feature_container
     override fun inflateContentView(): View {
         setContentView(binding.root)
         return binding.root
