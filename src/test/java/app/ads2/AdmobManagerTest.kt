@@ -111,13 +111,11 @@ class AdmobManagerTest {
 
     @Test
     fun clickLimiterTurnsAdsOffAfterTheConfiguredClicks() {
-        repeat(6) {
-            manager.preloadPlace("home_anchored_bottom")
-            val deadline = System.currentTimeMillis() + 5_000
-            while (manager.appPref.adClickCount != (it + 1) % 6 && System.currentTimeMillis() < deadline) idle()
+        runBlocking {
+            repeat(5) { handleAdClick(manager, "home_anchored_bottom") }
+            assertFalse(manager.isShowingAd.value)
+            handleAdClick(manager, "home_anchored_bottom")
         }
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!manager.isShowingAd.value && System.currentTimeMillis() < deadline) idle()
         assertTrue(manager.isShowingAd.value)
         assertTrue(manager.isAdBlocked("action_open_template"))
     }
