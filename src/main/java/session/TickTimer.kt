@@ -12,7 +12,7 @@ abstract class TickTimer(milliseconds: Long, interval: Long) : TickListener {
     var timerDuration: Long = 0
     var timerElapsed: Long = 0
     var timerInterval: Long = 0
-    var handler: SessionLifecycleHandler? = null
+    var handler: TickHandler? = null
 
     constructor() : this(0L, 1000L)
 
@@ -49,7 +49,7 @@ abstract class TickTimer(milliseconds: Long, interval: Long) : TickListener {
         // The handler is rebuilt on every call, even while running; the old handler may still hold
         // queued ticks.
         @Suppress("LeakingThis")
-        handler = SessionLifecycleHandler(this, Looper.getMainLooper())
+        handler = TickHandler(this, Looper.getMainLooper())
     }
 
     init {

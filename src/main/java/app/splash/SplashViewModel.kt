@@ -28,7 +28,7 @@ class SplashViewModel @Inject constructor(
     /**
      * Created with no replay, so only collectors already subscribed receive an emitted state.
      */
-    val state: MutableSharedFlow<SplashState> = MutableSharedFlow()
+    val state: MutableSharedFlow<Boolean> = MutableSharedFlow()
     var isBannerAdReady: Boolean = false
     var isConsentCheckReady: Boolean = false
     var isMinimumDurationCompleted: Boolean = false
@@ -44,13 +44,38 @@ class SplashViewModel @Inject constructor(
     var isAdShowing: Boolean = false
     var isNavigationDone: Boolean = false
 
+    // The names the splash screen reads, each on the member that holds it.
+    var appOpenAdShown: Boolean by this::isAdReady
+    @set:JvmName("set_nativeAdReady") var nativeAdReady: Boolean by this::isNativeAdReady
+    var languageChecked: Boolean by this::isLanguageScreenReady
+    @set:JvmName("set_adShowPending") var adShowPending: Boolean by this::isAdShowPending
+    var errorShown: Boolean by this::isBannerAdReady
+    var consentChecked: Boolean by this::isConsentCheckReady
+    var loadingShown: Boolean by this::isMinimumDurationCompleted
+    var skipMinProgress: Boolean by this::isAdCompletionChecked
+    var isSplashDelayDone: Boolean by this::isAdCompletionChecked
+    var rewardedReady: Boolean by this::isResumeFromBackground
+    var reloadRequested: Boolean by this::isReloadAttemptMade
+    @set:JvmName("set_adReady") var adReady: Boolean by this::isEventReceived
+    var navigationPending: Boolean by this::isAdShowing
+    var retryPending: Boolean by this::isNavigationDone
+    var timerFinished: Boolean by this::isNavigationDone
+    var interstitialReady: Boolean = false
+    var currentProgress: Long = 0
+    var startTime: Long by this::currentProgress
+    var totalDuration: Long = 0
+    var elapsedTime: Long by this::totalDuration
+    var minSplashDuration: Long = 0
+    var minDuration: Long by this::minSplashDuration
+    var maxDuration: Long = 0
+
     /**
      * Start-up work runs off the main thread as soon as the view model is created.
      */
     init {
         this.viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                SplashViewModelInitCoroutine(this@SplashViewModel)
+                SplashViewModelInitCoroutine(this@SplashViewModel).run()
             }
         }
     }
