@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.extensions.logEventUnique
 import app.navigation.UninstallLauncher
-import app.prefs.AdsHelper
+import shared.getLanguageCode
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import com.elnetra.featurefirst.splash.SplashActivity
 import com.elnetra.featurefirst.uninstall.UninstallActivity
@@ -23,7 +23,7 @@ class SplashActionSupplier(
         return when (type) {
             0 -> {
                 a.lifecycleScope.launch {
-                    ConnectivitySettingsCoroutine(activity)
+                    ConnectivitySettingsCoroutine(activity).run()
                 }
                 Unit
             }
@@ -39,7 +39,7 @@ class SplashActionSupplier(
                 a.countdownTimer?.pause()
                 // A blank consent value is treated as a first open and leads to the language
                 // screen.
-                val isConsentBlank = AdsHelper.hasConsent(a).isBlank()
+                val isConsentBlank = getLanguageCode(a).isBlank()
                 // A shortcut target opens the uninstall screen directly
                 if (a.shortcutTargetScreen.isNotBlank()) {
                     val intent = Intent(a, UninstallActivity::class.java)

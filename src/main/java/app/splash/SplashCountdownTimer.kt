@@ -1,6 +1,6 @@
 package app.splash
 
-import M5.TickTimer
+import session.TickTimer
 import com.elnetra.featurefirst.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

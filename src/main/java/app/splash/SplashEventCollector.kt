@@ -38,7 +38,7 @@ class SplashEventCollector(
                             a.viewModel.isConsentCheckReady = true
                             a.loadAds()
                             a.lifecycleScope.launch {
-                                LaunchConfigSetup(a)
+                                launchConfigSetup(a)
                             }
                         }
                     }
@@ -208,7 +208,7 @@ class SplashEventCollector(
                             a.binding.banner.bindBannerAd(value.view, value.banner)
                             // The delay waits until the splash step finishes and does not start
                             // while the banner is bound.
-                            a.runAfterSplash { AwaitSplashDelay(a) }
+                            a.runAfterSplash { awaitSplashDelay(a) }
                         }
                     }
 

@@ -1,7 +1,7 @@
 package app.splash
 
 import com.elnetra.featurefirst.splash.SplashActivity
-import x6.LayoutSplashLoadingViewBinding
+import databinding.SplashLoadingBinding as LayoutSplashLoadingViewBinding
 
 /**
  * Lazily builds the loading view binding; the layout is inflated with no parent and is not
@@ -11,7 +11,7 @@ class SplashFunction0(private val activity: SplashActivity) : () -> LayoutSplash
     override fun invoke(): LayoutSplashLoadingViewBinding {
         val from = activity.getLayoutInflater()
         val type = null
-        val root = from.inflate(v6.R.layout.layout_splash_loading_view, type, false)
+        val root = from.inflate(com.elnetra.featurefirst.R.layout.layout_splash_loading_view, type, false)
         return LayoutSplashLoadingViewBinding.bind(root)
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun splashInitSuspend(activity: SplashActivity) {
     withContext(Dispatchers.IO) {
-        CameraFlashCoroutine(activity)
+        CameraFlashCoroutine(activity).run()
     }
 }

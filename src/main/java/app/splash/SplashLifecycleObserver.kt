@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.splash.SplashActivity
-import f6.GlideRequests
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlinx.coroutines.launch
 import app.util.isNetworkAvailable
-import m6.releaseAd
 import app.ads2.AdmobManager
 
 /**
@@ -31,50 +31,50 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
                 isFromSplash = true
                 isAdShown = false
             }
-            (Glide.with(activity) as GlideRequests)
-                .load(v6.R.drawable.ic_app_splash)
-                .U()
-                .R()
-                .Q(G1.u_2.a)
-                .N(P1.c_2.b())
-                .override(resources.getDimensionPixelSize(v6.R.dimen._180dp))
+            Glide.with(activity)
+                .load(com.elnetra.featurefirst.R.drawable.ic_app_splash)
+                .centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .override(resources.getDimensionPixelSize(com.elnetra.featurefirst.R.dimen._180dp))
                 .into(binding.ivIcon)
 
-            if (lifecycleHelper.value) {
+            if (lifecycleHelper) {
                 analyticsManager.get().logEvent("click_daily_notification")
             }
 
-            if (launchAction.value == "UNINSTALL") {
+            if (launchAction == "UNINSTALL") {
                 analyticsManager.get().logEvent("short_cut_uninstall")
             }
             lifecycleScope.launch {
-                splashInitSuspend()
+                splashInitSuspend(activity)
             }
 
             // The executor is read from the concrete implementation, so this cast fails if the
             // repository is bound to another type.
             val executor = (remoteConfigRepository.get() as RemoteConfigRepositoryImpl).dispatcher
             lifecycleScope.launch {
-                splashLifecycleLauncher(executor)
+                splashLifecycleLauncher(activity, executor, activity)
             }
 
             // Observe rewardedInterstitialStateFlow
             val rewardedInterstitialFlow =
                 (adsManager.get() as AdmobManager).rewardedInterstitialStateFlow
-            lifecycleScope.launch { splashStateLauncher(rewardedInterstitialFlow) }
+            lifecycleScope.launch { splashStateLauncher(activity, rewardedInterstitialFlow, activity) }
 
-            lifecycleScope.launch { launchSplashStep2Action(appOpenAdManager.get().state) }
+            lifecycleScope.launch { launchSplashStep2Action(activity, remoteConfigRepository.get().dispatcher, activity) }
             lifecycleScope.launch {
-                launchSplashStep3Action(((adsManager.get() as AdmobManager).rewardedStateFlow))
+                launchSplashStep3Action(activity, adsManager.get().interstitialStateFlow, activity)
             }
             lifecycleScope.launch {
-                launchSplashStep4Action(((adsManager.get() as AdmobManager).bannerStateFlow))
+                launchSplashStep4Action(activity, adsManager.get().adStateFlow, activity)
             }
             lifecycleScope.launch {
-                launchSplashStep5Action(((adsManager.get() as AdmobManager).interstitialStateFlow))
+                launchSplashStep5Action(activity, (adsManager.get() as AdmobManager).interstitialState, activity)
             }
             lifecycleScope.launch {
-                launchSplashStep6Action(viewModel.state)
+                launchSplashStep6Action(activity, viewModel.state, activity)
             }
 
             // adShowPending was just set to true above, so offline this always takes the consent
@@ -113,13 +113,13 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
     override fun onPause(owner: LifecycleOwner) {
         activity.viewModel.adShowPending = false
         activity.countdownTimer?.let {
-            if (it.running) it.pause()
+            if (it.timerRunning) it.pause()
         }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Releases the bottom banner ad by its placement key when the activity is destroyed.
-        activity.adsManager.get().releaseAd(activity, "anchored_splash_bottom")
+        activity.adsManager.get().hideAd(activity, "anchored_splash_bottom", true)
         try {
             // Pausing before dropping the reference stops further ticks from reaching a destroyed
             // activity.

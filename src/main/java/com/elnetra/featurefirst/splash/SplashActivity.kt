@@ -15,26 +15,26 @@ import databinding.SplashBinding
 import databinding.SplashLoadingBinding
 import dialogs.ScreenConfig
 import format.AdFormatConfig
-import h.f_2
-import inflater.ContextHolder
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as f_2
+import app.inflation.ContextHolder
 import javax.inject.Inject
 import app.dashboard.RemoteConfigRepository as ConfigRepository
 import resources.R
 import app.screens.PageType
 import app.util2.AppPreferences
 import shared.getLanguageCode
-import shared.loadBanner
-import shared.preloadBanner
 import splash.FragmentSetup
 import app.splash.SplashActionSupplier
 import splash.SplashAdAction
 import splash.SplashBackCallback
+import app.splash.ConnectivitySettingsCoroutine
 import app.splash.SplashCountdownTimer
+import app.splash.SplashEventCollector
 import app.splash.SplashFunction0
 import app.splash.SplashValueSupplier
 import app.splash.SplashViewModel
 import timing.AdTimingState
-import util.configureWindow
+import app.util.hideSystemBars as configureWindow
 import util.launchInLifecycle
 import app.ui.extensions.hide
 import app.ui.extensions.show
@@ -49,27 +49,43 @@ class SplashActivity : Hilt_SplashActivity() {
 
     @Inject lateinit var appPreferences: dagger.Lazy<AppPreferences>
 
-    private val viewModel: SplashViewModel by viewModels()
+    internal val viewModel: SplashViewModel by viewModels()
 
-    private val launcher = registerForActivityResult(f_2(), InsetsListener(3))
+    internal val launcher = registerForActivityResult(f_2(), InsetsListener(3))
 
     lateinit var binding: SplashBinding
 
     var countdownTimer: SplashCountdownTimer? = null
     var adShown = false
 
-    private val adUnitId by lazy { SplashValueSupplier(this, 0)() as String }
-    private val placement by lazy { SplashValueSupplier(this, 1)() as String }
+    internal val adUnitId by lazy { SplashValueSupplier(this, 0)() as String }
+    internal val placement by lazy { SplashValueSupplier(this, 1)() as String }
 
-    private val launchAction by lazy { SplashValueSupplier(this, 2)() as String? }
+    internal val launchAction by lazy { SplashValueSupplier(this, 2)() as String? }
 
     private val backPressedCallback = SplashBackCallback()
 
-    private val lifecycleHelper by lazy { SplashValueSupplier(this, 3)() }
+    internal val lifecycleHelper by lazy { SplashValueSupplier(this, 3)() as Boolean }
 
-    private val viewBindingLazy by lazy(LazyThreadSafetyMode.NONE) { SplashFunction0(this, 0)() as SplashLoadingBinding }
+    private val viewBindingLazy by lazy(LazyThreadSafetyMode.NONE) { SplashFunction0(this)() as SplashLoadingBinding }
 
-    private val remoteConfig by lazy { SplashValueSupplier(this, 4)() as AdFrequencyConfig }
+    internal val remoteConfig by lazy { SplashValueSupplier(this, 4)() as AdFrequencyConfig }
+
+    internal val shortcutTargetScreen: String get() = launchAction.orEmpty()
+    var isAdApplied = false
+    val step2Collector = SplashEventCollector(this, 2)
+    val step3Collector = SplashEventCollector(this, 3)
+    val step4Collector = SplashEventCollector(this, 4)
+    val step5Collector = SplashEventCollector(this, 5)
+    val step6Collector = SplashEventCollector(this, 6)
+
+    fun loadAds() = loadAds(this)
+    fun showConsentDialog() = showConsentDialog(this)
+    fun handleAdResult(success: Boolean) = handleAdResult(this, success)
+    fun showSplashAd() = showSplashAd(this)
+
+    /** Offline with the screen in the background: retry the connection as the dialog's retry does. */
+    suspend fun splashFallbackLauncher() = ConnectivitySettingsCoroutine(this).run()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +99,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // for the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         configureWindow()
-        ContextHolder(this).replaceFragment(R.layout.fragment_splash, null, FragmentSetup(this, null))
+        ContextHolder(this).onCreateView(R.layout.fragment_splash, null, FragmentSetup(this, null))
     }
 
     fun proceedIfReady() {
