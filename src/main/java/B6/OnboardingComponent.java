@@ -1,8 +1,8 @@
 package B6;
 
-import com.elnetra.featurefirst.uninstall.UninstallActivity;
+import com.elnetra.featurefirst.uninstall.Hilt_UninstallActivity;
 
-/** Injects the uninstall activity; the activity component implements it. */
+/** Injects the uninstall activity through its generated base; the activity component implements it. */
 public interface OnboardingComponent {
-    void injectUninstallActivity(UninstallActivity activity);
+    void injectUninstallActivity(Hilt_UninstallActivity<?> activity);
 }

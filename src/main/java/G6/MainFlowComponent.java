@@ -1,8 +1,8 @@
 package G6;
 
-import com.elnetra.featuremain.ui.MainActivity;
+import com.elnetra.featuremain.ui.Hilt_MainActivity;
 
-/** Injects the main activity; the activity component implements it. */
+/** Injects the main activity through its generated base; the activity component implements it. */
 public interface MainFlowComponent {
-    void injectMainActivity(MainActivity activity);
+    void injectMainActivity(Hilt_MainActivity<?, ?> activity);
 }

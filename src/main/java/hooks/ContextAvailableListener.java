@@ -12,8 +12,8 @@ import G6.MainFlowComponent;
 import com.elnetra.featurefirst.changelanguage.Hilt_ChangeLanguageActivity;
 import com.elnetra.featurefirst.introduction.Hilt_IntroductionActivity;
 import com.elnetra.featurefirst.introductionv2.Hilt_IntroductionV2Activity;
-import com.elnetra.featurefirst.uninstall.UninstallActivity;
-import com.elnetra.featuremain.ui.MainActivity;
+import com.elnetra.featurefirst.uninstall.Hilt_UninstallActivity;
+import com.elnetra.featuremain.ui.Hilt_MainActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -37,10 +37,10 @@ public final class ContextAvailableListener implements OnContextAvailableListene
         Object component = activity.generatedComponent();
         switch (kind) {
             case 0:
-                ((OnboardingComponent) component).injectUninstallActivity((UninstallActivity) activity);
+                ((OnboardingComponent) component).injectUninstallActivity((Hilt_UninstallActivity<?>) activity);
                 break;
             case 1:
-                ((MainFlowComponent) component).injectMainActivity((MainActivity) activity);
+                ((MainFlowComponent) component).injectMainActivity((Hilt_MainActivity<?, ?>) activity);
                 break;
             case 2:
                 ((ChangeLanguageComponent) component).injectChangeLanguageActivity((Hilt_ChangeLanguageActivity<?>) activity);

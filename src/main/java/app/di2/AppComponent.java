@@ -24,7 +24,13 @@ import T6.TranslateRootModule_ProvideFactory;
 
 import U6.TranslateModule_ProvideFactory;
 
+import com.elnetra.base.ui.BaseFeatureActivity;
+import com.elnetra.featurefirst.changelanguage.Hilt_ChangeLanguageActivity;
+import com.elnetra.featurefirst.introduction.Hilt_IntroductionActivity;
+import com.elnetra.featurefirst.introductionv2.Hilt_IntroductionV2Activity;
 import com.elnetra.featurefirst.splash.SplashActivity;
+import com.elnetra.featurefirst.uninstall.Hilt_UninstallActivity;
+import com.elnetra.featuremain.ui.Hilt_MainActivity;
 import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -105,5 +111,39 @@ public final class AppComponent extends ComponentBase {
         activity.adsManager = DoubleCheck.lazy(singletonComponent.adControllerProvider);
         activity.appOpenAdManager = DoubleCheck.lazy(singletonComponent.storageProvider);
         activity.appPreferences = DoubleCheck.lazy(singletonComponent.appPreferencesProvider);
+    }
+
+    @Override
+    public void injectUninstallActivity(Hilt_UninstallActivity<?> activity) {
+        injectBaseFeatureActivity(activity);
+    }
+
+    @Override
+    public void injectMainActivity(Hilt_MainActivity<?, ?> activity) {
+        injectBaseFeatureActivity(activity);
+    }
+
+    @Override
+    public void injectChangeLanguageActivity(Hilt_ChangeLanguageActivity<?> activity) {
+        injectBaseFeatureActivity(activity);
+    }
+
+    @Override
+    public void injectIntroductionActivity(Hilt_IntroductionActivity<?> activity) {
+        injectBaseFeatureActivity(activity);
+    }
+
+    @Override
+    public void injectIntroductionV2Activity(Hilt_IntroductionV2Activity<?> activity) {
+        injectBaseFeatureActivity(activity);
+    }
+
+    /** The @Inject fields that every feature activity has from BaseFeatureActivity. */
+    private void injectBaseFeatureActivity(BaseFeatureActivity<?, ?> activity) {
+        activity.settingsProvider = DoubleCheck.lazy(singletonComponent.appPreferencesProvider);
+        activity.presenterProvider = DoubleCheck.lazy(singletonComponent.adControllerProvider);
+        activity.adsManagerProvider = DoubleCheck.lazy(singletonComponent.analyticsProvider);
+        activity.appConfigProvider = DoubleCheck.lazy(singletonComponent.remoteConfigProvider);
+        activity.appOpenStateProvider = DoubleCheck.lazy(singletonComponent.storageProvider);
     }
 }
