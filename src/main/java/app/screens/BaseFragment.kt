@@ -36,12 +36,15 @@ import app.util.NetworkConnectionManager
 import core.R
 import events.BaseEvent
 import images.ImageLoader
-import inflation.ContextHolder
+import app.inflation.ContextHolder
 import javax.inject.Inject
 import navigation.Router
 import app.util2.AppPreferences
 import app.dashboard.RemoteConfigRepository
-import views.ClickBinder
+import app.ui.extensions.hide
+import app.ui.extensions.show
+import adplace.BannerAdPlace
+import adplace.NativeAdPlace
 
 /**
  * Base screen; subclasses supply the view model, page type and binding factory, and lifecycle
@@ -143,7 +146,7 @@ abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment()
         if (hasWindowInsets()) {
             ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsPaddingListener())
         }
-        ContextHolder(this).attach(containerId, container, TemplatePagerAdapter(this, rootView))
+        ContextHolder(this).onCreateView(containerId, container, TemplatePagerAdapter(this, rootView))
         return rootView
     }
 
@@ -294,21 +297,21 @@ abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment()
         when (uiResource) {
             is BannerAdLoading -> if (uiResource.adPlace.placeId == bannerPlaceId) {
                 if (uiResource.slotId == adSlotId) {
-                    layoutBannerNative.setAdSize(uiResource.adPlace)
-                    ClickBinder.bind(layoutBannerNative)
+                    layoutBannerNative.setAdSize(uiResource.adPlace as BannerAdPlace)
+                    layoutBannerNative.show()
                 }
             }
 
             is NativeAdLoading -> if (uiResource.adPlace.placeId == bannerPlaceId) {
                 if (uiResource.slotId == adSlotId) {
-                    layoutBannerNative.setAdSize(uiResource.adPlace)
-                    ClickBinder.bind(layoutBannerNative)
+                    layoutBannerNative.setAdSize(uiResource.adPlace as NativeAdPlace)
+                    layoutBannerNative.show()
                 }
             }
 
             is AdHidden -> if (uiResource.placeId == bannerPlaceId) {
                 if (uiResource.slotId == adSlotId) {
-                    ClickBinder.unbind(layoutBannerNative)
+                    layoutBannerNative.hide()
                 }
             }
 
@@ -317,10 +320,10 @@ abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment()
                     // The placement is marked for reload before the ad is added, once per loaded
                     // event matching this slot.
                     adsManager.markForReload(uiResource.adPlace, uiResource.slotId)
-                    ClickBinder.bind(layoutBannerNative)
+                    layoutBannerNative.show()
                     layoutBannerNative.addBannerAd(
-                        template = uiResource.ad,
-                        adPlace = uiResource.adPlace
+                        uiResource.ad,
+                        uiResource.adPlace as BannerAdPlace
                     )
                 }
             }
@@ -328,10 +331,10 @@ abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment()
             is NativeAdLoaded -> if (uiResource.adPlace.placeId == bannerPlaceId) {
                 if (uiResource.slotId == adSlotId) {
                     adsManager.markForReload(uiResource.adPlace, uiResource.slotId)
-                    ClickBinder.bind(layoutBannerNative)
+                    layoutBannerNative.show()
                     layoutBannerNative.addNativeAd(
-                        template = uiResource.ad,
-                        adPlace = uiResource.adPlace,
+                        uiResource.ad,
+                        uiResource.adPlace as NativeAdPlace,
                     )
                 }
             }

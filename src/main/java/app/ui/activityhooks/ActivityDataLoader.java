@@ -33,9 +33,7 @@ public final class ActivityDataLoader extends L7.i_2 implements S7.c_2 {
         I_2.T(obj);
         AppPreferences settings = this.activity.getSettings();
         // Same property ActivityTimestampSaver writes, so this clears the saved stop time.
-        Z7.v_2 property = AppPreferences.PROPERTIES[1];
-        Long defaultValue = 0L;
-        settings.delegate.setValue(settings, property, defaultValue);
+        settings.setSavedTime(0L);
         return J_2.a;
     }
 }

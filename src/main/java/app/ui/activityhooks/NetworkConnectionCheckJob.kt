@@ -2,8 +2,7 @@ package app.ui.activityhooks
 
 import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.delay
-import m5.isOnline
-import m5.logEvent
+import app.util.isNetworkAvailable
 
 internal class NetworkConnectionCheckJob(
     private val activity: BaseFeatureActivity<*, *>,
@@ -19,7 +18,7 @@ internal class NetworkConnectionCheckJob(
         // unchanged.
         if (activity.isDestroyed || activity.isFinishing) return
 
-        val isConnected = activity.isOnline
+        val isConnected = activity.isNetworkAvailable()
         // Only an off-to-on transition reloads ads; repeated online reports do nothing.
         if (isConnected && !activity.viewModel.isNetworkConnected) {
             activity.prepareAds()

@@ -3,18 +3,18 @@ package com.elnetra.base.ui
 import adcontrol.AdControllerImpl
 import app.ads2.AdSettings
 import ads.AdController
-import ads.AdPlaceDismissed
-import ads.AdPlaceEvent
-import ads.AdSourceFirst
-import ads.AdSourceFourth
-import ads.AdSourceSecond
-import ads.AdSourceThird
-import ads.AdUiEvent
+import ads.AdHidden
+import ads.AdShowResult
+import ads.AdClosed
+import ads.AdNotReady
+import ads.AdFailed
+import ads.AdSkipped
+import ads.AdShowResource
 import ads.AdUiResource
-import ads.BannerAdDisplay
-import ads.BannerAdReady
-import ads.NativeAdDisplay
-import ads.NativeAdReady
+import ads.BannerAdLoaded
+import ads.BannerAdLoading
+import ads.NativeAdLoaded
+import ads.NativeAdLoading
 import analytics.AnalyticsManager
 import android.content.Context
 import android.content.res.Configuration
@@ -30,14 +30,12 @@ import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import app.dashboard.RemoteConfigRepository
 import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
 import core.R.layout as LayoutRes
-import core.ScreenConfig
 import app.util.currentTimeSeconds
 import app.util.hideSystemBars
 import androidx.window.layout.WindowInfoTracker
 import app.ui.activityhooks.SuccessResult
 import crash.CrashHandler
 import events.BaseEvent
-import features.FeatureSet
 import fragmentlog.FragmentCallbacks
 import navigation.applyTransition
 import app.ui.activityhooks.ActivityInitializer
@@ -46,12 +44,15 @@ import app.ui.activityhooks.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import launcher.ShortcutIntents
-import loader.ContextHolder
+import app.inflation.ContextHolder
 import transition.TransitionType
 import navigation.launchInBackground
 import app.util2.AppPreferences
 import prefs.isDebuggable
-import views.ClickBinder
+import app.ui.extensions.hide
+import app.ui.extensions.show
+import adplace.BannerAdPlace
+import adplace.NativeAdPlace
 
 /**
  * The root base activity for the application.
@@ -73,10 +74,6 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
     @Inject
     lateinit var appConfigProvider: dagger.Lazy<RemoteConfigRepository>
     @Inject
-    lateinit var trackerProvider: dagger.Lazy<ScreenConfig>
-    @Inject
-    lateinit var featureProvider: dagger.Lazy<FeatureSet>
-    @Inject
     lateinit var appOpenStateProvider: dagger.Lazy<AdSettings>
     //endregion
 
@@ -89,8 +86,6 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
     val presenterLazy = lazy { presenterProvider.get() }
     val adsManagerLazy = lazy { adsManagerProvider.get() }
     val appConfigLazy = lazy { appConfigProvider.get() }
-    val trackerLazy = lazy { trackerProvider.get() }
-    val featureLazy = lazy { featureProvider.get() }
     val appOpenStateLazy = lazy { appOpenStateProvider.get() }
     //endregion
 
@@ -235,7 +230,7 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
         setContentView(LayoutRes.layout_loading_view)
 
         requestInAppReview()
-        ContextHolder(this).runWithLayout(layoutResId, null) { ActivityInitializer(this, savedInstanceState).invoke(it) }
+        ContextHolder(this).onCreateView(layoutResId, null) { ActivityInitializer(this, savedInstanceState).invoke(it) }
     }
 
     final override fun onRestart() {
@@ -341,14 +336,6 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
                 }
         }
 
-        val tracker = trackerLazy.value
-        lifecycleScope.launch {
-            tracker.stateFlow
-                .collect {
-                    onScreenConfigChanged()
-                }
-        }
-
         val windowLayoutFlow = windowInfoTracker.windowLayoutInfo(this)
         lifecycleScope.launch {
             windowLayoutFlow
@@ -360,9 +347,9 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
 
         val adControllerImpl = presenter as AdControllerImpl
         lifecycleScope.launch {
-            adControllerImpl.isInterstitialReady
+            adControllerImpl.interstitialStateFlow
                 .collect {
-                    viewModel.isInterstitialReady = it
+                    viewModel.isInterstitialReady = adControllerImpl.isInterstitialReady
                 }
         }
     }
@@ -378,17 +365,17 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
     /**
      * Passes the value of a ready ad place event to [onReady].
      */
-    fun updateAdEvent(uiResource: AdUiEvent, adPlaceName: String, onReady: (Any?) -> Unit) {
+    fun updateAdEvent(uiResource: AdShowResource, adPlaceName: String, onReady: (Any?) -> Unit) {
         // Other event types and events for other places are ignored; onReady is called only when
         // the event is marked ready.
-        if (uiResource is AdPlaceEvent) {
-            if (uiResource.placeName == adPlaceName) {
-                if (uiResource.ready) {
-                    onReady(uiResource.value)
+        if (uiResource is AdShowResult) {
+            if (uiResource.placeId == adPlaceName) {
+                if (uiResource.isSuccess) {
+                    onReady(uiResource.data)
                     return
                 }
-                when (uiResource.source) {
-                    AdSourceFirst, AdSourceSecond, AdSourceFourth, AdSourceThird -> Unit
+                when (uiResource.state) {
+                    AdClosed, AdFailed, AdSkipped, AdNotReady -> Unit
                 }
             }
         }
@@ -399,51 +386,51 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
      */
     fun updateAdResource(layout: BannerNativeContainerLayout, uiResource: AdUiResource, adPlaceName: String) {
         when (uiResource) {
-            is BannerAdReady -> {
-                val place = uiResource.place
+            is BannerAdLoading -> {
+                val place = uiResource.adPlace as BannerAdPlace
                 // Any state other than 0 leaves the layout unchanged, for ready and dismissed
                 // events alike.
-                if (place.placeName == adPlaceName && uiResource.state == 0) {
+                if (place.placeName == adPlaceName && uiResource.slotId == 0) {
                     layout.setAdSize(place)
-                    ClickBinder.bindAdView(layout)
+                    layout.show()
                 }
             }
 
-            is NativeAdReady -> {
-                val place = uiResource.place
-                if (place.placeName == adPlaceName && uiResource.state == 0) {
+            is NativeAdLoading -> {
+                val place = uiResource.adPlace as NativeAdPlace
+                if (place.placeName == adPlaceName && uiResource.slotId == 0) {
                     layout.setAdSize(place)
-                    ClickBinder.bindAdView(layout)
+                    layout.show()
                 }
             }
 
-            is AdPlaceDismissed -> {
-                if (uiResource.placeName == adPlaceName && uiResource.state == 0) {
-                    ClickBinder.unbindAdView(layout)
+            is AdHidden -> {
+                if (uiResource.placeId == adPlaceName && uiResource.slotId == 0) {
+                    layout.hide()
                 }
             }
 
-            is BannerAdDisplay -> {
-                val place = uiResource.place
+            is BannerAdLoaded -> {
+                val place = uiResource.adPlace as BannerAdPlace
                 if (place.placeName == adPlaceName) {
-                    val state = uiResource.state
+                    val state = uiResource.slotId
                     // The place is marked for reload before the new banner view is added to the
                     // layout.
                     if (state == 0) {
                         (presenter as AdControllerImpl).markForReload(place, state)
-                        ClickBinder.bindAdView(layout)
-                        layout.addBannerAd(uiResource.view, place)
+                        layout.show()
+                        layout.addBannerAd(uiResource.ad, place)
                     }
                 }
             }
 
-            is NativeAdDisplay -> {
-                val place = uiResource.place
+            is NativeAdLoaded -> {
+                val place = uiResource.adPlace as NativeAdPlace
                 if (place.placeName == adPlaceName) {
-                    val state = uiResource.state
+                    val state = uiResource.slotId
                     if (state == 0) {
                         (presenter as AdControllerImpl).markForReload(place, state)
-                        ClickBinder.bindAdView(layout)
+                        layout.show()
                         layout.addNativeAd(uiResource.ad, place)
                     }
                 }

@@ -18,10 +18,8 @@ import app.ui.activityhooks.BaseViewModel
 import app.util.NetworkConnectionManager
 import app.util2.AppPreferences
 import core.R
-import core.ScreenConfig
 import events.BaseEvent
 import events.CommonEvent
-import features.FeatureSet
 import images.ImageLoader
 import navigation.Router
 import org.junit.Assert.assertEquals
@@ -84,19 +82,17 @@ class BaseScreenTest {
     @Test
     fun aScreenGoesFromLoadingToContentHandlesItsEventsAndBack() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val analytics = AnalyticsManager()
-        val repository = RemoteConfigRepository(context, analytics, RemoteConfigReader(AppConfig()))
         val preferences = AppPreferences(context)
-        val ads = AdControllerImpl()
+        val analytics = AnalyticsManager(preferences)
+        val repository = RemoteConfigRepository(context, analytics, RemoteConfigReader(AppConfig()))
+        val ads = AdControllerImpl(context, repository, analytics, preferences)
         val controller = Robolectric.buildActivity(HostActivity::class.java)
         controller.get().apply {
             settingsProvider = dagger.Lazy { preferences }
             presenterProvider = dagger.Lazy<AdController> { ads }
             adsManagerProvider = dagger.Lazy { analytics }
             appConfigProvider = dagger.Lazy { repository }
-            trackerProvider = dagger.Lazy { ScreenConfig() }
-            featureProvider = dagger.Lazy { FeatureSet() }
-            appOpenStateProvider = dagger.Lazy { AdSettings() }
+            appOpenStateProvider = dagger.Lazy { AdSettings(context, repository, analytics, ads, preferences) }
         }
         val activity = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
