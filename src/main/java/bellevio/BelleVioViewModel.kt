@@ -40,7 +40,7 @@ class BelleVioViewModel @Inject constructor(
      * finish wins.
      */
     fun loadBelleVio(breedStringId: String) {
-        val supportedLanguages = remoteConfigRepository.get().remoteConfig.supportedLanguages
+        val supportedLanguages = remoteConfigRepository.get().getAppRawConfig().breedSupportedLanguageCodes
         val deviceLanguage = getLanguageCode(app)
         // Keeps the part before the first hyphen, so "pt-BR" gives "pt"; a code without a hyphen
         // stays whole.

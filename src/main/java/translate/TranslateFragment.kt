@@ -20,7 +20,7 @@ import featuremain.R
 
 import kotlinx.coroutines.launch
 
-import main.MainViewModel
+import mainflow.actions.SettingViewModel as MainViewModel
 import main.NavigationEvent
 
 import app.ui.activityhooks.BaseViewModel

@@ -77,7 +77,7 @@ public final class ActivityComponent extends FragmentComponentBase {
         map.put("app.translate.result.SoundPlayerViewModel", (Provider) providerTwelve);
         map.put("app.rewards.SoundViewModel", (Provider) providerThirteen);
         map.put("app.translate.RecordViewModel", (Provider) providerFourteen);
-        map.put("app.caldato.TranslateNoConnectionViewModel", (Provider) providerFifteen);
+        map.put("app.caldato.PhraseRepository", (Provider) providerFifteen);
         map.put("translate.TranslateViewModel", (Provider) providerSixteen);
         map.put("ui.onboarding.UninstallViewModel", (Provider) providerSeventeen);
         return LazyClassKeyMap.of(map.buildOrThrow());

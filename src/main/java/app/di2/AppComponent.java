@@ -81,7 +81,7 @@ public final class AppComponent extends ComponentBase {
         mapBuilder.put("app.translate.result.SoundPlayerViewModel", TranslateResultModule_ProvideFactory.provide());
         mapBuilder.put("app.rewards.SoundViewModel", RewardsModule_ProvideFactory.provide());
         mapBuilder.put("app.translate.RecordViewModel", TranslateModule_ProvideFactory.provide());
-        mapBuilder.put("app.caldato.TranslateNoConnectionViewModel", app.caldato.FlagModule.provideFlag());
+        mapBuilder.put("app.caldato.PhraseRepository", app.caldato.FlagModule.provideFlag());
         mapBuilder.put("translate.TranslateViewModel", TranslateRootModule_ProvideFactory.provide());
         mapBuilder.put("ui.onboarding.UninstallViewModel", OnboardingModule_ProvideFactory.provide());
         ImmutableMap<String, Boolean> keyMap = mapBuilder.buildOrThrow();

@@ -97,7 +97,7 @@ public final class FeatureProvider implements Provider {
                         DoubleCheck.lazy(singletonComponent.appPreferencesProvider));
 
             case 14:
-                return new app.caldato.TranslateNoConnectionViewModel(
+                return new app.caldato.PhraseRepository(
                         DoubleCheck.lazy(singletonComponent.threadPoolProvider),
                         DoubleCheck.lazy(singletonComponent.appPreferencesProvider),
                         ModuleProviders.provideContext(singletonComponent.applicationContext));

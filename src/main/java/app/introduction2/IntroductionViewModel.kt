@@ -16,6 +16,6 @@ class IntroductionViewModel @Inject constructor(
         // The cast throws ClassCastException for any event that is not an IntroEvent; every
         // accepted event emits Dismiss.
         event as IntroEvent
-        emitEffect(IntroEvents.Dismiss)
+        sendEvent(IntroEvents.Dismiss)
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.dashboard.RemoteConfigRepository
 import app.language.contract.ChangeLanguageUiEffect
 import app.language.contract.ChangeLanguageUiEvent
-import app.language.contract.UiEvent
 import app.ui.activityhooks.BaseViewModel
+import events.BaseEvent
 import dagger.Lazy
 import javax.inject.Inject
 
@@ -21,8 +21,8 @@ class ChangeLanguageViewModel @Inject constructor(
      * Every event must be a ChangeLanguageUiEvent or the cast throws ClassCastException; each one
      * sends the same single effect regardless of its content.
      */
-    override fun handleEvent(event: UiEvent) {
+    override fun handleEvent(event: BaseEvent) {
         event as ChangeLanguageUiEvent
-        sendEffect(ChangeLanguageUiEffect)
+        sendEvent(ChangeLanguageUiEffect)
     }
 }

@@ -134,7 +134,7 @@ internal suspend fun loadPracticeList(prefs: AppPreferences): ArrayList<Practice
             // The trailing '+' matches the storage format: key "unwrap" is checked as "unwrap+"
             // against the stored string, for example "clicker+unwrap+".
             val token = practice.key + "+"
-            practice.unlocked = unlocked.contains(token)
+            practice.isUnlocked = unlocked.contains(token)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.sounds
 
-data class AnimalSound(
+data class AnimalSoundItem(
   override val id: Int,
   val resLabel: Int,
   val fileName: String
@@ -14,7 +14,7 @@ data class AnimalSound(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is AnimalSound) return false
+    if (other !is AnimalSoundItem) return false
     if (id != other.id) return false
     if (viewType != other.viewType) return false
     if (resIcon != other.resIcon) return false

@@ -29,7 +29,7 @@ public final class PetSoundLoader extends SuspendLambda implements Function2<Cor
     * The arity of 2 passed to super matches Function2: a CoroutineScope and a Continuation.
     */
    public PetSoundLoader(ArrayList sounds, Continuation<? super Unit> completion) {
-      super(2, completion);
+      super(2, (Continuation) completion);
       this.sounds = sounds;
    }
 
@@ -39,7 +39,7 @@ public final class PetSoundLoader extends SuspendLambda implements Function2<Cor
     */
    @Override
    public final Continuation create(Object value, Continuation<?> completion) {
-      return new PetSoundLoader(this.sounds, completion);
+      return new PetSoundLoader(this.sounds, (Continuation) completion);
    }
 
    /**

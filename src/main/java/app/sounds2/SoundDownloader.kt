@@ -2,6 +2,7 @@ package app.sounds2
 
 import android.content.Context
 import android.net.Uri
+import app.util.FileUtils
 import kotlinx.coroutines.tasks.await
 import com.google.firebase.Firebase
 import com.google.firebase.storage.storage
@@ -14,13 +15,13 @@ class SoundDownloader @Inject constructor(val applicationContext: Context) {
     val storageReference: StorageReference = Firebase.storage.reference
 
     suspend fun downloadSound(soundName: String): Boolean {
-        val folder = File(i3.a_2.x(applicationContext))
+        val folder = File(FileUtils.soundFolder(applicationContext))
         if (!folder.exists()) {
             folder.mkdirs()
         }
 
         return try {
-            val localFile = i3.a_2.s(applicationContext, soundName)
+            val localFile = FileUtils.resolve(applicationContext, soundName)
             // An existing file counts as downloaded; it is neither fetched again nor checked.
             if (localFile.exists()) {
                 return true

@@ -19,6 +19,6 @@ class UninstallViewModel @Inject constructor(
      */
     override fun handleEvent(event: BaseEvent) {
         event as DefaultEvent
-        intent(DefaultIntent)
+        sendEvent(DefaultIntent)
     }
 }

@@ -16,6 +16,10 @@ class FileDownloadTask internal constructor(private val task: Task<TaskSnapshot>
     class TaskSnapshot internal constructor(val totalByteCount: Long) {
         val bytesTransferred: Long
             get() = totalByteCount
+
+        /** A snapshot is only handed on once the copy succeeded, so it carries no error. */
+        val error: Exception?
+            get() = null
     }
 
     override fun isComplete() = task.isComplete

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.dashboard.RemoteConfigRepository
 import app.ui.activityhooks.BaseViewModel
 import dagger.Lazy
+import events.BaseEvent
 import javax.inject.Inject
 
 /**
@@ -11,7 +12,7 @@ import javax.inject.Inject
  */
 class PracticeViewModel @Inject constructor(
     remoteConfigRepository: Lazy<RemoteConfigRepository>, handle: SavedStateHandle
-) : BaseViewModel<FlowEvent>(remoteConfigRepository.get(), handle) {
+) : BaseViewModel(remoteConfigRepository.get(), handle) {
 
   var started = false
 
@@ -20,9 +21,9 @@ class PracticeViewModel @Inject constructor(
      *
      * @see [MainHostFragment.handleEvent]
      */
-    override fun handleEvent(viewEvent: FlowEvent) {
+    override fun handleEvent(viewEvent: BaseEvent) {
         // Every event goes out wrapped in ActionBack, so the host pops the current screen before
         // handling it.
-        sendEvent(ActionBack(viewEvent))
+        sendEvent(ActionBack(viewEvent as FlowEvent))
     }
 }

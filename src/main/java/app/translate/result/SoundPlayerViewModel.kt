@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import common.LoadingState
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
-import download.DownloadFileManager
+import app.sounds2.SoundDownloader as DownloadFileManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The result screen's player state while its sound file is not loaded yet.
+ */
+class LoadingState

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The answer UninstallViewModel sends for every DefaultEvent.
+ */
+object DefaultIntent : BaseEvent
