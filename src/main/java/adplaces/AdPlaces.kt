@@ -29,8 +29,8 @@ class BannerAdPlace(model: AdPlaceModel) : AdPlace(model) {
     /** The unit for the plain (non-collapsible) banner. */
     val unitIdNonCollapsible: String
         get() = model.adId.orEmpty()
-    val style: String
-        get() = model.bannerType ?: "anchored"
+    val style: adplace.BannerStyle
+        get() = adplace.bannerStyleOf(model.bannerType)
     val marginStart: Int? get() = model.marginLeft?.toInt()
     val marginEnd: Int? get() = model.marginRight?.toInt()
     val marginTop: Int? get() = model.marginTop?.toInt()

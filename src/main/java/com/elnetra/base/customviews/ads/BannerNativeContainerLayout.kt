@@ -70,7 +70,7 @@ class BannerNativeContainerLayout : FrameLayout {
             val child = getChildAt(0)
             // The old native view's own children are emptied before this container drops it, so
             // its ad asset views are released along with it.
-            if (child is BaseNativeView<*>) {
+            if (child is BaseNativeView) {
                 child.removeAllViews()
             }
         }
@@ -104,7 +104,7 @@ class BannerNativeContainerLayout : FrameLayout {
     fun addNativeAd(nativeAd: NativeAd, nativeAdPlace: NativeAdPlace) {
         if (childCount > 0) {
             val child = getChildAt(0)
-            if (child is BaseNativeView<*>) {
+            if (child is BaseNativeView) {
                 child.removeAllViews()
             }
         }
@@ -112,7 +112,7 @@ class BannerNativeContainerLayout : FrameLayout {
         var marginParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // The when is exhaustive over the native styles, so adding a style needs a new branch here
         // and in setAdSize(NativeAdPlace) or the build fails.
-        val view: BaseNativeView<*> = when (nativeAdPlace.style) {
+        val view: BaseNativeView = when (nativeAdPlace.style) {
             MediumStyle ->  NativeMediumView(context)
             MediumCtaTopStyle -> NativeMediumCtaTopView(context)
             MediumCtaRightStyle -> NativeMediumCtaRightView(context)
@@ -161,7 +161,7 @@ class BannerNativeContainerLayout : FrameLayout {
         }
         // The place is bound before the ad is set, so the layout for the place is ready when the
         // ad's assets are filled in.
-        view.bindNativeAd(nativeAdPlace)
+        view.bindPlace(nativeAdPlace)
         view.setNativeAd(nativeAd)
         addView(view, marginParams)
     }

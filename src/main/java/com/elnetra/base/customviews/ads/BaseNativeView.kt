@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView
 import extensions.applyMargins
 import extensions.shapeAppearance
 import imageload.ImageOptions
-import imageloader.GlideApp
+import com.elnetra.base.glide.GlideApp
 import app.util.ColorRes
 import app.util.DimensionResources
 import model.NativeAdPlace
@@ -51,8 +51,8 @@ abstract class BaseNativeView : MaterialCardView {
         cta: MaterialButton?,
         primary: MaterialTextView?,
         body: MaterialTextView?,
-        cvAdBadge: MaterialCardView?,
         containerCta: MaterialCardView?,
+        cvAdBadge: MaterialCardView?,
         tvAdBadge: MaterialTextView?
     ) {
         nativeAdPlace.cardBackgroundColor?.let { bg ->
@@ -188,8 +188,8 @@ abstract class BaseNativeView : MaterialCardView {
                 nativeAdPlace.containerCornerSizeBottom != null
             ) {
                 container.shapeAppearanceModel = context.shapeAppearance(
-                    cornerSize = nativeAdPlace.containerCornerFamily,
-                    cornerFamilyBottom = nativeAdPlace.containerCornerSize,
+                    cornerFamily = nativeAdPlace.containerCornerFamily,
+                    cornerSize = nativeAdPlace.containerCornerSize,
                     cornerSizeTop = nativeAdPlace.containerCornerSizeTop,
                     cornerSizeBottom = nativeAdPlace.containerCornerSizeBottom
                 )
@@ -305,3 +305,30 @@ abstract class BaseNativeView : MaterialCardView {
         layoutParams = lp
     }
 }
+
+/*
+ * Some subclasses name the arguments in another way; these hand them on to the one implementation
+ * above, slot for slot (the media card, then the ad badge card).
+ */
+fun BaseNativeView.applyPlaceStyle(
+    place: NativeAdPlace,
+    ivIcon: ShapeableImageView?,
+    btnCta: MaterialButton?,
+    tvTitle: MaterialTextView?,
+    tvDesc: MaterialTextView?,
+    cvMedia: MaterialCardView?,
+    cvAdBadge: MaterialCardView?,
+    tvAdBadge: MaterialTextView?
+) = applyPlaceStyle(place, ivIcon, btnCta, tvTitle, tvDesc, cvMedia, cvAdBadge, tvAdBadge)
+
+fun BaseNativeView.setNativeImpl(
+    nativeAd: NativeAd,
+    adView: NativeAdView,
+    ivIcon: ShapeableImageView?,
+    btnCta: MaterialButton,
+    tvTitle: MaterialTextView?,
+    tvDesc: MaterialTextView?,
+    mediaView: MediaView?,
+    tvAdBadge: MaterialTextView,
+    isNativeFull: Boolean = false
+) = setNativeImpl(nativeAd, adView, ivIcon, btnCta, tvTitle, tvDesc, mediaView, tvAdBadge, isNativeFull)

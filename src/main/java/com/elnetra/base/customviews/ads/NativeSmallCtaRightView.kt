@@ -37,13 +37,13 @@ class NativeSmallCtaRightView : BaseNativeView {
         // It must stay in that position.
         applyPlaceStyle(
             nativeAdPlace = nativeAdPlace,
-            iconView = binding.icon,
-            ctaView = binding.cta,
-            primaryView = binding.primary,
-            bodyView = binding.body,
+            icon = binding.icon,
+            cta = binding.cta,
+            primary = binding.primary,
+            body = binding.body,
             null,
             cvAdBadge = binding.cvAdBadge,
-            adBadge = binding.adBadge,
+            tvAdBadge = binding.adBadge,
         )
     }
 
@@ -51,10 +51,10 @@ class NativeSmallCtaRightView : BaseNativeView {
         setNativeImpl(
             nativeAd = nativeAd,
             nativeAdView = binding.nativeAdView,
-            iconView = binding.icon,
-            ctaView = binding.cta,
-            primaryView = binding.primary,
-            bodyView = binding.body,
+            icon = binding.icon,
+            cta = binding.cta,
+            primary = binding.primary,
+            body = binding.body,
             null,
             adBadge = binding.adBadge
         )

@@ -34,13 +34,13 @@ class NativeSmallCtaTopView : BaseNativeView {
         // Kotlin accepts it only in that position.
         applyPlaceStyle(
             nativeAdPlace = nativeAdPlace,
-            iconView = binding.icon,
-            ctaView = binding.cta,
-            primaryView = binding.primary,
-            bodyView = binding.body,
+            icon = binding.icon,
+            cta = binding.cta,
+            primary = binding.primary,
+            body = binding.body,
             null,
             cvAdBadge = binding.cvAdBadge,
-            adBadge = binding.adBadge,
+            tvAdBadge = binding.adBadge,
         )
     }
 
@@ -48,10 +48,10 @@ class NativeSmallCtaTopView : BaseNativeView {
         setNativeImpl(
             nativeAd = nativeAd,
             nativeAdView = binding.nativeAdView,
-            iconView = binding.icon,
-            ctaView = binding.cta,
-            primaryView = binding.primary,
-            bodyView = binding.body,
+            icon = binding.icon,
+            cta = binding.cta,
+            primary = binding.primary,
+            body = binding.body,
             null,
             adBadge = binding.adBadge
         )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import ads.NativeAdPlace
 import com.google.android.gms.ads.nativead.NativeAd
 import databinding.NativeSmallIconRightBinding
-import ext.applyMargins
+import extensions.applyMargins
 
 class NativeSmallIconRightView : BaseNativeView {
 
@@ -35,13 +35,13 @@ class NativeSmallIconRightView : BaseNativeView {
         // The unnamed null fills the parameter after bodyView, which this layout lacks a view for.
         applyPlaceStyle(
             nativeAdPlace = nativeAdPlace,
-            iconView = binding.icon,
-            ctaView = binding.cta,
-            primaryView = binding.primary,
-            bodyView = binding.body,
+            icon = binding.icon,
+            cta = binding.cta,
+            primary = binding.primary,
+            body = binding.body,
             null,
             cvAdBadge = binding.cvAdBadge,
-            adBadge = binding.adBadge,
+            tvAdBadge = binding.adBadge,
         )
         (binding.layoutContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Only the second of six slots takes the place margin, and the rest get null. The cast
@@ -54,10 +54,10 @@ class NativeSmallIconRightView : BaseNativeView {
         setNativeImpl(
             nativeAd = nativeAd,
             nativeAdView = binding.nativeAdView,
-            iconView = binding.icon,
-            ctaView = binding.cta,
-            primaryView = binding.primary,
-            bodyView = binding.body,
+            icon = binding.icon,
+            cta = binding.cta,
+            primary = binding.primary,
+            body = binding.body,
             null,
             adBadge = binding.adBadge,
         )

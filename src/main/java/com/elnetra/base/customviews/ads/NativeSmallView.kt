@@ -42,13 +42,13 @@ class NativeSmallView : BaseNativeView {
         // The unnamed null fills the parameter after bodyView, which this layout lacks a view for.
         applyPlaceStyle(
             nativeAdPlace = nativeAdPlace,
-            iconView = binding.icon,
-            ctaView = binding.cta,
-            primaryView = binding.primary,
-            bodyView = binding.body,
+            icon = binding.icon,
+            cta = binding.cta,
+            primary = binding.primary,
+            body = binding.body,
             null,
             cvAdBadge = binding.cvAdBadge,
-            adBadge = binding.adBadge
+            tvAdBadge = binding.adBadge
         )
     }
 
@@ -73,10 +73,10 @@ class NativeSmallView : BaseNativeView {
         setNativeImpl(
             nativeAd = nativeAd,
             nativeAdView = binding.nativeAdView,
-            iconView = binding.icon,
-            ctaView = binding.cta,
-            primaryView = binding.primary,
-            bodyView = binding.body,
+            icon = binding.icon,
+            cta = binding.cta,
+            primary = binding.primary,
+            body = binding.body,
             null,
             adBadge = binding.adBadge
         )

@@ -68,8 +68,8 @@ abstract class BaseShimmerNative : MaterialCardView {
             val height = nativeAdPlace.height
             params.applyMargins(
                 nativeAdPlace.marginStart,
-                nativeAdPlace.marginTop,
                 nativeAdPlace.marginEnd,
+                nativeAdPlace.marginTop,
                 nativeAdPlace.marginBottom,
                 width,
                 height
@@ -101,13 +101,13 @@ abstract class BaseShimmerNative : MaterialCardView {
         }
 
         primary?.let { text ->
-            nativeAdPlace.bodyTextSize?.let { size ->
+            nativeAdPlace.primaryTextSize?.let { size ->
                 text.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toInt().toFloat())
             }
         }
 
         bodyText?.let { text ->
-            nativeAdPlace.primaryTextSize?.let { size ->
+            nativeAdPlace.bodyTextSize?.let { size ->
                 text.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toInt().toFloat())
             }
         }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import c6.ShimmerFullCtaTopBinding
-import m5.ColorRes
-import t5.NativeAdPlace
+import databinding.ShimmerFullCtaTopBinding
+import res.ColorRes
+import ads.NativeAdPlace
 
 /**
  * Placeholder card whose slots are handed to bindViews in icon, cta, primary, body, media order;
@@ -50,7 +50,7 @@ class ShimmerFullCtaTop : BaseShimmerNative {
      * The last argument is null because this layout passes no media view.
      */
     override fun bindNativeAd(nativeAdPlace: NativeAdPlace) {
-        super.bindViews(
+        applyNativeAdPlace(
             nativeAdPlace,
             binding.icon,
             binding.cta,

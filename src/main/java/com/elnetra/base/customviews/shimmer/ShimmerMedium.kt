@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import c6.ShimmerMediumBinding
-import m5.ColorRes
-import t5.NativeAdPlace
+import databinding.ShimmerMediumBinding
+import res.ColorRes
+import ads.NativeAdPlace
 
 /**
  * Placeholder card that fills all five bindViews slots, including cvMediaView as the media view.
@@ -45,7 +45,7 @@ class ShimmerMedium : BaseShimmerNative {
      * The argument order must match bindViews: icon, cta, primary, body, media.
      */
     override fun bindNativeAd(nativeAdPlace: NativeAdPlace) {
-        super.bindViews(
+        applyNativeAdPlace(
             nativeAdPlace,
             binding.icon,
             binding.cta,

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import c6.ShimmerMediumCtaRightBinding
-import m5.ColorRes
-import t5.NativeAdPlace
+import databinding.ShimmerMediumCtaRightBinding
+import res.ColorRes
+import ads.NativeAdPlace
 
 /**
  * Placeholder card that fills all five bindViews slots, with cvMediaView as the media view.
@@ -49,7 +49,7 @@ class ShimmerMediumCtaRight : BaseShimmerNative {
      * Swapping two of them would bind the wrong child.
      */
     override fun bindNativeAd(nativeAdPlace: NativeAdPlace) {
-        super.bindViews(
+        applyNativeAdPlace(
             nativeAdPlace,
             binding.icon,
             binding.cta,

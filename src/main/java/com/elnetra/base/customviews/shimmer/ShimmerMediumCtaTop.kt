@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import c6.ShimmerMediumCtaTopBinding
-import m5.ColorRes
-import t5.NativeAdPlace
+import databinding.ShimmerMediumCtaTopBinding
+import res.ColorRes
+import ads.NativeAdPlace
 
 /**
  * Placeholder card that fills all five bindViews slots, with cvMediaView as the media view.
@@ -49,7 +49,7 @@ class ShimmerMediumCtaTop : BaseShimmerNative {
      * slot here is a real view.
      */
     override fun bindNativeAd(nativeAdPlace: NativeAdPlace) {
-        super.bindViews(
+        applyNativeAdPlace(
             nativeAdPlace,
             binding.icon,
             binding.cta,

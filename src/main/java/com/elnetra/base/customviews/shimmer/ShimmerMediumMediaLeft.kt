@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import c6.ShimmerMediumMediaLeftBinding
-import m5.ColorRes
-import t5.NativeAdPlace
+import databinding.ShimmerMediumMediaLeftBinding
+import res.ColorRes
+import ads.NativeAdPlace
 
 /**
  * Placeholder card that passes no icon to bindViews but does provide cvMediaView as the media
@@ -50,7 +50,7 @@ class ShimmerMediumMediaLeft : BaseShimmerNative {
      * cta, primary, body, media order.
      */
     override fun bindNativeAd(nativeAdPlace: NativeAdPlace) {
-        super.bindViews(
+        applyNativeAdPlace(
             nativeAdPlace,
             null,
             binding.cta,

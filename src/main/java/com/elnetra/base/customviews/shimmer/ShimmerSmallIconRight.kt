@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ShimmerSmallIconRightBinding
 import resources.R
-import util.applyMargins
+import extensions.applyMargins
 
 class ShimmerSmallIconRight : BaseShimmerNative {
     constructor(context: Context) : super(context)

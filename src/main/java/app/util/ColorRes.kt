@@ -1,0 +1,3 @@
+package app.util
+
+typealias ColorRes = com.elnetra.base.R.color

@@ -1,0 +1,3 @@
+package app.util
+
+typealias IdRes = com.elnetra.base.R.id

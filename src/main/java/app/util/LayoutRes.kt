@@ -1,0 +1,3 @@
+package app.util
+
+typealias LayoutRes = com.elnetra.base.R.layout

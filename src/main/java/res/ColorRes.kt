@@ -1,0 +1,3 @@
+package res
+
+typealias ColorRes = com.elnetra.base.R.color

@@ -1,0 +1,3 @@
+package res
+
+typealias DimensionResources = com.elnetra.base.R.dimen
