@@ -2,18 +2,19 @@ package ads
 
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
-import placement.AdPlace
+import adplaces.BannerAdPlace
 
 /** What the ad manager tells the screens about their banner and native slots (AdController.adStateFlow). */
+/** The banner and native events carry their typed placement, which the banner container lays out. */
 sealed class AdUiResource
 
-class BannerAdLoading(val adPlace: AdPlace, val slotId: Int) : AdUiResource()
+class BannerAdLoading(val adPlace: BannerAdPlace, val slotId: Int) : AdUiResource()
 
-class NativeAdLoading(val adPlace: AdPlace, val slotId: Int) : AdUiResource()
+class NativeAdLoading(val adPlace: NativeAdPlace, val slotId: Int) : AdUiResource()
 
-class BannerAdLoaded(val adPlace: AdPlace, val slotId: Int, val ad: AdView) : AdUiResource()
+class BannerAdLoaded(val adPlace: BannerAdPlace, val slotId: Int, val ad: AdView) : AdUiResource()
 
-class NativeAdLoaded(val adPlace: AdPlace, val slotId: Int, val ad: NativeAd) : AdUiResource()
+class NativeAdLoaded(val adPlace: NativeAdPlace, val slotId: Int, val ad: NativeAd) : AdUiResource()
 
 class AdHidden(val placeId: String, val slotId: Int) : AdUiResource()
 

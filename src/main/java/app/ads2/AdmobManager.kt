@@ -353,7 +353,7 @@ class AdmobManager(
         adView.adSize = AdSize.BANNER
         adView.adListener = BannerAdListener(activity, this, holder)
         holder.bannerAd = adView
-        if (holder.ready) adState.tryEmit(BannerAdLoading(holder.adPlace, holder.mode))
+        if (holder.ready) adState.tryEmit(BannerAdLoading(holder.adPlace as BannerAdPlace, holder.mode))
         adView.loadAd(AdRequest.Builder().build())
     }
 
@@ -413,18 +413,18 @@ internal suspend fun handleAdFailedToShow(manager: AdmobManager, place: String, 
 /** The banner has loaded and its slot wants it. */
 internal suspend fun bannerLoaded(manager: AdmobManager, holder: BannerAdHolder) {
     val ad = holder.bannerAd ?: return
-    manager.emit(ads.BannerAdLoaded(holder.adPlace, holder.mode, ad))
+    manager.emit(ads.BannerAdLoaded(holder.adPlace as BannerAdPlace, holder.mode, ad))
 }
 
 internal suspend fun nativeLoaded(manager: AdmobManager, holder: NativeAdHolder) {
     val ad = holder.nativeAd ?: return
-    manager.emit(NativeAdLoaded(holder.adPlace, holder.mode, ad))
+    manager.emit(NativeAdLoaded(holder.adPlace as NativeAdPlace, holder.mode, ad))
 }
 
 /** Builds the placement's native loader and starts a load. */
 internal suspend fun loadNativeAd(holder: NativeAdHolder, manager: AdmobManager, activity: Activity) {
     holder.active = true
-    if (holder.ready) manager.emit(NativeAdLoading(holder.adPlace, holder.mode))
+    if (holder.ready) manager.emit(NativeAdLoading(holder.adPlace as NativeAdPlace, holder.mode))
     val loader = NativeAdLoadCoroutine(activity, manager, holder, 1, VideoOptions.Builder().setStartMuted(true).build(), null)
         .invokeSuspend(Unit) as com.google.android.gms.ads.AdLoader
     loader.loadAd(AdRequest.Builder().build())
