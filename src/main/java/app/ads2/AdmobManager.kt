@@ -100,8 +100,10 @@ class AdmobManager(
     override val isInterstitialReady: Boolean
         get() = fullScreenAdCache.values.any { it is InterstitialAdHolder && it.isReady }
 
-    /** Starts the SDKs once; the placements load after that. */
-    override fun loadAds(activity: Activity) {
+    override fun loadAds(activity: Activity) = startSdk()
+
+    /** Starts the SDKs once (at the app's start, ads.AdsHelper.initialize); the placements load after that. */
+    fun startSdk() {
         if (sdkStarted) return
         sdkStarted = true
         coroutineScope.launch { AdSdkInitCoroutine(this@AdmobManager, null).invokeSuspend(Unit) }
@@ -344,6 +346,23 @@ class AdmobManager(
             else -> loadInterstitial(activity, placeName)
         }
     }
+
+    /**
+     * Loads a placement after adsDelay seconds: a banner or native one for its slot when needBannerView,
+     * a full-screen one shown once loaded when needShowFullscreenAd.
+     */
+    fun loadAdInPlace(activity: Activity, adsPlaceId: String, needBannerView: Boolean, adsDelay: Int, needShowFullscreenAd: Boolean) {
+        coroutineScope.launch {
+            delayCoroutine(adsDelay.toLong())
+            when (getAdPlace(adsPlaceId)) {
+                is BannerAdPlace, is NativeAdPlace -> loadAdForPlace(activity, adsPlaceId, needBannerView, -1)
+                else -> loadInterstitial(activity, adsPlaceId, needShowFullscreenAd)
+            }
+        }
+    }
+
+    fun loadAdByPlace(activity: Activity, placeName: String, needShowAd: Boolean) =
+        loadAdForPlace(activity, placeName, needShowAd, 0)
 
     internal fun loadBannerAd(activity: Activity, holder: BannerAdHolder) {
         holder.active = true
