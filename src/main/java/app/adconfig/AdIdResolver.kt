@@ -2,8 +2,10 @@ package app.adconfig
 
 import adids.AdIds
 import android.content.Context
+import config.CountryTier
 import com.elnetra.base.config.remote.model.formatadid.ConfigFormatAdIdModel
 import kotlin.reflect.full.memberProperties
+import kotlin.reflect.jvm.isAccessible
 import util.TierDetector
 
 class AdIdResolver(
@@ -26,33 +28,40 @@ class AdIdResolver(
         val rewarded = configModel.rewarded?.let { mapper.map(it) }
         val rewardedInterstitial = configModel.rewardedInterstitial?.let { mapper.map(it) }
 
-        // These reads have no effect on the result.
-        configModel.tier1
-        configModel.tier2
-        configModel.tier3
+        // The override of the device's tier, which its country's own override goes before.
+        val tierOverride = when (CountryTier.detect(applicationContext).tier) {
+            1 -> configModel.tier1
+            2 -> configModel.tier2
+            3 -> configModel.tier3
+            else -> null
+        }
+        var override: ConfigFormatAdIdModel? = null
 
         // The tier name is lowercased so it can match a property name of the config model.
         val detectedTier = TierDetector.detect(applicationContext).lowercase()
 
-        // Looks up the config property whose name matches the detected tier.
+        // Looks up the config property whose name matches the detected country.
         try {
-            // Reflection finds the property named after the tier. The value read here does not
-            // change what is returned, and any exception is swallowed.
+            // Reflection finds the (private) property named after the country; any exception is
+            // swallowed and leaves the tier override.
             val tierProperty = ConfigFormatAdIdModel::class.memberProperties
                 .firstOrNull { it.name == detectedTier }
             if (tierProperty != null) {
-                val tierModel = tierProperty.getter.call(configModel) as ConfigFormatAdIdModel?
+                tierProperty.isAccessible = true
+                override = tierProperty.getter.call(configModel) as ConfigFormatAdIdModel?
             }
         } catch (e: Exception) {
         }
+        override = override ?: tierOverride
 
+        // A format that the override gives replaces the base one.
         return AdIds(
-            banner,
-            native,
-            appOpen,
-            interstitial,
-            rewarded,
-            rewardedInterstitial
+            override?.banner?.let { mapper.map(it) } ?: banner,
+            override?.native?.let { mapper.map(it) } ?: native,
+            override?.appOpen?.let { mapper.map(it) } ?: appOpen,
+            override?.interstitial?.let { mapper.map(it) } ?: interstitial,
+            override?.rewarded?.let { mapper.map(it) } ?: rewarded,
+            override?.rewardedInterstitial?.let { mapper.map(it) } ?: rewardedInterstitial
         )
     }
 }
