@@ -28,6 +28,7 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * onResume, onStop and onViewCreated cast this to MainHostFragment, so every subclass must be one
@@ -52,7 +53,7 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
     private val settingsLazy: kotlin.Lazy<RemoteConfigRepository> = lazy { adsManagerLazy.get() }
     private val uiStateLazy: kotlin.Lazy<NetworkConnectionManager> = lazy { appStateLazy.get() }
 
-    private val scope = m9.C_2.b()
+    private val scope = SupervisorJob()
     /**
      * A new context is built on each read; anything launched with it runs on the main thread.
      */
@@ -210,7 +211,7 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
         val activity = this.requireActivity()
         activity as BaseFeatureActivity<*, *>
         collectWhenStarted(this, activity.viewModel.resourceFlow, p_2.STARTED, FragmentObserver(this, 3))
-        collectWhenStarted(this, screenStateLazy.value.loadFlow, p_2.CREATED, FragmentObserver(this, 4))
+        collectWhenStarted(this, screenStateLazy.value.interstitialStateFlow, p_2.CREATED, FragmentObserver(this, 4))
 
         // The start screen is opened only on a fresh creation, not when state is being restored.
         if (savedInstanceState == null) {

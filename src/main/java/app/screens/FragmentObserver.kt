@@ -57,7 +57,7 @@ class FragmentObserver(
 
             3 -> {
                 val resource = data as ScreenBase?
-                if (resource is SuccessResult) {
+                if (resource is SuccessResult<*>) {
                     Log.i("FragmentScreen", "${fragment::class.java.simpleName} windowInfoTracker")
                 }
             }
