@@ -100,8 +100,10 @@ class AdmobManager(
     override val isInterstitialReady: Boolean
         get() = fullScreenAdCache.values.any { it is InterstitialAdHolder && it.isReady }
 
-    /** Starts the SDKs once; the placements load after that. */
-    override fun loadAds(activity: Activity) {
+    override fun loadAds(activity: Activity) = startSdk()
+
+    /** Starts the SDKs once (at the app's start, ads.AdsHelper.initialize); the placements load after that. */
+    fun startSdk() {
         if (sdkStarted) return
         sdkStarted = true
         coroutineScope.launch { AdSdkInitCoroutine(this@AdmobManager, null).invokeSuspend(Unit) }
@@ -345,6 +347,23 @@ class AdmobManager(
         }
     }
 
+    /**
+     * Loads a placement after adsDelay seconds: a banner or native one for its slot when needBannerView,
+     * a full-screen one shown once loaded when needShowFullscreenAd.
+     */
+    fun loadAdInPlace(activity: Activity, adsPlaceId: String, needBannerView: Boolean, adsDelay: Int, needShowFullscreenAd: Boolean) {
+        coroutineScope.launch {
+            delayCoroutine(adsDelay.toLong())
+            when (getAdPlace(adsPlaceId)) {
+                is BannerAdPlace, is NativeAdPlace -> loadAdForPlace(activity, adsPlaceId, needBannerView, -1)
+                else -> loadInterstitial(activity, adsPlaceId, needShowFullscreenAd)
+            }
+        }
+    }
+
+    fun loadAdByPlace(activity: Activity, placeName: String, needShowAd: Boolean) =
+        loadAdForPlace(activity, placeName, needShowAd, 0)
+
     internal fun loadBannerAd(activity: Activity, holder: BannerAdHolder) {
         holder.active = true
         holder.bannerAd?.destroy()
@@ -353,7 +372,7 @@ class AdmobManager(
         adView.adSize = AdSize.BANNER
         adView.adListener = BannerAdListener(activity, this, holder)
         holder.bannerAd = adView
-        if (holder.ready) adState.tryEmit(BannerAdLoading(holder.adPlace, holder.mode))
+        if (holder.ready) adState.tryEmit(BannerAdLoading(holder.adPlace as BannerAdPlace, holder.mode))
         adView.loadAd(AdRequest.Builder().build())
     }
 
@@ -413,18 +432,18 @@ internal suspend fun handleAdFailedToShow(manager: AdmobManager, place: String, 
 /** The banner has loaded and its slot wants it. */
 internal suspend fun bannerLoaded(manager: AdmobManager, holder: BannerAdHolder) {
     val ad = holder.bannerAd ?: return
-    manager.emit(ads.BannerAdLoaded(holder.adPlace, holder.mode, ad))
+    manager.emit(ads.BannerAdLoaded(holder.adPlace as BannerAdPlace, holder.mode, ad))
 }
 
 internal suspend fun nativeLoaded(manager: AdmobManager, holder: NativeAdHolder) {
     val ad = holder.nativeAd ?: return
-    manager.emit(NativeAdLoaded(holder.adPlace, holder.mode, ad))
+    manager.emit(NativeAdLoaded(holder.adPlace as NativeAdPlace, holder.mode, ad))
 }
 
 /** Builds the placement's native loader and starts a load. */
 internal suspend fun loadNativeAd(holder: NativeAdHolder, manager: AdmobManager, activity: Activity) {
     holder.active = true
-    if (holder.ready) manager.emit(NativeAdLoading(holder.adPlace, holder.mode))
+    if (holder.ready) manager.emit(NativeAdLoading(holder.adPlace as NativeAdPlace, holder.mode))
     val loader = NativeAdLoadCoroutine(activity, manager, holder, 1, VideoOptions.Builder().setStartMuted(true).build(), null)
         .invokeSuspend(Unit) as com.google.android.gms.ads.AdLoader
     loader.loadAd(AdRequest.Builder().build())

@@ -43,8 +43,6 @@ import app.util2.AppPreferences
 import app.dashboard.RemoteConfigRepository
 import app.ui.extensions.hide
 import app.ui.extensions.show
-import adplace.BannerAdPlace
-import adplace.NativeAdPlace
 
 /**
  * Base screen; subclasses supply the view model, page type and binding factory, and lifecycle
@@ -297,14 +295,14 @@ abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment()
         when (uiResource) {
             is BannerAdLoading -> if (uiResource.adPlace.placeId == bannerPlaceId) {
                 if (uiResource.slotId == adSlotId) {
-                    layoutBannerNative.setAdSize(uiResource.adPlace as BannerAdPlace)
+                    layoutBannerNative.setAdSize(uiResource.adPlace)
                     layoutBannerNative.show()
                 }
             }
 
             is NativeAdLoading -> if (uiResource.adPlace.placeId == bannerPlaceId) {
                 if (uiResource.slotId == adSlotId) {
-                    layoutBannerNative.setAdSize(uiResource.adPlace as NativeAdPlace)
+                    layoutBannerNative.setAdSize(uiResource.adPlace)
                     layoutBannerNative.show()
                 }
             }
@@ -323,7 +321,7 @@ abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment()
                     layoutBannerNative.show()
                     layoutBannerNative.addBannerAd(
                         uiResource.ad,
-                        uiResource.adPlace as BannerAdPlace
+                        uiResource.adPlace
                     )
                 }
             }
@@ -334,7 +332,7 @@ abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment()
                     layoutBannerNative.show()
                     layoutBannerNative.addNativeAd(
                         uiResource.ad,
-                        uiResource.adPlace as NativeAdPlace,
+                        uiResource.adPlace,
                     )
                 }
             }

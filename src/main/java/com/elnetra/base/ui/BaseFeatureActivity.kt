@@ -48,11 +48,9 @@ import app.inflation.ContextHolder
 import transition.TransitionType
 import navigation.launchInBackground
 import app.util2.AppPreferences
-import prefs.isDebuggable
+import app.util2.isDebuggable
 import app.ui.extensions.hide
 import app.ui.extensions.show
-import adplace.BannerAdPlace
-import adplace.NativeAdPlace
 
 /**
  * The root base activity for the application.
@@ -194,7 +192,7 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
         super.onCreate(savedInstanceState)
 
         // Install the crash handler outside debuggable builds when remote config enables it
-        if (!isDebuggable && (appConfig as RemoteConfigRepositoryImpl).getAppRawConfig().crashReportEnabled) {
+        if (!isDebuggable() && (appConfig as RemoteConfigRepositoryImpl).getAppRawConfig().crashReportEnabled) {
             // This replaces the handler for every thread in the process and is installed again on
             // each activity creation.
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this, 0))
@@ -387,7 +385,7 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
     fun updateAdResource(layout: BannerNativeContainerLayout, uiResource: AdUiResource, adPlaceName: String) {
         when (uiResource) {
             is BannerAdLoading -> {
-                val place = uiResource.adPlace as BannerAdPlace
+                val place = uiResource.adPlace
                 // Any state other than 0 leaves the layout unchanged, for ready and dismissed
                 // events alike.
                 if (place.placeName == adPlaceName && uiResource.slotId == 0) {
@@ -397,7 +395,7 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
             }
 
             is NativeAdLoading -> {
-                val place = uiResource.adPlace as NativeAdPlace
+                val place = uiResource.adPlace
                 if (place.placeName == adPlaceName && uiResource.slotId == 0) {
                     layout.setAdSize(place)
                     layout.show()
@@ -411,7 +409,7 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
             }
 
             is BannerAdLoaded -> {
-                val place = uiResource.adPlace as BannerAdPlace
+                val place = uiResource.adPlace
                 if (place.placeName == adPlaceName) {
                     val state = uiResource.slotId
                     // The place is marked for reload before the new banner view is added to the
@@ -425,7 +423,7 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
             }
 
             is NativeAdLoaded -> {
-                val place = uiResource.adPlace as NativeAdPlace
+                val place = uiResource.adPlace
                 if (place.placeName == adPlaceName) {
                     val state = uiResource.slotId
                     if (state == 0) {

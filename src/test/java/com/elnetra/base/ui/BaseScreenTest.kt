@@ -79,6 +79,16 @@ class BaseScreenTest {
         }
     }
 
+    /** Layouts inflate on AsyncLayoutInflater's thread: runs the main looper until [done], for at most 5 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        shadowOf(Looper.getMainLooper()).idle()
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     @Test
     fun aScreenGoesFromLoadingToContentHandlesItsEventsAndBack() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -95,7 +105,7 @@ class BaseScreenTest {
             appOpenStateProvider = dagger.Lazy { AdSettings(context, repository, analytics, ads, preferences) }
         }
         val activity = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { activity.findViewById<View>(activity.containerId) != null }
 
         val screen = Screen().apply {
             appPreferencesLazy = dagger.Lazy { preferences }
@@ -107,7 +117,7 @@ class BaseScreenTest {
             routerLazy = dagger.Lazy { Router() }
         }
         activity.addFragmentWithTransition(screen)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { screen.viewsSetUp }
 
         // The loading layout is the screen's root; its progress bar made room for the content.
         val root = screen.requireView() as FrameLayout
