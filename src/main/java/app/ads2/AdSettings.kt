@@ -1,5 +1,6 @@
 package app.ads2
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import adevents.AdFailedEvent
 import ads.AdController
 import analytics.AnalyticsManager
@@ -54,6 +55,7 @@ class AdSettings(
 
     init {
         (context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(ActivityTracker())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver(this))
     }
 
     fun trackEvent(activity: Activity, name: String) {

@@ -1,5 +1,7 @@
 package app.di2;
 
+import ads.AdController;
+import ads.AdsHelper;
 import com.elnetra.android.App;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -12,7 +14,7 @@ import notification.NotificationHelper;
 import modules.NetworkModule;
 
 /** Singleton component for app-wide infrastructure and shared dependencies. */
-public final class SettingComponent extends ActivityComponentBase {
+public final class SettingComponent extends ActivityComponentBase implements AdsHelper.AdsEntryPoint {
     public final SettingComponent self;
     public final ApplicationContextModule applicationContext;
     public final AppModule appModule;
@@ -74,6 +76,11 @@ public final class SettingComponent extends ActivityComponentBase {
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public AdController adController() {
+        return (AdController) adControllerProvider.get();
     }
 
     @Override

@@ -31,7 +31,7 @@ open class BaseApp : Application() {
         var memoryWarningCount = 0
         var startupFlag = false
         var initialized = false
-        var currentScreen = PageType.SPLASH
+        @JvmField var currentScreen = PageType.SPLASH
     }
 
     override fun onCreate() {
