@@ -7,22 +7,24 @@ import androidx.lifecycle.viewModelScope
 import app.ui.activityhooks.SoundState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
-import managers.DownloadFileManager
-import managers.FlashAlertManager
+import app.sounds2.SoundDownloader
+import app.sounds2.TorchController
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.util2.AppPreferences
-import ui.onboarding.LazyActionProvider
+import android.os.Build
+import android.os.VibratorManager
+import session.TickTimer
 import javax.inject.Inject
 
 @HiltViewModel
 class FlashAlertViewModel @Inject constructor(
-    private val downloadFileManager: dagger.Lazy<DownloadFileManager>,
-    val flashAlertManager: dagger.Lazy<FlashAlertManager>,
+    internal val downloadFileManager: dagger.Lazy<SoundDownloader>,
+    val flashAlertManager: dagger.Lazy<TorchController>,
     private val appPreferences: dagger.Lazy<AppPreferences>,
-    private val app: Application
+    @JvmField val app: Application
 ) : ViewModel() {
 
     /**
@@ -34,20 +36,28 @@ class FlashAlertViewModel @Inject constructor(
 
     val ioScope: MutableSharedFlow<Pair<Boolean, Long>> = MutableSharedFlow();
     var isSoundPlaying = false
-    private val soundState: MutableStateFlow<SoundState> = MutableStateFlow(SoundState(0))
+    internal val soundState: MutableStateFlow<SoundState> = MutableStateFlow(SoundState(0))
     val soundFlow: StateFlow<SoundState> = soundState.asStateFlow()
     val vibrationScope: MutableSharedFlow<Boolean> = MutableSharedFlow();
     var isVibrating = false
-    var alertCallback: ActionCountdownTimer? = null
+    var alertCallback: TickTimer? = null
 
     fun playSound(soundFileName: String) {
         viewModelScope.launch {
-            loadSoundFile(this@FlashAlertViewModel, soundFileName)
+            loadSoundFile(soundFileName)
         }
     }
 
 
-    private val vibratorLazy = lazy(LazyActionProvider(this, 23))
+    // Below API 31 the vibrator is obtained directly; from API 31 on it is the default vibrator of
+    // VibratorManager.
+    private val vibratorLazy = lazy {
+        if (Build.VERSION.SDK_INT < 31) {
+            app.getSystemService("vibrator") as Vibrator
+        } else {
+            (app.getSystemService("vibrator_manager") as VibratorManager).getDefaultVibrator()
+        }
+    }
 
     val vibrator: Vibrator
         get() = vibratorLazy.value as Vibrator

@@ -1,5 +1,6 @@
 package app.soundplayer
 
+import app.util.FileUtils
 import app.util.isNetworkAvailable
 import app.ui.activityhooks.ErrorState
 import app.ui.activityhooks.LoadingState
@@ -14,13 +15,13 @@ internal suspend fun FlashAlertViewModel.loadSoundFile(key: String) {
         vibrationScope.emit(true)
         return
     }
-    if (withContext(Dispatchers.Default) { fetchDataCoroutine(this, key) }) {
-        soundState.tryEmit(SuccessState(key))
+    if (withContext(Dispatchers.Default) { FetchDataCoroutine(this@loadSoundFile, key, null).invoke(this, null) as Boolean }) {
+        soundState.tryEmit(SuccessState(FileUtils.resolve(app, key).path))
     } else {
         // LoadingState(0) is sent before the local lookup so observers can show progress while it
         // runs.
         soundState.tryEmit(LoadingState(0))
         val resolved = withContext(Dispatchers.IO) { resolveSoundFile(key) }
-        if (resolved == null) soundState.tryEmit(ErrorState()) else soundState.tryEmit(SuccessState(resolved))
+        if (resolved == null) soundState.tryEmit(ErrorState()) else soundState.tryEmit(SuccessState(FileUtils.resolve(app, resolved).path))
     }
 }

@@ -1,7 +1,7 @@
 package app.soundplayer
 
 /**
- * Gives back the same key when the file is already downloaded, otherwise null.
+ * Gives back the same key once the file is downloaded (or already was), otherwise null.
  */
 internal suspend fun FlashAlertViewModel.resolveSoundFile(key: String): String? =
-    if (downloadFileManager.get().hasFile(key)) key else null
+    if (downloadFileManager.get().downloadSound(key)) key else null

@@ -3,7 +3,7 @@ package app.soundplayer
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import kotlinx.coroutines.delay
-import managers.FlashAlertManager
+import app.sounds2.TorchController
 
 /**
  * Blinks the torch: odd steps turn it on, even steps turn it off, with a
@@ -27,37 +27,37 @@ internal suspend fun FlashAlertViewModel.torchBlinkLoop() {
         } else {
             val manager = flashAlertManager.get()
             try {
-                val cm = manager.cameraManager()
+                val cm = manager.getCameraManager()
                 val camIds = cm?.cameraIdList
                 // The camera setting is reread on every "on" step, so a change in preferences
                 // takes effect during a running pass.
-                FlashAlertManager.cameraId = manager.preferences.flashCameraId.toString()
-                val charId = FlashAlertManager.cameraId
+                TorchController.torchCameraId = manager.appPreferences.flashCameraId.toString()
+                val charId = TorchController.torchCameraId
                 // "2" turns on the torch of every camera that has a flash
                 if (charId == "2" && camIds != null) {
                     // Each camera is checked for a flash first, because setting torch mode on one
                     // without a flash throws.
                     for (id in camIds) {
-                        val cm2 = manager.cameraManager()
+                        val cm2 = manager.getCameraManager()
                         if (cm2?.getCameraCharacteristics(id)?.get(
                                 CameraCharacteristics.FLASH_INFO_AVAILABLE
                             ) == true
                         ) {
-                            val cm3 = manager.cameraManager()
+                            val cm3 = manager.getCameraManager()
                             cm3?.setTorchMode(id, true)
                         }
                     }
                 } else {
-                    val cm4 = manager.cameraManager()
+                    val cm4 = manager.getCameraManager()
                     // An id that does not name a camera throws IllegalArgumentException, which is
                     // caught below, so the step is skipped rather than crashing the loop.
-                    val characteristics = cm4?.getCameraCharacteristics(FlashAlertManager.cameraId)
+                    val characteristics = cm4?.getCameraCharacteristics(TorchController.torchCameraId)
                     if (characteristics?.get(
                             CameraCharacteristics.FLASH_INFO_AVAILABLE
                         ) == true
                     ) {
-                        val cm5 = manager.cameraManager()
-                        cm5?.setTorchMode(FlashAlertManager.cameraId, true)
+                        val cm5 = manager.getCameraManager()
+                        cm5?.setTorchMode(TorchController.torchCameraId, true)
                     }
                 }
             } catch (e: CameraAccessException) {

@@ -98,16 +98,6 @@ class LazyActionProvider(@JvmField val target: Any?, @JvmField val kind: Int) :
             20 -> NativeSmallIconLeftView.createBinding(target as NativeSmallIconLeftView)
             21 -> NativeSmallIconRightView.createBinding(target as NativeSmallIconRightView)
             22 -> NativeSmallView.createBinding(target as NativeSmallView)
-            23 -> {
-                val viewModel = target as FlashAlertViewModel
-                // Below API 31 the vibrator is obtained directly; from API 31 on it is the default
-                // vibrator of VibratorManager.
-                if (Build.VERSION.SDK_INT < 31) {
-                    viewModel.app.getSystemService("vibrator") as Vibrator
-                } else {
-                    (viewModel.app.getSystemService("vibrator_manager") as VibratorManager).getDefaultVibrator()
-                }
-            }
             24 -> {
                 val dialog = target as WatchVideoAdsDialog
                 // The unlock callback runs before dismiss, while the dialog is still attached; a
