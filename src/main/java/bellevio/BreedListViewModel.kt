@@ -20,14 +20,14 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class BreedListViewModel @Inject constructor(app: Application) : ViewModel() {
 
-    val breedsState = MutableStateFlow<List<String>>(emptyList())
-    val breeds: StateFlow<List<String>> = breedsState.asStateFlow()
+    val breedsState = MutableStateFlow<List<Breed>>(emptyList())
+    val breeds: StateFlow<List<Breed>> = breedsState.asStateFlow()
 
     /**
-     * Insertion-ordered, so iteration follows the order ids were first added and duplicates are
-     * dropped.
+     * The search matches. Insertion-ordered, so iteration follows the order breeds were first
+     * added and duplicates are dropped.
      */
-    val uniqueBreedIds: LinkedHashSet<String> = linkedSetOf()
+    val matchedBreeds: LinkedHashSet<Breed> = linkedSetOf()
 
     var searchQuery: String = ""
 
@@ -47,8 +47,8 @@ class BreedListViewModel @Inject constructor(app: Application) : ViewModel() {
     /**
      * Fills a fresh list on the IO dispatcher and returns it once filling finishes.
      */
-    internal suspend fun fetchBreeds(): List<String> {
-        val fetched = mutableListOf<String>()
+    internal suspend fun fetchBreeds(): List<Breed> {
+        val fetched = ArrayList<Breed>()
         withContext(Dispatchers.IO) {
             fetchBreedsInto(fetched)
         }

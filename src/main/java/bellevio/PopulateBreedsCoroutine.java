@@ -1,42 +1,42 @@
 package bellevio;
 
 import java.util.ArrayList;
-import coroutine.context.CoroutineContinuation;
-import continuation.SuspendLambda;
-import functions.Function2;
-import core.Unit;
-import intrinsics.SuspendMarker;
-import scope.CoroutineScopeHolder;
-import support.CoroutineScopeUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Fills the given list with the fixed breed catalogue when run. It never suspends.
  */
-public final class PopulateBreedsCoroutine extends SuspendLambda implements Function2 {
+public final class PopulateBreedsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ArrayList breeds;
 
-   public PopulateBreedsCoroutine(ArrayList breeds, CoroutineContinuation completion) {
+   public PopulateBreedsCoroutine(ArrayList breeds, Continuation completion) {
       // The 2 is the arity, matching invoke's scope and continuation arguments.
       super(2, completion);
       this.breeds = breeds;
    }
 
    @Override
-   public final CoroutineContinuation create(CoroutineContinuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new PopulateBreedsCoroutine(this.breeds, completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      CoroutineScopeHolder scope = (CoroutineScopeHolder)p1;
+      CoroutineScope scope = (CoroutineScope)p1;
       // A fresh instance is created per invoke, so runs do not share coroutine state.
-      return ((PopulateBreedsCoroutine)this.create((CoroutineContinuation)p2, scope)).invokeSuspend(Unit.instance);
+      return ((PopulateBreedsCoroutine)this.create(scope, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-      CoroutineScopeUtils.throwOnFailure(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       // The caller's list itself is changed; nothing is copied.
       ArrayList breeds = this.breeds;
       // Ids run from 1 to 204 without gaps, in the order they are added. Each idString is the

@@ -28,7 +28,7 @@ class RecordViewModel @Inject constructor(
      * The session is created on first read of value, including a read from stopRecording.
      */
     private val recorderState = lazy<RecordingState> {
-        RecorderFactory(app.applicationContext).newSession()
+        RecorderFactory(app.applicationContext).newSession().also { it.viewModel = this }
     }
 
     var isStopped: Boolean = false
