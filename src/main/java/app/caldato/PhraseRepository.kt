@@ -2,17 +2,23 @@ package app.caldato
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.sounds2.SoundDownloader
 import app.ui.activityhooks.TranslateResultLoading
 import app.ui.activityhooks.TranslateResultNoInternet
 import app.ui.activityhooks.TranslateResultState
+import app.ui.activityhooks.TranslateResultSuccess
 import app.util2.AppPreferences
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * View model of the translate result screen (TranslateResultFragment): builds the translation and
@@ -53,5 +59,24 @@ class PhraseRepository @Inject constructor(
      */
     fun showNoInternet() {
         flowMain.tryEmit(TranslateResultNoInternet)
+    }
+
+    /**
+     * Dog input: a dog-to-human phrase for the time of day (PhraseSelector), sent on other.
+     */
+    fun translateToDog() {
+        mutableOther.value = TranslateResultLoading(0)
+        viewModelScope.launch {
+            val loaded = withContext(Dispatchers.IO) {
+                PhraseSelector(this@PhraseRepository, null).invoke(this, null) as AnimalToHuman
+            }
+            isLoaded = true
+            mutableOther.value = TranslateResultSuccess(loaded)
+        }
+    }
+
+    /** A random cat-to-human phrase (RandomCategoryCoroutine). */
+    suspend fun createCatResult(): AnimalToHuman = coroutineScope {
+        RandomCategoryCoroutine(this@PhraseRepository, null).invoke(this, null) as AnimalToHuman
     }
 }

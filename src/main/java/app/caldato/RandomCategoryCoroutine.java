@@ -1,8 +1,22 @@
 package app.caldato;
 
-import F7.J_2;
+import kotlin.ResultKt;
 
-import K7.a_2;
+import kotlin.Unit;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.random.RandomKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import app.resources.PhraseResources;
 
@@ -13,17 +27,17 @@ import java.util.List;
  * This coroutine body returns one AnimalToHuman from a fixed list of 43 cat-to-human phrases. Each
  * run builds the list again, so nothing is cached between calls.
  */
-public final class RandomCategoryCoroutine extends L7.i_2 implements S7.c_2 {
+public final class RandomCategoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PhraseRepository repository;
 
-   public RandomCategoryCoroutine(PhraseRepository phraseRepository, J7.e_2 continuation) {
+   public RandomCategoryCoroutine(PhraseRepository phraseRepository, Continuation continuation) {
       super(2, continuation);
       this.repository = phraseRepository;
    }
 
 
    @Override
-   public final J7.e_2 i(J7.e_2 continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       // Each start gets a fresh instance, so runs never share state; the value argument is not
       // used.
       return new RandomCategoryCoroutine(this.repository, continuation);
@@ -34,8 +48,8 @@ public final class RandomCategoryCoroutine extends L7.i_2 implements S7.c_2 {
    public final Object invoke(Object receiver, Object completion) {
       // The receiver must be a coroutine scope and the completion a continuation, or the casts
       // throw ClassCastException. The body then runs at once on the new instance.
-      m9.A_2 coroutineScope = (m9.A_2) receiver;
-      return ((RandomCategoryCoroutine) i((J7.e_2) completion, coroutineScope)).l(J_2.a);
+      CoroutineScope coroutineScope = (CoroutineScope) receiver;
+      return ((RandomCategoryCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
 
@@ -43,13 +57,13 @@ public final class RandomCategoryCoroutine extends L7.i_2 implements S7.c_2 {
     * There is no suspension point, so this always returns the chosen phrase in one step.
     */
    @Override
-   public final Object l(Object coroutine_suspended) {
-      a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-      Z7.I_2.T(coroutine_suspended);
+   public final Object invokeSuspend(Object coroutine_suspended) {
+      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(coroutine_suspended);
       // Each entry pairs a resource with its own field name as a string key, and the two must be
       // kept in step when a phrase is added. With 43 entries, the bound passed below is 42. Two
       // calls in the same millisecond pass the same time value.
-      List phrases = G7.v_2.g(new AnimalToHuman[]{
+      List phrases = CollectionsKt.mutableListOf(new AnimalToHuman[]{
             new AnimalToHuman(PhraseResources.content_translate_cat_to_human_1, "content_translate_cat_to_human_1"),
             new AnimalToHuman(PhraseResources.content_translate_cat_to_human_2, "content_translate_cat_to_human_2"),
             new AnimalToHuman(PhraseResources.content_translate_cat_to_human_3, "content_translate_cat_to_human_3"),
@@ -95,6 +109,6 @@ public final class RandomCategoryCoroutine extends L7.i_2 implements S7.c_2 {
             new AnimalToHuman(PhraseResources.content_translate_cat_to_human_43, "content_translate_cat_to_human_43")
       });
       // The index comes from a generator seeded with the current time.
-      return phrases.get(com.google.android.play.core.appupdate.d_2.c(new Date().getTime()).c(phrases.size() - 1));
+      return phrases.get(RandomKt.Random(new Date().getTime()).nextInt(phrases.size() - 1));
    }
 }
