@@ -1,6 +1,9 @@
 package app.dashboard
 
 import com.elnetra.base.config.remote.model.configapp.ConfigAppModel
+import app.ads.config.ItemLanguageBackgroundDefault
+import app.ads.config.ItemLanguageBackgroundStroke
+import app.ads.config.ItemLanguageBackgroundStyle
 import com.squareup.moshi.Json
 import format.AdFormatConfig
 
@@ -50,7 +53,17 @@ class SplashScreenConfig(
 
 class LanguageScreenConfig(
     @Json(name = "show_media") val showMedia: Boolean = true,
-)
+    /** The second save button shows maxLines seconds after a row is tapped. */
+    @Json(name = "show_headline") val showHeadline: Boolean = false,
+    @Json(name = "save_button_delay_seconds") val maxLines: Int = 3,
+    @Json(name = "item_background_style") val itemBackground: String = "default",
+    @Json(name = "show_flag") val showFlag: Boolean = true,
+    @Json(name = "compact") val isCompact: Boolean = true,
+) {
+    /** "stroke" gives the outlined rows, anything else the filled ones. */
+    val itemBackgroundStyle: ItemLanguageBackgroundStyle
+        get() = if (itemBackground == "stroke") ItemLanguageBackgroundStroke else ItemLanguageBackgroundDefault
+}
 
 class IntroScreenConfig(
     @Json(name = "highlight_next_button") val highlightNextButton: Boolean = false,
@@ -58,6 +71,8 @@ class IntroScreenConfig(
     @Json(name = "show_swipe_to_next") val showSwipeToNext: Boolean = true,
     @Json(name = "auto_advance_enabled") val autoAdvanceEnabled: Boolean = false,
     @Json(name = "auto_advance_delay_seconds") val autoAdvanceDelaySeconds: Long = 3L,
+    /** Which introduction follows the language screen: 1 or 2. */
+    @Json(name = "version") val version: Int = 2,
 )
 
 /** Extra-screen switches: loaded with the others, read by no screen yet. */

@@ -1,5 +1,7 @@
 package app.language
 
+import adplace.BannerAdPlace
+import adplace.NativeAdPlace
 import app.adevents.AdActionEvent
 import app.adevents.AdLoadResult
 import app.adevents.BannerAdLoaded
@@ -25,24 +27,24 @@ internal class ChangeLanguageAdCallback(
                 val event = value as AdLoadResult
                 // The result is always bound to the first screen's placement first. Only a result
                 // for the second screen's placement then shows the layout and adds the ad.
-                activity.bindAdResult(activity.binding().layoutBannerNative, event, "change_language_anchored_bottom")
+                activity.updateAdResource(activity.binding().layoutBannerNative, event, "change_language_anchored_bottom")
                 if (event is BannerAdLoaded) {
-                    if (event.adConfig.placement == "change_language_2_anchored_bottom") {
-                        (activity.adsManager() as DefaultAdsManager).markForReload(event.adConfig, event.requestInfo)
+                    if (event.adPlace.placeName == "change_language_2_anchored_bottom") {
+                        (activity.adsManager() as DefaultAdsManager).markForReload(event.adPlace, event.slotId)
                         activity.binding().layoutBannerNative.show()
-                        activity.binding().layoutBannerNative.addBannerAd(event.ad, event.adConfig)
+                        activity.binding().layoutBannerNative.addBannerAd(event.ad, event.adPlace as BannerAdPlace)
                     }
-                } else if (event is NativeAdLoaded && event.adConfig.placement == "change_language_2_anchored_bottom") {
-                    (activity.adsManager() as DefaultAdsManager).markForReload(event.adConfig, event.requestInfo)
+                } else if (event is NativeAdLoaded && event.adPlace.placeName == "change_language_2_anchored_bottom") {
+                    (activity.adsManager() as DefaultAdsManager).markForReload(event.adPlace, event.slotId)
                     activity.binding().layoutBannerNative.show()
-                    activity.binding().layoutBannerNative.addNativeAd(event.ad, event.adConfig)
+                    activity.binding().layoutBannerNative.addNativeAd(event.ad, event.adPlace as NativeAdPlace)
                 }
 
             }
             else -> {
                 // Save-flow ad actions are forwarded under the "action_save_language" key, and
                 // action 17 runs once the ad action has been handled.
-                activity.handleActionAd(value as AdActionEvent, "action_save_language", ActivityActions(activity, 17))
+                activity.updateAdEvent(value as AdActionEvent, "action_save_language", ActivityActions(activity, 17))
             }
         }
     }

@@ -71,7 +71,7 @@ internal class ChangeLanguageClickAction(
                     // The flag is set before loading so that later taps on a language row skip
                     // this block and request no second ad.
                     activity.isBottomAdRequested = true
-                    activity.adsManager().loadAd(activity,
+                    activity.adsManager().loadBanner(activity,
                         "change_language_2_anchored_bottom")
                 }
 

@@ -1,6 +1,6 @@
 package app.language
 
-import app.ads.config.NativeAdStyle
+import app.dashboard.LanguageScreenConfig as NativeAdStyle
 import app.ui.extensions.show
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import kotlinx.coroutines.delay

@@ -92,7 +92,7 @@ class LanguageAdapter(
         holder: BaseViewHolder<ItemSupportedLanguageV2Binding>,
     ) {
         val layoutDirection =
-            if (item.direction == RightToLeft) {
+            if (item.direction == RightToLeft.INSTANCE) {
                 View.LAYOUT_DIRECTION_RTL
             } else {
                 View.LAYOUT_DIRECTION_LTR

@@ -13,7 +13,7 @@ public final class UrduLanguage extends Language {
     /**
      * Shared right-to-left direction instance, returned by getDirection below.
      */
-    public static final RightToLeft direction = RightToLeft.instance;
+    public static final RightToLeft direction = RightToLeft.INSTANCE;
     public static final int flag = CountryFlags.flag_pakistan;
 
     private UrduLanguage() {

@@ -13,7 +13,7 @@ public final class YiddishLanguage extends Language {
     /**
      * Shared right-to-left direction instance, returned by getDirection.
      */
-    public static final RightToLeft direction = RightToLeft.instance;
+    public static final RightToLeft direction = RightToLeft.INSTANCE;
     public static final int flag = CountryFlags.flag_israel;
 
     private YiddishLanguage() {

@@ -19,6 +19,8 @@ class AppPreferences @Inject constructor(@ApplicationContext context: Context) {
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
     var languageCode by string("")
+    /** Set once the user saved a language on the language screen. */
+    var isLanguageSelected by boolean(false)
     var isFirstOpen by boolean(true)
     var showLanguageFirst by boolean(true)
     @get:JvmName("openCountValue") @set:JvmName("openCountValue")

@@ -1,0 +1,3 @@
+package app.ads
+
+typealias DefaultAdsManager = app.ads2.AdmobManager
