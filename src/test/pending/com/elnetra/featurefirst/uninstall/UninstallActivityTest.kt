@@ -1,0 +1,33 @@
+package com.elnetra.featurefirst.uninstall
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.commitNow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import resources.R
+import ui.onboarding.UninstallReasonFragment
+
+/** Runs with the manifest's App, whose DI injects the activity and its fragments. */
+@RunWith(RobolectricTestRunner::class)
+class UninstallActivityTest {
+
+    @Test
+    fun confirmingOnTheReasonScreenStartsTheSystemUninstall() {
+        val activity = Robolectric.buildActivity(UninstallActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reasons = UninstallReasonFragment()
+        activity.supportFragmentManager.commitNow { replace(R.id.uninstall_container, reasons) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        reasons.binding.btnUninstall.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DELETE, started.action)
+        assertEquals("package:" + activity.packageName, started.data.toString())
+    }
+}
