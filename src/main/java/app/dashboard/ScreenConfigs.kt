@@ -58,6 +58,8 @@ class IntroScreenConfig(
     @Json(name = "show_swipe_to_next") val showSwipeToNext: Boolean = true,
     @Json(name = "auto_advance_enabled") val autoAdvanceEnabled: Boolean = false,
     @Json(name = "auto_advance_delay_seconds") val autoAdvanceDelaySeconds: Long = 3L,
+    /** Introduction v2: after each page n listed here comes a native full-screen ad page. */
+    @Json(name = "v2_ad_page_positions") val v2AdPagePositions: List<Int> = emptyList(),
 )
 
 /** Extra-screen switches: loaded with the others, read by no screen yet. */

@@ -2,6 +2,10 @@ package app.introduction
 
 import com.elnetra.featurefirst.introduction.IntroductionActivity
 import kotlinx.coroutines.flow.FlowCollector
+import ads.AdShowResource as ScreenAdState
+import ads.AdUiResource as BannerAdState
+import app.dashboard.RemoteConfigRepository
+import app.ui.ClickBinder
 
 /**
  * branch 0 renders the banner from BannerAdState; any other branch loads the pass-intro ad from

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.elnetra.featurefirst.introduction.IntroductionActivity
 
-class IntroductionNavigator private constructor() {
+object IntroductionNavigator {
 
     fun startFromShortcut(activity: Activity, targetScreenFromShortCut: String) {
         activity.startActivity(

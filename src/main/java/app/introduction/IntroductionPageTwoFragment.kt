@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.elnetra.featurefirst.introduction.IntroductionActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.IntroductionPageBinding
-import inflation.PageInflater
+import app.inflation.ContextHolder as PageInflater
 import javax.inject.Inject
 import res.R
 import androidx.window.layout.WindowInfoTracker
@@ -36,7 +36,7 @@ class IntroductionPageTwoFragment : BaseFragment(R.layout.layout_loading_view_tr
         // The transparent loading view is returned at once. The real page is inflated into the
         // container through pageInflater and bound in the callback.
         val view = inflater.inflate(R.layout.layout_loading_view_transparent, container, false)
-        pageInflater.inflate(R.layout.fragment_introduction_page_two, container) {
+        pageInflater.onCreateView(R.layout.fragment_introduction_page_two, container) {
             PageTwoViewBinder(this, view).bind(it)
         }
         return view

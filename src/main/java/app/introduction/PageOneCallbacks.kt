@@ -2,16 +2,16 @@ package app.introduction
 
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.ads.BannerAdFailed
-import app.ads.BannerAdLoaded
-import app.ads.BannerAdWithView
-import app.ads.NativeAdLoaded
-import app.ads.NativeAdWithView
-import app.ads.UiResource
+import ads.AdHidden as BannerAdFailed
+import ads.BannerAdLoading as BannerAdLoaded
+import ads.BannerAdLoaded as BannerAdWithView
+import ads.NativeAdLoading as NativeAdLoaded
+import ads.NativeAdLoaded as NativeAdWithView
+import ads.AdUiResource as UiResource
 import app.ads2.AdmobManager
 import app.util.getAvailableWidth
-import app.views.display
-import app.views.undisplay
+import app.ui.extensions.show as display
+import app.ui.extensions.hide as undisplay
 import androidx.window.layout.WindowLayoutInfo
 
 /**
@@ -34,16 +34,16 @@ class PageOneCallbacks(
                 val uiResource = value as UiResource
                 when (uiResource) {
                     is BannerAdLoaded ->
-                        if (uiResource.place.id == "intro_anchored_top_page_1") {
+                        if (uiResource.adPlace.placeId == "intro_anchored_top_page_1") {
                             // The loaded states only size and show the container; the ad view
                             // itself is attached by the WithView states below.
-                            fragment.binding!!.layoutBannerNative.setAdSize(uiResource.place)
+                            fragment.binding!!.layoutBannerNative.setAdSize(uiResource.adPlace)
                             fragment.binding!!.layoutBannerNative.display()
                         }
 
                     is NativeAdLoaded ->
-                        if (uiResource.place.id == "intro_anchored_top_page_1") {
-                            fragment.binding!!.layoutBannerNative.setAdSize(uiResource.place)
+                        if (uiResource.adPlace.placeId == "intro_anchored_top_page_1") {
+                            fragment.binding!!.layoutBannerNative.setAdSize(uiResource.adPlace)
                             fragment.binding!!.layoutBannerNative.display()
                         }
 
@@ -57,23 +57,23 @@ class PageOneCallbacks(
                     is BannerAdWithView -> {
                         // The placement is marked for reload with its reload data before the
                         // container is shown and the view attached.
-                        if (uiResource.place.id == "intro_anchored_top_page_1") {
-                            (fragment.adsManager as AdmobManager).markForReload(uiResource.place, uiResource.reloadData)
+                        if (uiResource.adPlace.placeId == "intro_anchored_top_page_1") {
+                            (fragment.adsManager as AdmobManager).markForReload(uiResource.adPlace, uiResource.slotId)
                             fragment.binding!!.layoutBannerNative.display()
                             fragment.binding!!.layoutBannerNative.addBannerAd(
                                 uiResource.ad,
-                                uiResource.place
+                                uiResource.adPlace
                             )
                         }
                     }
 
                     is NativeAdWithView -> {
-                        if (uiResource.place.id == "intro_anchored_top_page_1") {
-                            (fragment.adsManager as AdmobManager).markForReload(uiResource.place, uiResource.reloadData)
+                        if (uiResource.adPlace.placeId == "intro_anchored_top_page_1") {
+                            (fragment.adsManager as AdmobManager).markForReload(uiResource.adPlace, uiResource.slotId)
                             fragment.binding!!.layoutBannerNative.display()
                             fragment.binding!!.layoutBannerNative.addNativeAd(
                                 uiResource.ad,
-                                uiResource.place
+                                uiResource.adPlace
                             )
                         }
                     }

@@ -3,7 +3,7 @@ package app.introduction
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.os.Bundle
-import android.support.v4.media.session.n_2
+import app.ui.activityhooks.collectWhenStarted
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import app.databinding.PageOneBinding
 import app.featurefirst.R
 import app.inflation.ContextHolder
 import app.util.trackEventIfEnabled
-import app.util2.AdsHelper
+import app.util2.showAdOnActivity
 import androidx.window.layout.WindowInfoTracker
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.introduction.IntroductionActivity
@@ -77,25 +77,22 @@ class PageOneFragment : BaseFragment(R.layout.layout_loading_view_transparent) {
 
                 // This placement id must match the one PageOneCallbacks checks, or its updates are
                 // ignored.
-                AdsHelper.showAdInPlace(
-                    adsManager = adsManager,
-                    activity = requireActivity(),
-                    placementId = "intro_anchored_top_page_1"
-                )
+                adsManager.loadBanner(requireActivity(), "intro_anchored_top_page_1")
 
                 // Ad states are passed with Lifecycle.State.CREATED; kind 0 sends them to the ad
                 // branch.
-                n_2.o(
+                collectWhenStarted(
                     this,
-                    (adsManager as AdmobManager).bannerStateFlow,
+                    (adsManager as AdmobManager).adStateFlow,
                     Lifecycle.State.CREATED,
                     PageOneCallbacks(this, 0)
                 )
 
                 // kind 1 sends window layout changes to the image-width branch.
-                n_2.q(
+                collectWhenStarted(
                     this,
                     windowInfoTracker.windowLayoutInfo(requireActivity()),
+                    Lifecycle.State.STARTED,
                     PageOneCallbacks(this, 1)
                 )
             }
@@ -115,11 +112,7 @@ class PageOneFragment : BaseFragment(R.layout.layout_loading_view_transparent) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs before binding is cleared, with the same placement id used in onCreateView.
-        AdsHelper.showAdOnActivity(
-            adsManager = adsManager,
-            activity = requireActivity(),
-            placementId = "intro_anchored_top_page_1"
-        )
+        adsManager.showAdOnActivity(requireActivity(), "intro_anchored_top_page_1")
         // After this, any callback still delivering would throw on binding!!.
         binding = null
     }

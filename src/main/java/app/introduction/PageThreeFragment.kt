@@ -3,7 +3,8 @@ package app.introduction
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.os.Bundle
-import android.support.v4.media.session.n_2
+import androidx.lifecycle.Lifecycle
+import app.ui.activityhooks.collectWhenStarted
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,9 +71,10 @@ class PageThreeFragment : SoundItem(R.layout.layout_loading_view_transparent) {
 
                 // Same width rule as the page callbacks, handled inline since there is no ad state
                 // to route.
-                n_2.q(
+                collectWhenStarted(
                     this,
-                    windowInfoTracker.windowLayoutInfo(requireActivity())
+                    windowInfoTracker.windowLayoutInfo(requireActivity()),
+                    Lifecycle.State.STARTED
                 ) { newLayoutInfo: WindowLayoutInfo ->
                     val params = binding!!.imageView.layoutParams as LinearLayout.LayoutParams
                     // Full width without display features, otherwise 60% of the available width.

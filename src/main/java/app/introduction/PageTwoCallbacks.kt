@@ -2,17 +2,18 @@ package app.introduction
 
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.ads.BannerAdFailed
-import app.ads.BannerAdLoaded
-import app.ads.BannerAdWithView
-import app.ads.NativeAdLoaded
-import app.ads.NativeAdWithView
-import app.ads.UiResource
+import ads.AdHidden as BannerAdFailed
+import ads.BannerAdLoading as BannerAdLoaded
+import ads.BannerAdLoaded as BannerAdWithView
+import ads.NativeAdLoading as NativeAdLoaded
+import ads.NativeAdLoaded as NativeAdWithView
+import ads.AdUiResource as UiResource
 import app.ads2.AdmobManager
 import app.util.getAvailableWidth
-import app.views.display
-import app.views.undisplay
+import app.ui.extensions.show as display
+import app.ui.extensions.hide as undisplay
 import androidx.window.layout.WindowLayoutInfo
+import app.introduction.IntroductionPageTwoFragment as PageTwoFragment
 
 /**
  * Callbacks of the second introduction page: kind 0 handles ad state updates,
@@ -34,16 +35,16 @@ class PageTwoCallbacks(
                 val uiResource = value as UiResource
                 when (uiResource) {
                     is BannerAdLoaded ->
-                        if (uiResource.place.id == "intro_anchored_top_page_2") {
+                        if (uiResource.adPlace.placeId == "intro_anchored_top_page_2") {
                             // This only sizes and shows the container; BannerAdWithView and
                             // NativeAdWithView attach the actual view.
-                            fragment.binding!!.layoutBannerNative.setAdSize(uiResource.place)
+                            fragment.binding!!.layoutBannerNative.setAdSize(uiResource.adPlace)
                             fragment.binding!!.layoutBannerNative.display()
                         }
 
                     is NativeAdLoaded ->
-                        if (uiResource.place.id == "intro_anchored_top_page_2") {
-                            fragment.binding!!.layoutBannerNative.setAdSize(uiResource.place)
+                        if (uiResource.adPlace.placeId == "intro_anchored_top_page_2") {
+                            fragment.binding!!.layoutBannerNative.setAdSize(uiResource.adPlace)
                             fragment.binding!!.layoutBannerNative.display()
                         }
 
@@ -56,23 +57,23 @@ class PageTwoCallbacks(
                     is BannerAdWithView -> {
                         // The reload mark is placed before the container is shown and the ad view
                         // added.
-                        if (uiResource.place.id == "intro_anchored_top_page_2") {
-                            (fragment.adsManager as AdmobManager).markForReload(uiResource.place, uiResource.reloadData)
+                        if (uiResource.adPlace.placeId == "intro_anchored_top_page_2") {
+                            (fragment.adsManager as AdmobManager).markForReload(uiResource.adPlace, uiResource.slotId)
                             fragment.binding!!.layoutBannerNative.display()
                             fragment.binding!!.layoutBannerNative.addBannerAd(
                                 uiResource.ad,
-                                uiResource.place
+                                uiResource.adPlace
                             )
                         }
                     }
 
                     is NativeAdWithView -> {
-                        if (uiResource.place.id == "intro_anchored_top_page_2") {
-                            (fragment.adsManager as AdmobManager).markForReload(uiResource.place, uiResource.reloadData)
+                        if (uiResource.adPlace.placeId == "intro_anchored_top_page_2") {
+                            (fragment.adsManager as AdmobManager).markForReload(uiResource.adPlace, uiResource.slotId)
                             fragment.binding!!.layoutBannerNative.display()
                             fragment.binding!!.layoutBannerNative.addNativeAd(
                                 uiResource.ad,
-                                uiResource.place
+                                uiResource.adPlace
                             )
                         }
                     }
@@ -83,7 +84,7 @@ class PageTwoCallbacks(
                 val newLayoutInfo = value as WindowLayoutInfo
                 // Throws if the view was already destroyed or the image's parent is not a
                 // LinearLayout.
-                val params = fragment.binding!!.imageView.layoutParams as LinearLayout.LayoutParams
+                val params = fragment.binding!!.ivIntroduction.layoutParams as LinearLayout.LayoutParams
                 // Full width without display features, otherwise 60% of the available width.
                 if (newLayoutInfo.displayFeatures.isEmpty()) {
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT

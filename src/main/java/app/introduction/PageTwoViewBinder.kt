@@ -1,7 +1,7 @@
 package app.introduction
 
-import adsimpl.AdControllerImpl
-import android.support.v4.media.session.n_2
+import app.ads.AdControllerImpl
+import app.ui.activityhooks.collectWhenStarted
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -42,7 +42,7 @@ class PageTwoViewBinder(
                     rootView as LinearLayoutCompat,
                     ivIntroduction,
                     layoutBanner,
-                    1,
+                    tvTitleIntroduction,
                 )
             // This must be assigned before the Glide call below, which reads fragment.binding with
             // a non-null assertion.
@@ -59,20 +59,23 @@ class PageTwoViewBinder(
                 .into(fragment.binding!!.ivIntroduction)
             // The placement key must match the one hidden in onDestroyView, or the ad outlives the
             // view.
-            fragment.adsManager.showAdInPlace(
+            fragment.adsManager.loadBanner(
                 fragment.requireActivity(),
                 "intro_anchored_top_page_2"
             )
 
-            n_2.o(
+            collectWhenStarted(
                 fragment,
-                (fragment.adsManager as AdControllerImpl).isShowingAd,
-                Lifecycle.State.CREATED
-            ) { }
-            n_2.q(
+                (fragment.adsManager as AdControllerImpl).adStateFlow,
+                Lifecycle.State.CREATED,
+                PageTwoCallbacks(fragment, 0)
+            )
+            collectWhenStarted(
                 fragment,
-                fragment.windowInfoTracker.windowLayoutInfo(fragment.requireActivity())
-            ) { }
+                fragment.windowInfoTracker.windowLayoutInfo(fragment.requireActivity()),
+                Lifecycle.State.STARTED,
+                PageTwoCallbacks(fragment, 1)
+            )
         } else {
             // when(null) compares each view to null in order, so the first missing one is
             // reported. For example, if both the image and the banner are missing, only

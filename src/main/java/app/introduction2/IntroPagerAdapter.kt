@@ -22,8 +22,8 @@ class IntroPagerAdapter(
         val adIndex = key - 100
         return if (adPagePositions.contains(adIndex)) {
             IntroductionFirstPageFragment().apply {
-                pagePositionDelegate = position
-                introductionPositionDelegate = adIndex
+                pagePosition = position
+                introductionPosition = adIndex
             }
         } else {
             // A plain page key is 1-based: key 1 gives the first page, key 2 the second, and any

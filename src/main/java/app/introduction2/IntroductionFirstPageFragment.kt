@@ -4,10 +4,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdControllerImpl
-import app.adutils.loadBannerNative
-import app.base.FragmentArgument
+import app.screens.ArgumentDelegate as FragmentArgument
 import app.screens.PageType
-import app.coroutines.launchAndCollect
+import app.ui.activityhooks.collectWhenStarted
 import app.dashboard.RemoteConfigRepository
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroductionV2NativeFullAdBinding
@@ -25,7 +24,7 @@ class IntroductionFirstPageFragment :
     companion object
     private val introductionViewModel by activityViewModels<IntroductionViewModel>()
     override var introductionPosition: Int by FragmentArgument<Int>()
-    private var pagePosition: Int by FragmentArgument<Int>()
+    var pagePosition: Int by FragmentArgument<Int>()
 
     override val adMode: PageType = PageType.NONE
 
@@ -57,19 +56,16 @@ class IntroductionFirstPageFragment :
     override val loadingLayoutId = R.layout.layout_loading_view_transparent
 
     override fun showBannerAd() {
-        adController.loadBannerNative(
+        adController.loadBanner(
             requireActivity(),
-            "introduction_item_v2_full",
-            introductionPosition
+            "introduction_item_v2_full"
         )
     }
 
     override fun showInterstitialAd() {
         (adController as AdControllerImpl).showInterstitial(
             requireActivity(),
-            "introduction_item_v2_full",
-            false,
-            introductionPosition
+            "introduction_item_v2_full"
         )
     }
 
@@ -78,7 +74,7 @@ class IntroductionFirstPageFragment :
         val adControllerImpl = adController as AdControllerImpl
         // Each new interstitial state reloads the banner native, so the banner comes back after an
         // interstitial closes; collection stops below CREATED.
-        launchAndCollect(adControllerImpl.interstitialStateFlow, Lifecycle.State.CREATED) {
+        collectWhenStarted(this, adControllerImpl.interstitialStateFlow, Lifecycle.State.CREATED) {
             showBannerAd()
         }
     }

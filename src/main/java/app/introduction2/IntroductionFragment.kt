@@ -14,7 +14,6 @@ import com.elnetra.base.glide.GlideApp
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroductionV2Binding
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
-import app.ads.AdsHelper
 import app.ads2.AdmobManager
 import analytics.AnalyticsManager as AnalyticsTracker
 import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
@@ -24,11 +23,11 @@ import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import app.screens.BaseScreenFragment
+import app.base.BaseScreenFragment
 import app.screens.PageType
-import app.ui.gone
-import app.ui.setOnSingleClick
-import app.ui.visible
+import app.ui.extensions.hide as gone
+import app.extensions.setOnSingleClickListener as setOnSingleClick
+import app.ui.extensions.show as visible
 import ui.onboarding.BannerLayoutAction
 
 /**
@@ -36,7 +35,7 @@ import ui.onboarding.BannerLayoutAction
  * chosen by remote config, and the `first_open_3_intro_in_page_1` analytics
  * event on the first resume. Hilt injection is wired by hand.
  */
-class IntroductionFragment : BaseScreenFragment(
+class IntroductionFragment : BaseScreenFragment<FragmentIntroductionV2Binding>(
     R.layout.fragment_introduction_v2
 ), GeneratedComponentManager<Any> {
 
@@ -49,12 +48,13 @@ class IntroductionFragment : BaseScreenFragment(
      */
     private var firstOpenTracked = false
 
-    override fun showBottomBanner() {
-        AdsHelper.showBanner(adController, requireActivity(), "introduction_anchored_v2_bottom", 0)
+    /** Loads the bottom slot's ad, a banner or a native one as its placement says. */
+    fun showBottomBanner() {
+        adController.loadBanner(requireActivity(), "introduction_anchored_v2_bottom")
     }
 
-    override fun showBottomNativeAd() {
-        AdsHelper.showNative(adController, requireActivity(), "introduction_anchored_v2_bottom")
+    fun showBottomNativeAd() {
+        adController.loadBanner(requireActivity(), "introduction_anchored_v2_bottom")
     }
 
     //region - Session with Hilt
@@ -82,10 +82,10 @@ class IntroductionFragment : BaseScreenFragment(
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
@@ -113,32 +113,32 @@ class IntroductionFragment : BaseScreenFragment(
      */
     private val _viewModels = ViewModelLazy(
         IntroductionViewModel::class,
-        { requireActivity().getViewModelStore() },
-        { requireActivity().getDefaultViewModelProviderFactory() },
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory },
         { requireActivity().defaultViewModelCreationExtras }
     )
 
-    override fun getViewModel(): IntroductionViewModel {
+    override val viewModel: IntroductionViewModel get() {
         return _viewModels.value
     }
 
-    override fun bindingInflater(): (View) -> FragmentIntroductionV2Binding {
+    override val bindingInflater: (View) -> FragmentIntroductionV2Binding get() {
         return IntroBindingFunction
     }
 
-    override fun getPageType(): PageType {
+    override val adMode: PageType get() {
         return PageType.NONE
     }
 
-    override fun shouldShowToolbar(): Boolean {
+    override fun hasToolbar(): Boolean {
         return false
     }
 
-    override fun shouldShowStatusBar(): Boolean {
+    fun shouldShowStatusBar(): Boolean {
         return false
     }
 
-    override fun getLayoutResId(): Int {
+    override val loadingLayoutId: Int get() {
         return R.layout.layout_loading_view_transparent
     }
 
@@ -181,12 +181,12 @@ class IntroductionFragment : BaseScreenFragment(
     }
     //endregion
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // The cast fails unless adController is AdmobManager, which exposes the ad state flow
         // collected while at least CREATED.
         val admobManager = adController as AdmobManager
-        android.support.v4.media.session.n_2.o(
+        app.ui.activityhooks.collectWhenStarted(
             this,
             admobManager.adStateFlow,
             Lifecycle.State.CREATED,
@@ -194,8 +194,9 @@ class IntroductionFragment : BaseScreenFragment(
         )
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         val viewBinding = binding as FragmentIntroductionV2Binding
+        showBottomBanner()
         GlideApp.with(this)
             .load(R.drawable.bg_introduction_page_one)
             .centerCrop()

@@ -82,8 +82,8 @@ class IntroductionPage2Fragment : BaseScreenFragment<FragmentIntroductionV2Page2
         return contextWrapper!!
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private var injected = false
 

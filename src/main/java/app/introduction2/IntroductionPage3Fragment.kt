@@ -91,8 +91,8 @@ class IntroductionPage3Fragment : BaseScreenFragment<FragmentIntroductionV2Page3
     /**
      * Lets Hilt view models be made for this fragment, with the default factory as fallback.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private var injected = false
 
