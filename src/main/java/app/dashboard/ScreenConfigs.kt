@@ -73,6 +73,8 @@ class IntroScreenConfig(
     @Json(name = "auto_advance_delay_seconds") val autoAdvanceDelaySeconds: Long = 3L,
     /** Which introduction follows the language screen: 1 or 2. */
     @Json(name = "version") val version: Int = 2,
+    /** Introduction v2: after each page n listed here comes a native full-screen ad page. */
+    @Json(name = "v2_ad_page_positions") val v2AdPagePositions: List<Int> = emptyList(),
 )
 
 /** Extra-screen switches: loaded with the others, read by no screen yet. */
