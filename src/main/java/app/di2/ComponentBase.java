@@ -1,6 +1,5 @@
 package app.di2;
 
-import A6.SplashComponent;
 import B6.OnboardingComponent;
 import G6.MainFlowComponent;
 import app.language.ChangeLanguageComponent;
@@ -17,7 +16,7 @@ public abstract class ComponentBase
     implements ChangeLanguageComponent,
         IntroductionComponent,
         IntroductionFlowComponent,
-        SplashComponent,
+        // A6.SplashComponent joins this list once SplashActivity compiles (build-excludes.txt)
         OnboardingComponent,
         MainFlowComponent,
         dagger.hilt.android.components.ActivityComponent,

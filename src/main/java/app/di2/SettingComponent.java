@@ -88,4 +88,3 @@ public final class SettingComponent extends ActivityComponentBase implements Ads
         return Collections.emptySet();
     }
 }
-}

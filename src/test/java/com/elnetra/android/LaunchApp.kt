@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 
@@ -32,8 +33,10 @@ import java.time.Duration
 class LaunchApp {
     @Test fun launch() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        println("LaunchApp: application ${app.javaClass.name}" +
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // what the app posted from onCreate
+        println("LaunchApp: application ${app.javaClass.name} created, onCreate done" +
             if (loadable(APP_CLASS)) "" else " ($APP_CLASS does not compile yet: left out of the build)")
+        printLog()
         val seconds = System.getProperty("launch.seconds", "5").toLong()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
@@ -55,10 +58,20 @@ class LaunchApp {
             } catch (e: Throwable) {
                 println("LaunchApp: exception while $name ran"); e.printStackTrace(System.out)
             }
+            printLog()
             (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { printFragment(it, "  ") }
             screenshot(activity, "$screen-${activity.javaClass.simpleName}")
             intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         }
+    }
+
+    private var logged = 0
+
+    /** The app's log since the last call (what Logcat would show). */
+    private fun printLog() {
+        val logs = ShadowLog.getLogs()
+        logs.drop(logged).forEach { println("LaunchApp: log ${it.tag}: ${it.msg}" + (it.throwable?.let { t -> " ($t)" } ?: "")) }
+        logged = logs.size
     }
 
     private fun printFragment(fragment: Fragment, indent: String) {
