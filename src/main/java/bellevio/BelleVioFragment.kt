@@ -44,8 +44,8 @@ class BelleVioFragment : BaseFragment<FragmentBelleVioBinding>(
      * Both arguments are read through the fragment's arguments and must be set before the view is
      * bound.
      */
-    private var breedStringId: String by ArgumentDelegate()
-    private var breedName: String by ArgumentDelegate()
+    var breedStringId: String by ArgumentDelegate()
+    var breedName: String by ArgumentDelegate()
 
     override val bindingInflater: (View) -> FragmentBelleVioBinding
         get() = BelleVioBinder

@@ -12,6 +12,9 @@ fun FragmentTransaction.applyTransition(type: TransitionType): FragmentTransacti
     TransitionType.DETAIL -> setCustomAnimations(
         android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out
     )
+    TransitionType.MODAL -> setCustomAnimations(
+        android.R.anim.slide_in_left, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.slide_out_right
+    )
 }
 
 /** Runs block off the main thread, in this scope. */

@@ -37,7 +37,7 @@ class PracticeStepPagerFragment :
      * Stored through ArgumentDelegate so the key comes back after the fragment is recreated; it
      * must be set through newInstance before the fragment is attached.
      */
-    private var practiceKey by ArgumentDelegate<String>()
+    var practiceKey by ArgumentDelegate<String>()
 
     override val viewModel: PracticeViewModel by viewModels()
 

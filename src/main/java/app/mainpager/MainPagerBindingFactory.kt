@@ -9,7 +9,7 @@ import app.resources.ViewIds
 import com.google.android.material.textview.MaterialTextView
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featuremain.ui.customview.ItemBottomNavigationView
-import ui.binding.FragmentMainPagerBinding
+import ui.binding.MainBottomNavBinding as FragmentMainPagerBinding
 import androidx.viewbinding.ViewBindings
 
 /**

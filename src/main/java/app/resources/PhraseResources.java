@@ -6,6 +6,11 @@ import com.elnetra.android.R;
  * String resource ids, as the loaders and screens read them.
  */
 public final class PhraseResources {
+    public static final int main_menu_label_translator = R.string.main_menu_label_translator;
+    public static final int main_menu_label_templates = R.string.main_menu_label_templates;
+    public static final int main_menu_label_sounds = R.string.main_menu_label_sounds;
+    public static final int all_practices = R.string.all_practices;
+    public static final int main_menu_label_dog_breed = R.string.main_menu_label_dog_breed;
     public static final int practice_title_ball_of_treats = R.string.practice_title_ball_of_treats;
     public static final int practice_title_clicker = R.string.practice_title_clicker;
     public static final int practice_title_cookie_box = R.string.practice_title_cookie_box;

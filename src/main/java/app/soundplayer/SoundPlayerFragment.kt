@@ -47,10 +47,10 @@ class SoundPlayerFragment :
     BaseFragment<FragmentSoundPlayerBinding>(
         layoutId = R.layout.fragment_sound_player,
     ) {
-    val soundFileName: String by ArgumentDelegate()
-    private val title: String by ArgumentDelegate()
-    private val soundResId: Int by ArgumentDelegate()
-    private val isOpenFromResult: Boolean by ArgumentDelegate()
+    var soundFileName: String by ArgumentDelegate()
+    var title: String by ArgumentDelegate()
+    var soundResId: Int by ArgumentDelegate()
+    var isOpenFromResult: Boolean by ArgumentDelegate()
     /**
      * Goes through context, so it must only be read while the fragment is attached or the cast
      * fails on null.

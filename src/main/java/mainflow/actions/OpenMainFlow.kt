@@ -1,5 +1,6 @@
 package mainflow.actions
 
+import mainflow.MainAction
 import app.screens.PageType
 import com.elnetra.featuremain.ui.mainflow.BelleVioData
 import com.elnetra.featuremain.ui.mainflow.SoundPlayerData

@@ -1,7 +1,7 @@
 package app.mainflow.event
 
 import android.view.View
-import com.elnetra.featuremain.databinding.FragmentMainHostBinding
+import ui.binding.FragmentHostBinding as FragmentMainHostBinding
 
 /**
  * A stateless singleton, so one instance can serve as the binding function.

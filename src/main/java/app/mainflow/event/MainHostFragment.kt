@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.viewBinding
 import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
-import app.navigation.ScreenType
+import transition.TransitionType as ScreenType
 import app.rating.ui.PromptDialogFragment
 import app.screens.ArgumentDelegate
 import app.screens.BaseScreenFragment
@@ -13,14 +13,14 @@ import app.screens.replaceChildFragment
 import app.soundplayer.SoundPlayerFragment
 import app.translate.TranslateRecordFragment
 import app.translate.result.TranslateResultFragment
-import app.util.InAppReviewManager
-import app.util.ReviewCompleteListener
+import util.InAppReviewManager
+import util.InAppReviewCompleteListener as ReviewCompleteListener
 import app.util.isNetworkAvailable
 import bellevio.BelleVioFragment
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
-import com.elnetra.featuremain.databinding.FragmentMainHostBinding
+import ui.binding.FragmentHostBinding as FragmentMainHostBinding
 import com.elnetra.featuremain.ui.mainflow.BelleVioData
 import com.elnetra.featuremain.ui.mainflow.SoundPlayerData
 import com.elnetra.featuremain.ui.mainflow.TemplateResultData
@@ -35,25 +35,25 @@ import ui.permission.PermissionFragment
  * Hosts the main flow and opens a child screen for each [FlowEvent].
  */
 @AndroidEntryPoint
-class MainHostFragment : BaseScreenFragment(layoutId = R.layout.fragment_main_host) {
+class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
 
   private val binding by viewBinding(FragmentMainHostBinding::bind)
 
-  private var screenName: String by ArgumentDelegate()
+  var screenName: String by ArgumentDelegate()
 
-  private var translateType: String by ArgumentDelegate()
+  var translateType: String by ArgumentDelegate()
 
-  private var soundPlayerData: SoundPlayerData? by OptionalArgumentDelegate()
+  var soundPlayerData: SoundPlayerData? by OptionalArgumentDelegate()
 
-  private var templateResultData: TemplateResultData? by OptionalArgumentDelegate()
+  var templateResultData: TemplateResultData? by OptionalArgumentDelegate()
 
-  private var practiceKey: String by ArgumentDelegate()
+  var practiceKey: String by ArgumentDelegate()
 
-  private var belleVioData: BelleVioData? by OptionalArgumentDelegate()
+  var belleVioData: BelleVioData? by OptionalArgumentDelegate()
 
-  private val viewModel: PracticeViewModel by viewModels()
+  val viewModel: PracticeViewModel by viewModels()
 
-  override val containerId = R.id.main_host_container
+  val containerId = R.id.main_host_container
 
   /** Records the event on [PracticeViewModel] and shows the matching screen. */
   fun handleEvent(event: FlowEvent) {
@@ -76,14 +76,14 @@ class MainHostFragment : BaseScreenFragment(layoutId = R.layout.fragment_main_ho
           // Without a network connection, the review path stops silently.
           if (!context.isNetworkAvailable()) return
           // if the first and second open app, it will be no need showing dialog rated.
-          if (model.getAppOpenCount() <= 2) return
+          if (model.getOpenCount() <= 2) return
 
-          if (!model.isRated() && !BaseApp.isStartupFlag) {
+          if (!model.isRated() && !BaseApp.startupFlag) {
             // Runs on the fragment's lifecycleScope, so if the fragment is destroyed within the
             // 300 ms, model.rated() never runs.
             lifecycleScope.launch {
               delay(300L)
-              model.rated()
+              model.rated = true
             }
           }
         }
@@ -167,7 +167,7 @@ class MainHostFragment : BaseScreenFragment(layoutId = R.layout.fragment_main_ho
   override fun onDestroyView() {
     // Cleared before super so the review objects are not held past the view. onStart recreates
     // them only on first open.
-    inAppReviewManger.manager = null
+    inAppReviewManger.reviewManager = null
     inAppReviewManger.reviewInfo = null
     super.onDestroyView()
   }
@@ -175,18 +175,24 @@ class MainHostFragment : BaseScreenFragment(layoutId = R.layout.fragment_main_ho
   @Inject
   lateinit var inAppReviewManger: InAppReviewManager
 
+  /** Stops the player state before a result screen opens; runs off the main thread. */
+  suspend fun playerStop() = PlayerStopCoroutine(this).execute()
+
+  /** Starts the player state before the caldato result opens. */
+  suspend fun playerStart() = PlayerStartCoroutine(this).execute()
+
   override fun onStart() {
     super.onStart()
     // The cast requires the repository to be RemoteConfigRepositoryImpl; any other implementation
     // throws ClassCastException.
     val isFirstOpenApp =
-      (remoteConfigRepository.value as RemoteConfigRepositoryImpl).getAppRawConfig().inAppReviewEnabled
+      (adsManagerLazy.get() as RemoteConfigRepositoryImpl).getAppRawConfig().inAppReviewEnabled
 
     if (isFirstOpenApp) {
       // onStart runs on every start, so while isFirstOpenApp stays true a new manager and review
       // flow request are made each time.
-      inAppReviewManger.manager = ReviewManagerFactory.create(requireActivity())
-      inAppReviewManger.manager?.requestReviewFlow()?.addOnCompleteListener(
+      inAppReviewManger.reviewManager = ReviewManagerFactory.create(requireActivity())
+      inAppReviewManger.reviewManager?.requestReviewFlow()?.addOnCompleteListener(
         ReviewCompleteListener(inAppReviewManger)
       )
     }

@@ -16,6 +16,9 @@ class PracticeViewModel @Inject constructor(
 
   var started = false
 
+    /** The flow event that the host handles last. */
+    var pendingEvent: FlowEvent? = null
+
     /**
      * Wraps the event in an [ActionBack] and sends it.
      *

@@ -46,9 +46,7 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
 
 
     var isDog: Boolean by ArgumentDelegate()
-        private set
     var repeat: Int by ArgumentDelegate()
-        private set
     var resIcon: Int by ArgumentDelegate()
     var resLabel: Int by ArgumentDelegate()
     var fileName: String by ArgumentDelegate()

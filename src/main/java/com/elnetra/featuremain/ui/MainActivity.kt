@@ -41,9 +41,10 @@ import util.InAppReviewCompleteListener
 import util.InAppReviewManager
 import app.util.isNetworkAvailable
 import app.ui.activityhooks.BaseViewModel
+import com.google.android.play.core.review.ReviewManagerFactory
 
 @AndroidEntryPoint
-class MainActivity : BaseFeatureActivity<MainAction, SettingViewModel>() {
+class MainActivity : Hilt_MainActivity<MainAction, SettingViewModel>() {
     /**
      * No lock on first access; the binding is only touched from activity callbacks on the main
      * thread.
@@ -76,6 +77,9 @@ class MainActivity : BaseFeatureActivity<MainAction, SettingViewModel>() {
             manager?.requestReviewFlow()?.addOnCompleteListener(InAppReviewCompleteListener(inAppReviewManger))
         }
     }
+
+    /** The pager is the first screen of a fresh start. */
+    override fun onSetupView() = handleEvent(ShowHomeEvent)
 
     /**
      * Back dispatch goes to the home screen instead of popping one entry.
@@ -125,7 +129,7 @@ class MainActivity : BaseFeatureActivity<MainAction, SettingViewModel>() {
 
             is OpenMainFlow -> {
                 val target = MainHostFragment().apply {
-                    this.screenName = event.screenType.value
+                    this.screenName = event.screenType.key
                     this.translateType = event.translateType
                     soundPlayerData = event.soundPlayerData
                     templateResultData = event.templateResultData
@@ -205,7 +209,7 @@ class MainActivity : BaseFeatureActivity<MainAction, SettingViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BaseApp.currentScreen = PageType.MAIN
-        appOpenState.isFirstLaunch = false
+        settings.isFirstOpen = false
         adsManager.logEvent("first_open_4_open_main")
         val showFirstOpen = appConfig.getAppRawConfig().showFirstOpen
         // The activity and mode must be set before register uses them. The update is immediate
