@@ -1,11 +1,9 @@
 package app.mainpager
 
-import ads.dismissAdInPlace
 import ads.reloadAdInPlace
-import ads.showActionAd
 import ads.showAdInPlace
 import ads.showAdInPlaceWithFlag
-import android.support.v4.media.session.n_2
+import app.ui.activityhooks.collectWhenStarted
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -15,31 +13,36 @@ import app.permission.micro.NextEvent
 import app.resources.LayoutIds
 import app.resources.PhraseResources
 import app.screens.PageType
-import bellevio.BaseFragment
+import app.screens.BaseFragment
 import com.elnetra.base.BaseApp
 import delegates.AutoClearedValue
+import mainflow.OpenSettings
 import mainflow.actions.SettingViewModel
 import permission.PermissionUtils
 import tracking.EventTracker
-import ui.binding.FragmentMainPagerBinding
+import ui.binding.MainBottomNavBinding as FragmentMainPagerBinding
 import viewutils.bindClick
 import viewutils.bindVisibility
 import kotlin.system.exitProcess
 
-class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragment_main_pager, 2) {
-  override val mainViewModel: SettingViewModel by activityViewModels()
+class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragment_main_pager) {
+  val mainViewModel: SettingViewModel by activityViewModels()
+  override val screenNavigator get() = mainViewModel
+  private val adController get() = adsManager
+  private val userState get() = appPreferences
+  private val analytics get() = eventRepository
 
   /**
    * Cleared with the view lifecycle; reading it before setupViewPager or after the view is
    * destroyed fails.
    */
   private var mainPagerAdapter: MainPagerAdapter by AutoClearedValue(this)
-  override val pageType: PageType = PageType.MAIN
+  override val screenArgs: PageType = PageType.MAIN
 
-  override val bindingFactory: (View) -> FragmentMainPagerBinding
+  override val bindingInflater: (View) -> FragmentMainPagerBinding
     get() = MainPagerBindingFactory
 
-  override fun showStartupDialogs() {
+  override fun onAttachedHook() {
     if (userState.isFirstOpen) {
       // The permission ad is only prepared during onboarding, while notification permission is
       // missing and the remote switch is on.
@@ -78,15 +81,15 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragm
     adController.showActionAd(requireActivity(), "action_open_translate_record")
   }
 
-  override fun showHomeBanner() {
+  override fun onEnter() {
     adController.reloadAdInPlace(requireActivity(), "home_anchored_bottom", false)
   }
 
-  override fun dismissHomeBanner() {
-    adController.dismissAdInPlace("home_anchored_bottom")
+  override fun onExit() {
+    adController.hideAd(requireActivity(), "home_anchored_bottom", false)
   }
 
-  override fun bindBottomItems() = with(binding) {
+  fun bindBottomItems() = with(binding) {
     ibnvTemplate.bindVisibility((remoteConfig as RemoteConfigRepository).getAppRawConfig().TemplateEnabled)
     ibnvBreeds.bindVisibility((remoteConfig as RemoteConfigRepository).getAppRawConfig().BreedsEnabled)
   }
@@ -131,17 +134,17 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragm
     }
   }
 
-  override fun observeStates() {
-    super.observeStates()
-    n_2.o(this, (adController as AdmobManager).bannerStateFlow, Lifecycle.State.CREATED) { state ->
+  override fun observeViewModel() {
+    super.observeViewModel()
+    collectWhenStarted(this, adController.adStateFlow, Lifecycle.State.CREATED) { state ->
       showBannerAd(binding.layoutBannerNative, state, "home_anchored_bottom")
     }
-    n_2.o(
+    collectWhenStarted(
             this,
-            (adController as AdmobManager).rewardedStateFlow,
+            adController.interstitialStateFlow,
             Lifecycle.State.CREATED
     ) { state ->
-      observeAction(state, "action_main_change_page") {
+      handleUiResource(state, "action_main_change_page") {
         val currentPage = mainViewModel.currentPage
         binding.homePager.setCurrentItem(currentPage, false)
         updateMenuSelection()
@@ -149,7 +152,7 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragm
     }
   }
 
-  override fun handleBackPress() {
+  override fun resetScreen() {
     val currentPage = mainViewModel.currentPage
     // Back on the first page ends the whole process; on any other page it returns to page 0.
     if (currentPage == 0) {
@@ -161,8 +164,10 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragm
     updateMenuSelection()
   }
 
-  override fun setupViewPager() = with(binding) {
+  override fun setupViews() = with(binding) {
+    bindBottomItems()
     ivSetting.bindClick {
+      mainViewModel.handleEvent(OpenSettings)
     }
     mainPagerAdapter =
             MainPagerAdapter(
@@ -232,6 +237,6 @@ class MainPagerFragment : BaseFragment<FragmentMainPagerBinding>(LayoutIds.fragm
     }
   }
 
-  override val layoutId: Int
+  override val loadingLayoutId: Int
     get() = LayoutIds.layout_loading_view_transparent
 }
