@@ -3,7 +3,7 @@ package mainflow.actions
 import android.support.v4.media.session.n_2
 import androidx.lifecycle.lifecycleScope
 import app.helper.AdsHelper
-import app.translate.PromptDialogFragment
+import app.rating.ui.PromptDialogFragment
 import com.elnetra.featuremain.ui.MainActivity
 import kotlinx.coroutines.launch
 

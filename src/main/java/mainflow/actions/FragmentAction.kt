@@ -2,7 +2,7 @@ package mainflow.actions
 
 import android.support.v4.media.session.n_2
 import app.helper.AdsHelper
-import app.translate.PromptDialogFragment
+import app.rating.ui.PromptDialogFragment
 
 class FragmentAction(private val dialog: PromptDialogFragment, private val n: Int) : Function0<Any> {
   override fun invoke(): Any {

@@ -1,6 +1,6 @@
 package mainflow.actions
 
-import app.translate.PromptDialogFragment
+import app.rating.ui.PromptDialogFragment
 import com.elnetra.featuremain.ui.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
