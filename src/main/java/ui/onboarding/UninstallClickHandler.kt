@@ -17,7 +17,7 @@ class UninstallClickHandler(private val type: Int, private val owner: UninstallF
             }
 
             3 -> {
-                (c.showAdController() as AdmobManager).showActionAd(
+                (c.adsManager as AdmobManager).showActionAd(
                     activity = c.requireActivity(),
                     placementKey = "action_uninstall",
                 )

@@ -1,82 +1,78 @@
 package ui.onboarding
 
 import app.ads2.AdmobManager
-import adhelper.loadNativeAd
-import adhelper.preloadActionAd
-import adhelper.preloadNativeAd
-import adhelper.reloadNativeAd
-import android.support.v4.media.session.n_2
+import app.ui.activityhooks.collectWhenStarted
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentUninstallBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setOnDebounceClick
+import viewutils.bindClick as setOnDebounceClick
 import launcher.AppLauncher
-import screens.BaseFragment
+import app.screens.BaseFragment
 import app.screens.PageType
 
 @AndroidEntryPoint
 class UninstallFragment :
-    BaseFragment<FragmentUninstallBinding, UninstallViewModel>(R.layout.fragment_uninstall) {
+    BaseFragment<FragmentUninstallBinding>(R.layout.fragment_uninstall) {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
 
-    override val mode = PageType.NONE
+    override val screenArgs = PageType.NONE
 
 
     /**
      * Loads this screen's ad and preloads the reason screen's native ad and the action ad, so they
      * are ready when the user moves on.
      */
-    override fun showBottomSheet() {
-        showAdController().loadNativeAd(
+    override fun onAttachedHook() {
+        adsManager.loadBanner(
             activity = requireActivity(),
-            placementKey = "uninstall_anchored_bottom",
+            placeName = "uninstall_anchored_bottom",
         )
 
-        showAdController().preloadNativeAd(
+        adsManager.preloadBanner(
             activity = requireActivity(),
-            placementKey = "uninstall_reason_anchored_bottom",
+            placeName = "uninstall_reason_anchored_bottom",
         )
 
-        showAdController().preloadActionAd(
+        adsManager.loadInterstitial(
             activity = requireActivity(),
-            placementKey = "action_uninstall",
+            placeName = "action_uninstall",
         )
     }
 
-    override fun showDialog() {
-        showAdController().reloadNativeAd(
+    override fun onEnter() {
+        adsManager.loadBanner(
             activity = requireActivity(),
-            placementKey = "uninstall_anchored_bottom",
+            placeName = "uninstall_anchored_bottom",
         )
     }
 
     /**
      * Scoped to the activity, so UninstallReasonFragment receives the same instance.
      */
-    override val viewModel: UninstallViewModel by activityViewModels()
+    override val screenNavigator: UninstallViewModel by activityViewModels()
 
-    override fun getBindingFactory() = UninstallViewBinder
+    override val bindingInflater = UninstallViewBinder
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Each handler type must match its flow: 0 expects NativeResource and 1 expects
         // ButtonResource.
-        n_2.o(
+        collectWhenStarted(
             this,
-            (showAdController() as AdmobManager).nativeUiState,
+            (adsManager as AdmobManager).adStateFlow,
             Lifecycle.State.CREATED,
             UninstallUiEventHandler(0, this),
         )
 
-        n_2.o(
+        collectWhenStarted(
             this,
-            (showAdController() as AdmobManager).buttonUiState,
+            (adsManager as AdmobManager).interstitialStateFlow,
             Lifecycle.State.CREATED,
             UninstallUiEventHandler(1, this),
         )
@@ -85,11 +81,11 @@ class UninstallFragment :
     /**
      * Back navigation opens the store instead of popping this fragment.
      */
-    override fun popBackStackIfNeeded() {
+    override fun resetScreen() {
         openStore()
     }
 
-    override fun bindClickListeners() = with(binding) {
+    override fun setupViews() = with(binding) {
         imgBack.setOnDebounceClick {
             openStore()
         }
@@ -105,7 +101,7 @@ class UninstallFragment :
         // This is the only path toward uninstalling. The reason screen opens through
         // UninstallUiEventHandler type 2 once the ad button is ready.
         tvUninstall.setOnDebounceClick {
-            (showAdController() as AdmobManager).showActionAd(
+            (adsManager as AdmobManager).showActionAd(
                 activity = requireActivity(),
                 placementKey = "action_uninstall",
             )

@@ -1,30 +1,28 @@
 package ui.onboarding
 
 import app.ads2.AdmobManager
-import adhelper.loadNativeAd
-import adhelper.reloadNativeAd
-import ads.NativeResource
+import ads.AdUiResource as NativeResource
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.session.n_2
+import app.ui.activityhooks.collectWhenStarted
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import com.elnetra.featurefirst.R
-import com.elnetra.featurefirst.databinding.FragmentUninstallReasonBinding
+import com.elnetra.featurefirst.databinding.FragmentReasonUninstallBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setOnDebounceClick
-import screens.BaseFragment
+import viewutils.bindClick as setOnDebounceClick
+import app.screens.BaseFragment
 import app.screens.PageType
 import utils.UninstallHelper
 import java.util.ArrayList
 
 @AndroidEntryPoint
 class UninstallReasonFragment :
-    BaseFragment<FragmentUninstallReasonBinding, UninstallViewModel>(R.layout.fragment_reason_uninstall) {
-    override val viewModel: UninstallViewModel by activityViewModels()
-    override val mode = PageType.NONE
-    override fun getBindingFactory() = FragmentUninstallReasonBinding::bind
+    BaseFragment<FragmentReasonUninstallBinding>(R.layout.fragment_reason_uninstall) {
+    override val screenNavigator: UninstallViewModel by activityViewModels()
+    override val screenArgs = PageType.NONE
+    override val bindingInflater = UninstallBindingFunction
 
     /**
      * Not read or written anywhere in this class.
@@ -46,33 +44,33 @@ class UninstallReasonFragment :
 
     /**
      * Loads the native ad for this screen's bottom slot. The placement key must match the one
-     * passed to showNativeAd in observeState.
+     * passed to showBannerAd in observeViewModel.
      */
-    override fun showBottomSheet() {
-        showAdController().loadNativeAd(
+    override fun onAttachedHook() {
+        adsManager.loadBanner(
             activity = requireActivity(),
-            placementKey = "uninstall_reason_anchored_bottom",
+            placeName = "uninstall_reason_anchored_bottom",
         )
     }
 
     /**
-     * Reloads the same placement that showBottomSheet loaded.
+     * Reloads the same placement that onAttachedHook loaded.
      */
-    override fun showDialog() {
-        showAdController().reloadNativeAd(
+    override fun onEnter() {
+        adsManager.loadBanner(
             activity = requireActivity(),
-            placementKey = "uninstall_reason_anchored_bottom",
+            placeName = "uninstall_reason_anchored_bottom",
         )
     }
 
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // The ad state comes from the shared AdmobManager. The cast fails if the controller is
         // another implementation.
-        n_2.o(this, (showAdController() as AdmobManager).nativeUiState, Lifecycle.State.CREATED) { adsState ->
+        collectWhenStarted(this, (adsManager as AdmobManager).adStateFlow, Lifecycle.State.CREATED) { adsState ->
             binding.layoutBannerNative.apply {
-                showNativeAd(this, adsState as NativeResource, "uninstall_reason_anchored_bottom")
+                showBannerAd(this, adsState as NativeResource, "uninstall_reason_anchored_bottom")
             }
         }
     }
@@ -82,7 +80,7 @@ class UninstallReasonFragment :
      * Skips the pop while an uninstall is busy, while the activity is finishing or destroyed, or
      * after state is saved. Popping after state is saved would throw.
      */
-    override fun popBackStackIfNeeded() {
+    override fun resetScreen() {
         if (UninstallHelper.isBusy(requireActivity())) return
         if (requireActivity().isFinishing || requireActivity().isDestroyed) return
         if (parentFragmentManager.isStateSaved) return
@@ -96,13 +94,13 @@ class UninstallReasonFragment :
         }
     }
 
-    override fun bindClickListeners() = with(binding) {
+    override fun setupViews() = with(binding) {
         imgBack.setOnClickListener {
-            popBackStackIfNeeded()
+            resetScreen()
         }
 
-        btnBack.setOnClickListener {
-            popBackStackIfNeeded()
+        btnCancel.setOnClickListener {
+            resetScreen()
         }
 
         // ACTION_DELETE with this app's own package URI opens the system uninstall prompt.

@@ -1,31 +1,31 @@
 package ui.onboarding
 
-import ads.ButtonResource
-import ads.NativeResource
+import ads.AdShowResource as ButtonResource
+import ads.AdUiResource as NativeResource
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import com.elnetra.featurefirst.R
-import navigation.ScreenType
-import transitions.applyScreenAnimation
+import navigation.applyTransition as applyScreenAnimation
+import transition.TransitionType as ScreenType
 
 /**
  * type 0 renders the native ad and 1 handles the action-ad button. Any other value opens the
  * reason screen.
  */
 class UninstallUiEventHandler(private val type: Int, private val owner: UninstallFragment) :
-    Function1<Any?, Any> {
+    Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         val c = this.owner
         when (type) {
             0 -> {
                 val uiResource = p1 as NativeResource
 
                 val bannerNativeLayout = c.binding.layoutBannerNative
-                c.showNativeAd(
-                    container = bannerNativeLayout,
-                    adsState = uiResource,
-                    placementKey = "uninstall_anchored_bottom",
+                c.showBannerAd(
+                    layoutBannerNative = bannerNativeLayout,
+                    uiResource = uiResource,
+                    bannerPlaceId = "uninstall_anchored_bottom",
                 )
 
                 return Unit
@@ -35,10 +35,10 @@ class UninstallUiEventHandler(private val type: Int, private val owner: Uninstal
             // after the action ad.
             1 -> {
                 val uiResource = p1 as ButtonResource
-                c.handleActionAd(
-                    state = uiResource,
-                    placementKey = "action_uninstall",
-                    onButtonReady = {
+                c.handleUiResource(
+                    uiResource = uiResource,
+                    bannerPlaceId = "action_uninstall",
+                    onSuccess = {
                         UninstallUiEventHandler(2, c).invoke(it)
                     },
                 )
@@ -46,8 +46,8 @@ class UninstallUiEventHandler(private val type: Int, private val owner: Uninstal
             }
 
             else -> {
-                // The cast fails on anything but an Int. The value is otherwise unused.
-                p1 as Int
+                // The ad's reward amount, or null when no ad was shown. The value is otherwise unused.
+                p1 as Int?
                 val parentFragmentManager = c.parentFragmentManager
                 val fragment = UninstallReasonFragment()
                 val name = UninstallReasonFragment::class.java.name
