@@ -2,6 +2,7 @@ package com.elnetra.featurefirst.uninstall
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.commitNow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +23,11 @@ class UninstallActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val reasons = UninstallReasonFragment()
         activity.supportFragmentManager.commitNow { replace(R.id.uninstall_container, reasons) }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The screen's content is inflated off the main thread, then bound on it.
+        repeat(100) {
+            if (reasons.view?.findViewById<View>(R.id.btnUninstall) == null) Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         reasons.binding.btnUninstall.performClick()
 
