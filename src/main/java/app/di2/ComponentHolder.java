@@ -1,6 +1,10 @@
 package app.di2;
 
+import app.screens.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.internal.DoubleCheck;
+import images.ImageLoader;
+import navigation.Router;
 
 public final class ComponentHolder extends ServiceComponentBase {
     public final AppComponent appComponent;
@@ -17,5 +21,16 @@ public final class ComponentHolder extends ServiceComponentBase {
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return appComponent.getHiltInternalFactoryFactory();
+    }
+
+    /** The @Inject fields that every screen fragment has from BaseFragment. */
+    public void injectBaseFragment(BaseFragment<?> fragment) {
+        fragment.appPreferencesLazy = DoubleCheck.lazy(singletonComponent.appPreferencesProvider);
+        fragment.adsManagerLazy = DoubleCheck.lazy(singletonComponent.adControllerProvider);
+        fragment.eventRepositoryLazy = DoubleCheck.lazy(singletonComponent.analyticsProvider);
+        fragment.remoteConfigRepositoryLazy = DoubleCheck.lazy(singletonComponent.remoteConfigProvider);
+        fragment.networkConnectionManagerLazy = DoubleCheck.lazy(singletonComponent.networkProvider);
+        fragment.imageLoaderLazy = DoubleCheck.lazy(ImageLoader::new);
+        fragment.routerLazy = DoubleCheck.lazy(Router::new);
     }
 }

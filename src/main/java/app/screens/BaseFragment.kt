@@ -1,5 +1,9 @@
 package app.screens
 
+import android.content.Context
+import app.di2.ComponentHolder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import ads.AdClosed
 import ads.AdController
 import ads.AdFailed
@@ -149,6 +153,17 @@ abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment()
     }
 
     open fun onAttachedHook() {}
+
+    /** Injects the fields above from the host activity's component, as a generated fragment base would. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::appPreferencesLazy.isInitialized) {
+            val component = (requireActivity() as GeneratedComponentManager<*>).generatedComponent()
+            val fragmentComponent = (component as FragmentComponentManager.FragmentComponentBuilderEntryPoint)
+                .fragmentComponentBuilder().fragment(this).build()
+            (fragmentComponent as ComponentHolder).injectBaseFragment(this)
+        }
+    }
 
     /** Sets up the content views once they are bound. */
     open fun setupViews() {}
