@@ -190,7 +190,7 @@ class IntroductionFragment : BaseScreenFragment<FragmentIntroductionV2Binding>(
             this,
             admobManager.adStateFlow,
             Lifecycle.State.CREATED,
-            BannerLayoutAction(this, 6)
+            { BannerLayoutAction(this, 6)(it) }
         )
     }
 
@@ -234,3 +234,6 @@ class IntroductionFragment : BaseScreenFragment<FragmentIntroductionV2Binding>(
         }
     }
 }
+
+/** The page-one fragment under the name the banner action (kind 6) casts to. */
+typealias IntroductionV2Fragment = IntroductionFragment
