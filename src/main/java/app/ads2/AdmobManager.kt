@@ -50,6 +50,7 @@ import com.mbridge.msdk.system.MBridgeSDKImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import app.ads.events.AdEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -80,6 +81,9 @@ class AdmobManager(
     /** The clicked placements, in order. */
     val interstitialState = MutableSharedFlow<String>(extraBufferCapacity = 16)
 
+    /** The SDK start, for the splash: Ready once Mobile Ads has started. */
+    val rewardedInterstitialStateFlow = MutableStateFlow<AdEvent>(AdEvent.Idle)
+
     private val adState = MutableSharedFlow<AdUiResource>(replay = 1, extraBufferCapacity = 16)
     override val adStateFlow: SharedFlow<AdUiResource> get() = adState
 
@@ -106,12 +110,14 @@ class AdmobManager(
     fun startSdk() {
         if (sdkStarted) return
         sdkStarted = true
+        rewardedInterstitialStateFlow.value = AdEvent.Loading
         coroutineScope.launch { AdSdkInitCoroutine(this@AdmobManager, null).invokeSuspend(Unit) }
     }
 
     /** Mobile Ads has started (MobileAdsInitListener). */
     fun onSdkInitialized(status: InitializationStatus, sdk: MBridgeSDKImpl) {
         Log.i("AdmobManager", "MobileAds initialized")
+        rewardedInterstitialStateFlow.value = AdEvent.Ready
     }
 
     /** The SDK start failed: the app goes on without it. */

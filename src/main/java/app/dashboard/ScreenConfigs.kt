@@ -49,6 +49,14 @@ class SplashScreenConfig(
     @Json(name = "first_open_ad_format") val firstOpenAdFormat: AdFormatConfig = AdFormatConfig.INTERSTITIAL,
     @Json(name = "returning_ad_format") val returningAdFormat: AdFormatConfig = AdFormatConfig.APP_OPEN,
     @Json(name = "always_show_language") val alwaysShowLanguage: Boolean = false,
+    /** The progress countdown, in seconds. */
+    @Json(name = "min_interval") val minInterval: Long = 10L,
+    /** Seconds of progress before the splash may move on without its ad. */
+    @Json(name = "max_interval") val maxInterval: Long = 3L,
+    /** Seconds of one sweep of the progress bar; never zero, as the countdown divides by it. */
+    @Json(name = "timeout") val timeout: Long = 4L,
+    /** Seconds of progress before a loaded app-open ad shows. */
+    @Json(name = "cooldown") val cooldown: Long = 3L,
 )
 
 class LanguageScreenConfig(

@@ -1,6 +1,7 @@
 package app.splash
 
 import android.content.Intent
+import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 import android.os.Build
@@ -8,9 +9,10 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.work.WorkManager
-import com.bytedance.sdk.openadsdk.api.init.a_2
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.splash.SplashActivity
+import launcher.ShortcutIntents
+import reminder.ShortcutHelper
 
 internal suspend fun applyConfigAndShortcuts(splashActivity: SplashActivity) {
 
@@ -58,15 +60,14 @@ internal suspend fun applyConfigAndShortcuts(splashActivity: SplashActivity) {
             val shortcutManager =
                 ContextCompat.getSystemService(splashActivity, ShortcutManager::class.java)
 
-            a_2.h()
-            val uninstall = a_2.a(splashActivity).setShortLabel(splashActivity.getString(R.string.all_uninstall))
+            val uninstall = ShortcutInfo.Builder(splashActivity, "uninstall").setShortLabel(splashActivity.getString(R.string.all_uninstall))
                 .setLongLabel(splashActivity.getString(R.string.all_uninstall))
                 .setIcon(Icon.createWithResource(splashActivity, R.drawable.ic_uninstall)).setIntent(
                     Intent(
                         Intent.ACTION_VIEW,
                         null,
                         splashActivity,
-                        ShortcutIntents.targetClass
+                        ShortcutIntents.launcherActivity
                     ).apply {
                         // Clearing the task makes the shortcut open a fresh stack instead of
                         // resuming old screens.
@@ -74,17 +75,16 @@ internal suspend fun applyConfigAndShortcuts(splashActivity: SplashActivity) {
                         putExtras(Bundle().apply { putString("KEY_SHORTCUT_TARGET_SCREEN", "UNINSTALL") })
                     }).build()
 
-            a_2.h()
-            val tempMail = a_2.k(splashActivity).setShortLabel(splashActivity.getString(R.string.uninstall_translate))
+            val tempMail = ShortcutInfo.Builder(splashActivity, "translate").setShortLabel(splashActivity.getString(R.string.uninstall_translate))
                 .setLongLabel(splashActivity.getString(R.string.uninstall_translate))
                 .setIcon(Icon.createWithResource(splashActivity, R.drawable.ic_shortcut_translate))
-                .setIntent(ShortcutIntents.create(splashActivity)).build()
+                .setIntent(ShortcutIntents.createIntent(splashActivity)).build()
 
             // Existing dynamic shortcuts are removed first so only these two remain.
             shortcutManager?.removeAllDynamicShortcuts()
             // getSystemService can return null, in which case no shortcuts are published.
             if (shortcutManager != null) {
-                a_2.j(shortcutManager, listOf(uninstall, tempMail))
+                shortcutManager.setDynamicShortcuts(listOf(uninstall, tempMail))
             }
         }
     } catch (_: Exception) {

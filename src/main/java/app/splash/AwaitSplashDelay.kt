@@ -9,3 +9,6 @@ internal suspend fun awaitSplashDelay(splashActivity: SplashActivity) {
     // Set only after the full remote delay elapses; cancellation leaves it false.
     splashActivity.viewModel.isSplashDelayDone = true
 }
+
+/** A native ad in the bottom slot waits the same remote splash delay as a banner. */
+internal suspend fun AwaitNativeSplashDelay(splashActivity: SplashActivity) = awaitSplashDelay(splashActivity)

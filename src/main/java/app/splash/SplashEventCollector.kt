@@ -1,15 +1,23 @@
 package app.splash
 
 import androidx.lifecycle.lifecycleScope
+import adevents.AdFailedEvent
+import adevents.AdLoadedEvent
+import adevents.ReloadAdEvent
 import app.ads.events.AdEvent
-import app.ads.events.AdMessage
-import app.ads.events.BannerEvent
-import app.ads.events.NativeEvent
-import app.ads.events.PlacementEvent
+import ads.AdClosed
+import ads.AdHidden
+import ads.AdShowResource
+import ads.AdShowResult
+import ads.AdUiResource
+import ads.BannerAdLoaded
+import ads.BannerAdLoading
+import ads.NativeAdLoaded
+import ads.NativeAdLoading
 import app.dashboard.DashboardEvent
 import app.dashboard.VerboseEvent
 import app.extensions.logEventUnique
-import app.extensions.runAfterSplash
+import util.launchInLifecycle as runAfterSplash
 import app.ui.ClickBinder
 import com.elnetra.featurefirst.splash.SplashActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -42,6 +50,7 @@ class SplashEventCollector(
                             }
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -61,11 +70,11 @@ class SplashEventCollector(
             }
 
             2 -> {
-                value as AdMessage
+                value as DashboardEvent
                 when (value) {
-                    is AdMessage.Loaded -> {
+                    is AdLoadedEvent -> {
                         // Events for other ad units share this stream and are ignored.
-                        if (value.unitId == a.adUnitId) {
+                        if (value.placement == a.adUnitId) {
                             a.viewModel.apply {
                                 // A loaded ad resets the minimum-duration and banner/native flags
                                 // before banners load, so those waits start again.
@@ -78,92 +87,17 @@ class SplashEventCollector(
                         }
                     }
 
-                    is AdMessage.Requested -> {
-                        if (value.unitId == a.adUnitId) {
-                            // Only one reload per splash: a second request for the same unit ends
-                            // in a timeout.
-                            if (a.viewModel.isReloadAttemptMade) {
-                                a.onAdTimeout()
-                            } else {
-                                a.viewModel.isReloadAttemptMade = true
-                                a.adsManager.get().loadAdByPlace(a, a.placement, true)
-                            }
+                    is AdFailedEvent -> {
+                        // isLimit: the ad was kept because the app was not in the foreground, so
+                        // it shows once the splash is back.
+                        if (value.placement == a.adUnitId) {
+                            a.handleAdResult(value.isLimit)
                         }
                     }
 
-                    is AdMessage.Result -> {
-                        if (value.unitId == a.adUnitId) {
-                            a.handleAdResult(value.kind)
-                        }
-                    }
-
-                    is AdMessage.Failed -> {
-                        // On failure the banner flag is set to true, marking the banner wait as
-                        // done so the splash does not wait for the failed ad.
-                        if (value.unitId == a.adUnitId) {
-                            a.viewModel.apply {
-                                isMinimumDurationCompleted = false
-                                isBannerAdReady = true
-                                isNativeAdReady = false
-                            }
-                        }
-                    }
-
-                    is AdMessage.Dismissed -> {
-                        if (value.unitId == a.adUnitId) {
+                    is ReloadAdEvent -> {
+                        if (value.placement == a.adUnitId) {
                             a.onAdSkipped()
-                        }
-                    }
-                }
-            }
-
-            3 -> {
-                value as PlacementEvent
-                when (value) {
-                    is PlacementEvent.Loaded -> {
-                        if (value.placement == a.placement) {
-                            a.viewModel.apply {
-                                isAdReady = true
-                                isMinimumDurationCompleted = false
-                                isBannerAdReady = false
-                                isNativeAdReady = false
-                            }
-                            a.loadBanners()
-                        }
-                    }
-
-                    is PlacementEvent.Requested -> {
-                        // Same single-retry rule as the ad-unit branch, but the retry shows the
-                        // app-open ad.
-                        if (value.placement == a.placement) {
-                            if (a.viewModel.isReloadAttemptMade) {
-                                a.onAdTimeout()
-                            } else {
-                                a.viewModel.isReloadAttemptMade = true
-                                a.appOpenAdManager.get().showAd(a, a.adUnitId)
-                            }
-                        }
-                    }
-
-                    is PlacementEvent.Failed -> {
-                        if (value.placement == a.placement) {
-                            a.viewModel.apply {
-                                isMinimumDurationCompleted = false
-                                isBannerAdReady = true
-                                isNativeAdReady = false
-                            }
-                        }
-                    }
-
-                    is PlacementEvent.Closed -> {
-                        if (value.placement == a.placement) {
-                            a.onAdSkipped()
-                        }
-                    }
-
-                    is PlacementEvent.Result -> {
-                        if (value.placement == a.placement) {
-                            a.handleAdResult(value.kind)
                         }
                     }
 
@@ -171,53 +105,74 @@ class SplashEventCollector(
                 }
             }
 
-            4 -> {
-                value as BannerEvent
+            3 -> {
+                value as AdShowResource
                 when (value) {
-                    is BannerEvent.Sized -> {
+                    // The interstitial shows as soon as it loads; its end comes here, closed or
+                    // not shown.
+                    is AdShowResult -> if (value.state != AdClosed) {
+                        if (value.placeId == a.placement) {
+                            a.viewModel.apply {
+                                isMinimumDurationCompleted = false
+                                isBannerAdReady = true
+                                isNativeAdReady = false
+                            }
+                        }
+                    } else {
+                        if (value.placeId == a.placement) {
+                            a.onAdSkipped()
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                value as AdUiResource
+                when (value) {
+                    is BannerAdLoading -> {
                         // Only the bottom splash banner is handled; other sizes are ignored.
-                        if (value.size.id == "anchored_splash_bottom") {
-                            a.binding.banner.setAdSize(value.size)
+                        if (value.adPlace.placeId == "anchored_splash_bottom") {
+                            a.binding.banner.setAdSize(value.adPlace)
                             ClickBinder.enable(a.binding.banner)
                         }
                     }
 
-                    is BannerEvent.Resized -> {
-                        if (value.size.id == "anchored_splash_bottom") {
-                            a.binding.banner.setAdSize(value.size)
+                    is NativeAdLoading -> {
+                        if (value.adPlace.placeId == "anchored_splash_bottom") {
+                            a.binding.banner.setAdSize(value.adPlace)
                             ClickBinder.enable(a.binding.banner)
                         }
                     }
 
-                    is BannerEvent.Failed -> {
+                    is AdHidden -> {
                         // A failed banner still marks ad completion as checked so the splash can
                         // continue.
-                        if (value.unitId == "anchored_splash_bottom") {
+                        if (value.placeId == "anchored_splash_bottom") {
                             ClickBinder.disable(a.binding.banner)
                             a.viewModel.isAdCompletionChecked = true
                         }
                     }
 
-                    is BannerEvent.Loaded -> {
-                        if (value.banner.id == "anchored_splash_bottom") {
+                    is BannerAdLoaded -> {
+                        if (value.adPlace.placeId == "anchored_splash_bottom") {
                             // The banner is handed to the ads manager for reload with its release
                             // owner before it is bound to the view.
                             a.adsManager.get()
-                                .markForReload(value.banner, value.releaseOwner)
+                                .markForReload(value.adPlace, value.slotId)
                             ClickBinder.enable(a.binding.banner)
-                            a.binding.banner.bindBannerAd(value.view, value.banner)
+                            a.binding.banner.addBannerAd(value.ad, value.adPlace)
                             // The delay waits until the splash step finishes and does not start
                             // while the banner is bound.
                             a.runAfterSplash { awaitSplashDelay(a) }
                         }
                     }
 
-                    is NativeEvent.Loaded -> {
-                        if (value.ad.id == "anchored_splash_bottom") {
+                    is NativeAdLoaded -> {
+                        if (value.adPlace.placeId == "anchored_splash_bottom") {
                             a.adsManager.get()
-                                .markForReload(value.ad, value.releaseOwner)
+                                .markForReload(value.adPlace, value.slotId)
                             ClickBinder.enable(a.binding.banner)
-                            a.binding.banner.bindNativeAd(value.view, value.ad)
+                            a.binding.banner.addNativeAd(value.ad, value.adPlace)
                             a.runAfterSplash { AwaitNativeSplashDelay(a) }
                         }
                     }

@@ -28,8 +28,8 @@ class SplashLifecycleObserver(private val activity: SplashActivity) : DefaultLif
             // coroutine has not started yet.
             viewModel.interstitialReady = true
             appOpenAdManager.get().apply {
-                isFromSplash = true
-                isAdShown = false
+                skipNextSplashEvent = true
+                isShowingAd = false
             }
             Glide.with(activity)
                 .load(com.elnetra.featurefirst.R.drawable.ic_app_splash)

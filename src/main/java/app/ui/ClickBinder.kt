@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import app.ui.extensions.hide
 import app.ui.extensions.show
 
 /**
@@ -9,5 +10,13 @@ import app.ui.extensions.show
 object ClickBinder {
     fun bind(view: View) {
         view.show()
+    }
+
+    /** The splash's name for bind. */
+    fun enable(view: View) = bind(view)
+
+    /** Hides the container when its ad has gone. */
+    fun disable(view: View) {
+        view.hide()
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import callbacks.InsetsListener
 import com.elnetra.base.BaseApp
-import app.ads.config.AdFrequencyConfig
+import app.dashboard.SplashScreenConfig
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SplashBinding
 import databinding.SplashLoadingBinding
@@ -69,7 +69,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private val viewBindingLazy by lazy(LazyThreadSafetyMode.NONE) { SplashFunction0(this)() as SplashLoadingBinding }
 
-    internal val remoteConfig by lazy { SplashValueSupplier(this, 4)() as AdFrequencyConfig }
+    internal val remoteConfig by lazy { SplashValueSupplier(this, 4)() as SplashScreenConfig }
 
     internal val shortcutTargetScreen: String get() = launchAction.orEmpty()
     var isAdApplied = false

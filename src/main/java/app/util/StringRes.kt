@@ -1,0 +1,3 @@
+package app.util
+
+typealias StringRes = com.elnetra.base.R.string
