@@ -19,4 +19,7 @@ object ClickBinder {
     fun disable(view: View) {
         view.hide()
     }
+
+    /** The rating prompt's name for disable. */
+    fun hide(view: View) = disable(view)
 }

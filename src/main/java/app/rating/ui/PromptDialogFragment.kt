@@ -10,7 +10,8 @@ import com.elnetra.base.R
 import dialogs.BaseBottomSheetFragment
 import fragmentext.DialogWindows
 import fragmentext.ViewBindingDelegates
-import mainflow.actions.FragmentAction
+import android.support.v4.media.session.n_2
+import app.ui.ClickBinder
 
 /**
  * Bottom sheet that asks for a star rating and can only be left through its action button.
@@ -23,7 +24,7 @@ class PromptDialogFragment : BaseBottomSheetFragment(R.layout.bottom_sheet_rate_
     /**
      * Computed once, on first access, and reused both in setupView and on multi-window changes.
      */
-    private val shouldAdjustWindow: Boolean by lazy(FragmentAction(this, 2))
+    private val shouldAdjustWindow: Boolean by lazy { remoteConfigRepository.getAppRawConfig().isHideNavigationBar }
 
     override fun setupView() {
         dialog?.apply {
@@ -98,7 +99,35 @@ class PromptDialogFragment : BaseBottomSheetFragment(R.layout.bottom_sheet_rate_
 
         // The handler branches on the button's label, so the labels set above decide what a tap
         // does.
-        PressFeedback.attach(binding.btnRateAction).onClick(ViewClickHandler(this, 0))
+        PressFeedback.attach(binding.btnRateAction).onClick { onRateActionClick() }
+    }
+
+    /** The action button's click (it was ViewClickHandler kind 0). */
+    fun onRateActionClick() {
+        val dialog = this
+        val btn = dialog.binding.btnRateAction
+        // The label decides the step: the rate action shows thanks and switches the label
+        // to ok, ok dismisses, and the store label opens the store. Any other label does
+        // nothing.
+        when (btn.text) {
+            dialog.getString(R.string.rate_rating_action) -> {
+                dialog.binding.imgEmoji.setImageResource(R.drawable.ic_emoji_default)
+                btn.text = dialog.getString(R.string.all_ok)
+                dialog.binding.tvTitle.text =
+                    dialog.getString(R.string.rate_thank_you_for_your_feedback)
+                dialog.binding.tvRateMessage.text =
+                    dialog.getString(R.string.rate_better_experience_to_users_message)
+                ClickBinder.hide(dialog.binding.ratingBar)
+                ClickBinder.hide(dialog.binding.tvRatingForUs)
+                n_2.E(dialog, FeedbackThanksTask(dialog, null))
+            }
+            dialog.getString(R.string.all_ok) -> dialog.dismiss()
+            dialog.getString(R.string.rate_rating_on_store) -> {
+                dialog.rateHelper().openStore()
+                dialog.onRateAction?.invoke()
+                dialog.dismiss()
+            }
+        }
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {

@@ -25,31 +25,7 @@ class ViewClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> { val dialog = target as PromptDialogFragment
-                val btn = dialog.binding.btnRateAction
-                // The label decides the step: the rate action shows thanks and switches the label
-                // to ok, ok dismisses, and the store label opens the store. Any other label does
-                // nothing.
-                when (btn.text) {
-                    dialog.getString(R.string.rate_rating_action) -> {
-                        dialog.binding.imgEmoji.setImageResource(R.drawable.ic_emoji_default)
-                        btn.text = dialog.getString(R.string.all_ok)
-                        dialog.binding.tvTitle.text =
-                            dialog.getString(R.string.rate_thank_you_for_your_feedback)
-                        dialog.binding.tvRateMessage.text =
-                            dialog.getString(R.string.rate_better_experience_to_users_message)
-                        ClickBinder.hide(dialog.binding.ratingBar)
-                        ClickBinder.hide(dialog.binding.tvRatingForUs)
-                        n_2.E(dialog, FeedbackThanksTask(dialog, null))
-                    }
-                    dialog.getString(R.string.all_ok) -> dialog.dismiss()
-                    dialog.getString(R.string.rate_rating_on_store) -> {
-                        dialog.rateHelper().openStore()
-                        dialog.onRateAction?.invoke()
-                        dialog.dismiss()
-                    }
-                }
-            }
+            0 -> (target as PromptDialogFragment).onRateActionClick()
             1 -> { val fragment = target as SoundPlayerFragment
                 val binding = fragment.binding() as TranslateProgressBinding
                 if (fragment.soundPlayerViewModel.isPlaying) {
