@@ -3,99 +3,83 @@ package app.update
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.e_2
-import androidx.lifecycle.y_2
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.rating.ui.ViewClickHandler
 import app.util.ColorRes
 import app.util.StringRes
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.appupdate.a_2
-import com.google.android.play.core.appupdate.d_2
-import com.google.android.play.core.appupdate.g_2
-import com.google.android.play.core.appupdate.o_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.crashlytics.ktx.crashlytics
-import com.elnetra.featuremain.ui.MainActivity
-import compat.ContextCompat
-import contract.IntentSenderContract
-import firebase.FirebaseInstances
-import inject.InstanceProvider
-import support.ComponentHolder
+import com.google.firebase.ktx.Firebase
 
-class InAppUpdate : e_2 {
+class InAppUpdate : DefaultLifecycleObserver {
 
     /**
      * First access reads activity, so activity must be assigned before any manager use.
      */
-    private val updateManager: g_2 by lazy {
+    private val updateManager: AppUpdateManager by lazy {
         val context: Context = activity
-        // The component holder is shared process-wide and created once from the application context
-        val holder = synchronized(d_2::class.java) {
-            // Only the first caller creates the holder; later calls reuse it for the whole
-            // process.
-            if (d_2.a == null) {
-                val applicationContext = context.applicationContext
-                d_2.a = ComponentHolder(ComponentHolder(applicationContext ?: context, 13))
-            }
-            d_2.a
-        }
-        (holder.provider as InstanceProvider).get() as g_2
+        AppUpdateManagerFactory.create(context)
     }
 
     /**
      * Requested once per instance; later checkForUpdate calls reuse this same cached result.
      */
-    private val updateInfoLazy by lazy {
-        appUpdateManager.b()
+    val updateInfoLazy = lazy {
+        appUpdateManager.appUpdateInfo
     }
 
     /**
-     * A single instance, so onDestroy removes exactly the listener that a added.
+     * A single instance, so onDestroy removes exactly the listener that onCreate added.
      */
     private val installListener = UpdateStateListener(this)
 
     var immediate: Boolean = false
-    lateinit var activity: MainActivity
+    lateinit var activity: ComponentActivity
 
     val startUpdateFlowForResult by lazy {
-        activity.p(IntentSenderContract()
+        activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()
         ) { result ->
             if (result.resultCode != Activity.RESULT_OK) {
-                // Any result other than RESULT_OK makes later checks use flow type 1 with zero
+                // Any result other than RESULT_OK makes later checks use the immediate flow type with zero
                 // staleness.
                 immediate = true
             }
         }
     }
 
-    private val startRequest by lazy {
-        UpdateFlowLauncher(this)
+    /**
+     * Observes the activity's lifecycle, registers the result launcher before the activity
+     * starts, then checks once for an available update.
+     */
+    fun register() {
+        activity.lifecycle.addObserver(this)
+        startUpdateFlowForResult
+        checkForUpdate()
     }
 
-    override fun a(owner: y_2) {
-        val manager = appUpdateManager
-        val listener = installListener
-        // Locks the manager, then its registry, in the same order as onDestroy.
-        synchronized(manager) {
-            val registry = manager.b
-            synchronized(registry) {
-                registry.a.c("registerListener")
-                if (listener == null) {
-                    throw NullPointerException("Registered Play Core listener should not be null.")
-                }
-                registry.d.add(listener)
-                registry.a()
-            }
-        }
+    override fun onCreate(owner: LifecycleOwner) {
+        appUpdateManager.registerListener(installListener)
     }
 
-    override fun d(owner: y_2) {
-        // Calls b() each time rather than using updateInfoLazy, so each call sees current values.
-        appUpdateManager.b().addOnSuccessListener { appUpdateInfo: a_2 ->
-            if (appUpdateInfo.a == 3) {
+    override fun onResume(owner: LifecycleOwner) {
+        // Reads appUpdateInfo each time rather than using updateInfoLazy, so each call sees current values.
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 startUpdateFlow(appUpdateInfo)
-            } else if (appUpdateInfo.b == 11) {
+            } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 if (immediate) {
-                    appUpdateManager.a()
+                    appUpdateManager.completeUpdate()
                 } else {
                     showRestartSnackbar()
                 }
@@ -108,27 +92,25 @@ class InAppUpdate : e_2 {
      * has been out for at least three days.
      */
     fun checkForUpdate() {
-        updateInfoLazy.addOnSuccessListener { appUpdateInfo: a_2 ->
+        updateInfoLazy.value.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
             val flowType: Int
             val minStalenessDays: Int
             if (immediate) {
-                flowType = 1
+                flowType = AppUpdateType.IMMEDIATE
                 minStalenessDays = 0
             } else {
                 minStalenessDays = 3
-                flowType = 0
+                flowType = AppUpdateType.FLEXIBLE
             }
-            if (appUpdateInfo.a == 2) {
-                val stalenessDays = appUpdateInfo.c
-                // A null staleness counts as -1: it passes with minimum 0 but not with 3, while c
-                // = 3 passes either way.
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                val stalenessDays = appUpdateInfo.clientVersionStalenessDays()
+                // A null staleness counts as -1: it passes with minimum 0 but not with 3, while
+                // a staleness of 3 passes either way.
                 if ((stalenessDays ?: -1) >= minStalenessDays) {
-                    val options = o_2()
-                    options.a = flowType
-                    options.b = false
-                    // Sets the two low bits of c; starting from 0 the result is 3.
-                    options.c = (options.c.toInt() or 1 or 2).toByte()
-                    if (appUpdateInfo.a(options.a()) != null) {
+                    val options = AppUpdateOptions.newBuilder(flowType)
+                        .setAllowAssetPackDeletion(false)
+                        .build()
+                    if (appUpdateInfo.isUpdateTypeAllowed(options)) {
                         startUpdateFlow(appUpdateInfo)
                     }
                 }
@@ -136,10 +118,10 @@ class InAppUpdate : e_2 {
         }
     }
 
-    private val appUpdateManager: g_2
+    val appUpdateManager: AppUpdateManager
         get() = updateManager
 
-    private fun showRestartSnackbar() {
+    fun showRestartSnackbar() {
         // Anchored to the content view; LENGTH_INDEFINITE keeps it visible until acted on or
         // dismissed.
         val view = activity.findViewById<View>(android.R.id.content)
@@ -156,40 +138,25 @@ class InAppUpdate : e_2 {
         snackbar.show()
     }
 
-    private fun startUpdateFlow(appUpdateInfo: a_2) {
+    private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo) {
         try {
             val flowType = if (immediate) {
-                1
+                AppUpdateType.IMMEDIATE
             } else {
-                0
+                AppUpdateType.FLEXIBLE
             }
-            // Resolves the manager before the flow is started
-            appUpdateManager
-            val options = o_2()
-            options.a = flowType
-            options.b = true
-            options.c = (options.c.toInt() or 1 or 2).toByte()
-            g_2.c(appUpdateInfo, startRequest, options.a())
+            val options = AppUpdateOptions.newBuilder(flowType)
+                .setAllowAssetPackDeletion(true)
+                .build()
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, startUpdateFlowForResult, options)
         } catch (e: Exception) {
-            FirebaseInstances.crashlytics
+            Firebase.crashlytics
                 .recordException(Throwable("InAppUpdate startUpdateFlowForResult error ${e.message}"))
         }
     }
 
-    override fun onDestroy(owner: y_2) {
-        val manager = appUpdateManager
-        val listener = installListener
-        synchronized(manager) {
-            val registry = manager.b
-            synchronized(registry) {
-                registry.a.c("unregisterListener")
-                if (listener == null) {
-                    throw NullPointerException("Unregistered Play Core listener should not be null.")
-                }
-                registry.d.remove(listener)
-                registry.a()
-            }
-        }
+    override fun onDestroy(owner: LifecycleOwner) {
+        appUpdateManager.unregisterListener(installListener)
     }
 
     companion object
