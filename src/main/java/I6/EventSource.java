@@ -1,7 +1,10 @@
 package I6;
 
+import app.mainflow.event.MainHostFragment;
+
 /**
- * Declares no members; the fragment component is typed as it.
+ * Injects the main flow's host fragment; the fragment component implements it.
  */
 public interface EventSource {
+    void injectMainHostFragment(MainHostFragment fragment);
 }

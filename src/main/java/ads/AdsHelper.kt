@@ -1,7 +1,9 @@
 package ads
 
 import android.app.Application
+import android.content.Context
 import app.ads2.AdmobManager
+import app.util2.openPlayStore
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
@@ -22,4 +24,7 @@ object AdsHelper {
         val controller = EntryPointAccessors.fromApplication(application, AdsEntryPoint::class.java).adController()
         (controller as AdmobManager).startSdk()
     }
+
+    /** The rating prompt's fallback when no in-app review is ready: the app's store page. */
+    fun showAds(context: Context) = openPlayStore(context)
 }

@@ -1,5 +1,6 @@
 package util
 
+import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import javax.inject.Inject
@@ -10,4 +11,10 @@ import javax.inject.Singleton
 class InAppReviewManager @Inject constructor() {
     var reviewManager: ReviewManager? = null
     var reviewInfo: ReviewInfo? = null
+
+    /** Launches the review flow with the info that the request handed out. */
+    fun launchReview(activity: Activity) {
+        val info = reviewInfo ?: return
+        reviewManager?.launchReviewFlow(activity, info)
+    }
 }

@@ -33,6 +33,7 @@ import app.ads.type.RewardedType
 import app.dashboard.RemoteConfigRepository
 import app.util.currentTimeSeconds
 import app.util2.AppPreferences
+import com.elnetra.base.BaseApp
 import com.elnetra.base.config.remote.model.adplaces.AdPlaceModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -117,6 +118,7 @@ class AdmobManager(
     /** Mobile Ads has started (MobileAdsInitListener). */
     fun onSdkInitialized(status: InitializationStatus, sdk: MBridgeSDKImpl) {
         Log.i("AdmobManager", "MobileAds initialized")
+        BaseApp.adsReady = true
         rewardedInterstitialStateFlow.value = AdEvent.Ready
     }
 

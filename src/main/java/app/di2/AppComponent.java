@@ -30,6 +30,7 @@ import com.elnetra.featurefirst.introduction.Hilt_IntroductionActivity;
 import com.elnetra.featurefirst.introductionv2.Hilt_IntroductionV2Activity;
 import com.elnetra.featurefirst.uninstall.Hilt_UninstallActivity;
 import com.elnetra.featuremain.ui.Hilt_MainActivity;
+import com.elnetra.featuremain.ui.MainActivity;
 import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -38,6 +39,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 
 import factory.ScopedFactory;
+
+import util.InAppReviewManager;
 
 import app.language.BooleanModule;
 
@@ -112,6 +115,8 @@ public final class AppComponent extends ComponentBase {
     @Override
     public void injectMainActivity(Hilt_MainActivity<?, ?> activity) {
         injectBaseFeatureActivity(activity);
+        // MainActivity's own @Inject field: the one review manager of the app.
+        ((MainActivity) activity).inAppReviewManger = (InAppReviewManager) singletonComponent.httpClientProvider.get();
     }
 
     @Override

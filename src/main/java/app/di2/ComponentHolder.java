@@ -1,10 +1,12 @@
 package app.di2;
 
+import app.mainflow.event.MainHostFragment;
 import app.screens.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.DoubleCheck;
 import images.ImageLoader;
 import navigation.Router;
+import util.InAppReviewManager;
 
 public final class ComponentHolder extends ServiceComponentBase {
     public final AppComponent appComponent;
@@ -32,5 +34,15 @@ public final class ComponentHolder extends ServiceComponentBase {
         fragment.networkConnectionManagerLazy = DoubleCheck.lazy(singletonComponent.networkProvider);
         fragment.imageLoaderLazy = DoubleCheck.lazy(ImageLoader::new);
         fragment.routerLazy = DoubleCheck.lazy(Router::new);
+    }
+
+    /** The host's @Inject fields, its own and those it has from app.screens.BaseScreenFragment. */
+    @Override
+    public void injectMainHostFragment(MainHostFragment fragment) {
+        fragment.routerLazy = DoubleCheck.lazy(singletonComponent.appPreferencesProvider);
+        fragment.stateHolderLazy = DoubleCheck.lazy(singletonComponent.adControllerProvider);
+        fragment.adsManagerLazy = DoubleCheck.lazy(singletonComponent.remoteConfigProvider);
+        fragment.appStateLazy = DoubleCheck.lazy(singletonComponent.networkProvider);
+        fragment.inAppReviewManger = (InAppReviewManager) singletonComponent.httpClientProvider.get();
     }
 }

@@ -221,24 +221,24 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
                 "TRANSLATE_RECORD" -> OpenTranslateRecord(host.translateType)
                 "SOUND_PLAYER" -> host.soundPlayerData!!.let {
                     OpenSoundPlayer(
+                        it.fileName.orEmpty(),
                         it.resIcon,
-                        it.fileName,
-                        it.title,
-                        it.isOpenFromResult
+                        it.isOpenFromResult,
+                        it.title.orEmpty()
                     )
                 }
                 "TEMPLATE_RESULT" -> host.templateResultData!!.let {
                     OpenTemplateResult(
-                        it.resIcon,
+                        it.isDog,
                         it.repeat,
-                        it.fileName,
-                        it.resLabelId,
-                        it.isDog
+                        it.resImage,
+                        it.resLabel,
+                        it.fileSound.orEmpty()
                     )
                 }
                 "PRACTICE_STEP" -> OpenPracticeStep(host.practiceKey)
                 "BREED_DETAIL" -> host.belleVioData!!.let {
-                    OpenBelleVio(it.breedStringId, it.breedName)
+                    OpenBelleVio(it.breedStringId.orEmpty(), it.breedName.orEmpty())
                 }
                 else -> null
             }

@@ -1,13 +1,13 @@
 package app.screens
 
-import injection.DependencyHolder
+import app.screens.BaseFragment as DependencyHolder
 
 /**
  * Resolves one dependency from the holder by index: 0 preferences, 1 ads, 2 remote config, any
  * other value network manager.
  */
 class LazyDependencyProvider(
-    private val holder: DependencyHolder,
+    private val holder: DependencyHolder<*>,
     private val type: Int,
 ) : () -> Any {
     override fun invoke(): Any {

@@ -8,6 +8,9 @@ import app.ui.extensions.show
  * Ad containers the screens show once their ad state allows it.
  */
 object ClickBinder {
+    /** When the last debounced click ran (elapsedRealtime, ms); ViewClickHandler kind 6 reads it. */
+    var lastClickTime = 0L
+
     fun bind(view: View) {
         view.show()
     }

@@ -2,18 +2,32 @@ package mainflow.actions
 
 import android.support.v4.media.session.n_2
 import androidx.lifecycle.lifecycleScope
-import app.helper.AdsHelper
+import ads.AdsHelper
+import app.caldato.TranslateNoConnectionDialog
+import app.caldato.TranslateResultFragment as TextTranslateFragment
+import app.mainflow.event.MainHostFragment as ReviewHostFragment
+import app.practice.PracticeAdapter
+import app.practice.PracticeItem
+import app.practice.PracticesFragment
+import app.rating.ui.FeedbackThanksTask as RateReviewCoroutine
+import app.rewards.WatchVideoAdsDialog
+import app.soundplayer.SoundPlayerFragment
+import app.translate.TranslateRecordFragment
+import app.translate.result.TranslateResultFragment
+import bellevio.BelleVioAdapter
+import bellevio.Breed as BreedItem
 import app.rating.ui.PromptDialogFragment
 import com.elnetra.featuremain.ui.MainActivity
 import kotlinx.coroutines.launch
+import translate.TranslateFragment
 
 // n selects the action; owner and target are the objects it works on.
 class DispatchAction(
   private val n: Int,
   private val owner: Any,
   private val target: Any,
-) : Function0<Any> {
-  override fun invoke(): Any {
+) : Function0<Unit> {
+  override fun invoke() {
     // Each branch casts owner and target to its own types, so a wrong pairing throws
     // ClassCastException when invoked.
     return when (n) {
@@ -68,7 +82,7 @@ class DispatchAction(
       4 -> {
         val fragment = owner as PracticesFragment
         val dialog = target as WatchVideoAdsDialog
-        fragment.adsManager.showRewardAd(dialog.requireActivity(), "action_unlock_training")
+        fragment.adsManager.showAd(dialog.requireActivity(), "action_unlock_training")
         Unit
       }
       5 -> {
@@ -86,7 +100,7 @@ class DispatchAction(
       7 -> {
         val fragment = owner as TranslateRecordFragment
         val dialog = target as TranslateFragment
-        fragment.adsManager.showRewardAd(dialog.requireActivity(), "action_get_more_translation")
+        fragment.adsManager.showAd(dialog.requireActivity(), "action_get_more_translation")
         Unit
       }
       else -> {

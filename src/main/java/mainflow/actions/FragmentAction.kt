@@ -1,7 +1,8 @@
 package mainflow.actions
 
 import android.support.v4.media.session.n_2
-import app.helper.AdsHelper
+import ads.AdsHelper
+import app.rating.ui.FeedbackThanksTask as ReviewCoroutine
 import app.rating.ui.PromptDialogFragment
 
 class FragmentAction(private val dialog: PromptDialogFragment, private val n: Int) : Function0<Any> {

@@ -14,7 +14,7 @@ class ShowDialogCoroutine(private val activity: MainActivity) {
     if (!activity.viewModel.canShowRatePrompt) return
     val dialog = PromptDialogFragment()
     // Index 0 expects the dialog as owner and a MainActivity as target.
-    dialog.onRateClick = DispatchAction(0, dialog, activity)
+    dialog.onRateAction = DispatchAction(0, dialog, activity)
     dialog.show(activity.supportFragmentManager, "")
   }
 }

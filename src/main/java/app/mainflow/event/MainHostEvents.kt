@@ -4,7 +4,7 @@ package app.mainflow.event
 data class ShowRatePrompt(val isRatePrompt: Boolean) : FlowEvent()
 
 /** Opens the caldato translation result for a recording of [inputDuration]. */
-data class OpenCaldaToResult(val isCaldaTo: Boolean, val inputDuration: Int, val isFromHuman: Boolean) : FlowEvent()
+data class OpenCaldaToResult(val isCaldaTo: Boolean, val inputDuration: Long, val isFromHuman: Boolean) : FlowEvent()
 
 /** Opens the microphone permission screen. */
 object ShowPermission : FlowEvent()

@@ -1,5 +1,6 @@
 package app.mainflow.event
 
+import android.content.Context
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.viewBinding
@@ -25,6 +26,8 @@ import com.elnetra.featuremain.ui.mainflow.BelleVioData
 import com.elnetra.featuremain.ui.mainflow.SoundPlayerData
 import com.elnetra.featuremain.ui.mainflow.TemplateResultData
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -137,16 +140,16 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
         val duration = event.inputDuration
         val isFromHuman = event.isFromHuman
         val frag = if (isCaldaTo) {
-          app.caldato.TranslateResultFragment.create(duration, isFromHuman)
+          app.caldato.SettingsFactory.create(duration, isFromHuman)
         }
         else {
-          app.caldato.TranslateResultFragment.create(duration, isFromHuman)
+          app.caldato.SettingsFactory.create(duration, isFromHuman)
         }
         replaceChildFragment(frag, ScreenType.DETAIL)
       }
       is OpenTranslateRecord -> {
         val translateType = event.translateType
-        val frag = TranslateRecordFragment.create(translateType)
+        val frag = TranslateRecordFragment.newInstance(translateType)
         replaceChildFragment(frag, ScreenType.DETAIL)
       }
       is ShowPermission -> {
@@ -174,6 +177,17 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
 
   @Inject
   lateinit var inAppReviewManger: InAppReviewManager
+
+  /** Injects the fields from the host activity's component, as a generated fragment base would. */
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    if (!::inAppReviewManger.isInitialized) {
+      val component = (requireActivity() as GeneratedComponentManager<*>).generatedComponent()
+      val fragmentComponent = (component as FragmentComponentManager.FragmentComponentBuilderEntryPoint)
+        .fragmentComponentBuilder().fragment(this).build()
+      (fragmentComponent as I6.EventSource).injectMainHostFragment(this)
+    }
+  }
 
   /** Stops the player state before a result screen opens; runs off the main thread. */
   suspend fun playerStop() = PlayerStopCoroutine(this).execute()

@@ -19,6 +19,9 @@ class PracticeViewModel @Inject constructor(
     /** The flow event that the host handles last. */
     var pendingEvent: FlowEvent? = null
 
+    /** The host gates the rating prompt itself (network, open count, rated). */
+    var canShowDialog = true
+
     /**
      * Wraps the event in an [ActionBack] and sends it.
      *

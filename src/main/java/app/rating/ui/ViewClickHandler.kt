@@ -3,16 +3,13 @@ package app.rating.ui
 import android.os.SystemClock
 import android.support.v4.media.session.n_2
 import android.view.View
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.elnetra.base.R
 import app.translate.TranslateRecordFragment
-import app.translate.player.SoundPlayerFragment
+import app.soundplayer.SoundPlayerFragment
 import app.translate.result.TranslateResultFragment
 import app.update.InAppUpdate
 import app.resources.DrawableIds
-import viewext.ClickBinder
+import app.ui.ClickBinder
 import ui.binding.TranslateProgressBinding
 
 /**
@@ -41,7 +38,7 @@ class ViewClickHandler(
                     // was paused.
                     if (binding.slider.value == 0f) fragment.progressTicker?.start()
                     else fragment.progressTicker?.resume()
-                    binding.lottieView.e()
+                    binding.lottieView.resumeAnimation()
                     fragment.mediaPlayer?.start()
                 }
             }
@@ -62,12 +59,10 @@ class ViewClickHandler(
                     binding.icon.setImageResource(DrawableIds.ic_pause_circle)
                     if (binding.slider.value == 0f) fragment.timer?.start()
                     else fragment.timer?.resume()
-                    binding.lottieView.e()
+                    binding.lottieView.resumeAnimation()
                     fragment.mediaPlayer?.start()
                 }
             }
-            4 -> MaxNativeAdView.b(target as MaxNativeAd, v)
-            5 -> MaterialDatePicker.c(target as MaterialDatePicker<*>, v)
             6 -> { val onClick = target as () -> Unit
                 // Clicks within 500 ms of the last accepted one are dropped. With the last at
                 // 10000 ms, a tap at 10300 is ignored and one at 10500 runs. lastClickTime lives
@@ -80,7 +75,7 @@ class ViewClickHandler(
                 }
             }
             else -> { val updater = target as InAppUpdate
-                updater.appUpdateManager.a()
+                updater.appUpdateManager.completeUpdate()
             }
         }
     }

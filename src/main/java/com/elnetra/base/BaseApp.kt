@@ -30,6 +30,8 @@ open class BaseApp : Application() {
     companion object {
         var memoryWarningCount = 0
         var startupFlag = false
+        /** Set once the Mobile Ads SDK has started; the home banner waits for it. */
+        var adsReady = false
         var initialized = false
         @JvmField var currentScreen = PageType.SPLASH
     }

@@ -34,7 +34,7 @@ public class RippleBackground extends RelativeLayout {
     public Paint paint;
     public AnimatorSet animatorSet;
     /**
-     * Guards start() so repeated calls do not restart an already running set.
+     * Guards startRippleAnimation() so repeated calls do not restart an already running set.
      */
     public boolean running = false;
     public final ArrayList<RippleCircleView> rippleViews = new ArrayList<>();
@@ -134,7 +134,7 @@ public class RippleBackground extends RelativeLayout {
         }
     }
 
-    public final void start() {
+    public final void startRippleAnimation() {
         if (!running) {
             for (RippleCircleView rippleView : rippleViews)
                 rippleView.setVisibility(VISIBLE);
@@ -143,6 +143,22 @@ public class RippleBackground extends RelativeLayout {
             // mode.
             animatorSet.start();
             running = true;
+        }
+    }
+
+    public final boolean isRippleAnimationRunning() {
+        return running;
+    }
+
+    public final void setRippleAnimationRunning(boolean running) {
+        this.running = running;
+    }
+
+    /** Ends a running animation; the next start plays it from the beginning. */
+    public final void stopRippleAnimation() {
+        if (running) {
+            animatorSet.end();
+            running = false;
         }
     }
 
