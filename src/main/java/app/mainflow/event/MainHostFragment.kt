@@ -2,6 +2,7 @@ package app.mainflow.event
 
 import android.content.Context
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding.viewBinding
 import app.dashboard.RemoteConfigRepository as RemoteConfigRepositoryImpl
@@ -26,6 +27,7 @@ import com.elnetra.featuremain.ui.mainflow.BelleVioData
 import com.elnetra.featuremain.ui.mainflow.SoundPlayerData
 import com.elnetra.featuremain.ui.mainflow.TemplateResultData
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
@@ -38,7 +40,7 @@ import ui.permission.PermissionFragment
  * Hosts the main flow and opens a child screen for each [FlowEvent].
  */
 @AndroidEntryPoint
-class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
+class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host), GeneratedComponentManager<Any> {
 
   private val binding by viewBinding(FragmentMainHostBinding::bind)
 
@@ -178,14 +180,23 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host) {
   @Inject
   lateinit var inAppReviewManger: InAppReviewManager
 
-  /** Injects the fields from the host activity's component, as a generated fragment base would. */
+  /** The fragment component, built once from the host activity's, as a generated fragment base does. */
+  private var fragmentComponent: Any? = null
+
+  override fun generatedComponent(): Any = fragmentComponent
+    ?: ((requireActivity() as GeneratedComponentManager<*>).generatedComponent()
+      as FragmentComponentManager.FragmentComponentBuilderEntryPoint)
+      .fragmentComponentBuilder().fragment(this).build().also { fragmentComponent = it }
+
+  /** The host's view model is built by the app's view-model map. */
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+  /** Injects the fields from the fragment component. */
   override fun onAttach(context: Context) {
     super.onAttach(context)
     if (!::inAppReviewManger.isInitialized) {
-      val component = (requireActivity() as GeneratedComponentManager<*>).generatedComponent()
-      val fragmentComponent = (component as FragmentComponentManager.FragmentComponentBuilderEntryPoint)
-        .fragmentComponentBuilder().fragment(this).build()
-      (fragmentComponent as I6.EventSource).injectMainHostFragment(this)
+      (generatedComponent() as I6.EventSource).injectMainHostFragment(this)
     }
   }
 
