@@ -2,6 +2,8 @@ package app.screens
 
 import android.content.Context
 import app.di2.ComponentHolder
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import ads.AdClosed
@@ -164,6 +166,13 @@ abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment()
             (fragmentComponent as ComponentHolder).injectBaseFragment(this)
         }
     }
+
+    /**
+     * The screens' `by viewModels()` go through the app's view-model map (the host activity's
+     * component); other view models fall back to the fragment's own default factory.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     /** Sets up the content views once they are bound. */
     open fun setupViews() {}
