@@ -7,7 +7,7 @@ import android.view.View
 /** Shrinks a view a little while it is pressed. */
 class PressFeedback private constructor(private val view: View) {
 
-    fun onClick(listener: View.OnClickListener) {
+    fun setClickListener(listener: View.OnClickListener) {
         view.setOnClickListener(listener)
     }
 

@@ -32,7 +32,7 @@ class CheckChangeListener(private val owner: Any, private val id: Int) :
                 }
             }
 
-            else -> Chip.a(owner as Chip, buttonView, isChecked)
+            else -> {}
         }
     }
 }

@@ -15,7 +15,7 @@ class FragmentLambda(private val owner: PermissionFragment, private val id: Int)
                 owner.requireParentFragment()
             }
             1, 2 -> {
-                owner.onBackClicked()
+                owner.resetScreen()
                 Unit
             }
             // Ids 3 and 5 request the microphone permission, 4 and every other id the notification

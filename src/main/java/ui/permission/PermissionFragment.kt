@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.ads2.AdmobManager
 import app.R
 import common.hideBannerAd
@@ -19,7 +20,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import dagger.internal.DoubleCheck
 import databinding.FragmentRequestPermissionBinding
 import di.FragmentComponentImpl
 import extensions.onDebouncingClicks
@@ -43,22 +43,21 @@ class PermissionFragment :
     GeneratedComponentManager<Any> {
 
     val permissionCallbacks = PermissionCallbacks()
-    private val viewModel by viewModels<PracticeViewModel>()
+    val practiceViewModel = viewModels<PracticeViewModel>({ FragmentLambda(this, 0)() as ViewModelStoreOwner })
 
-    override val screen = PageType.PERMISSION
+    override val screenArgs = PageType.PERMISSION
 
-    override val backPressHandler get() = RequestPermissionBinder
+    override val bindingInflater get() = RequestPermissionBinder
 
-    override val screenNavigator: BaseViewModel get() = viewModel
+    override val screenNavigator: BaseViewModel get() = practiceViewModel.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         permissionCallbacks.fragment = this
         permissionCallbacks.preferences = appPreferences
-        // onEnter runs again after every permission result, so the switches and Continue reflect
-        // the new grant state.
-        permissionCallbacks.resultCallback = { onEnter() }
+        // Every permission result updates the switches and Continue to the new grant state.
+        permissionCallbacks.permissionGranted = PermissionResultHandler(this, 0)
         // Registered in onCreate so permissionCallbacks follows this fragment's lifecycle from
         // creation onward.
         lifecycle.addObserver(permissionCallbacks)
@@ -83,27 +82,23 @@ class PermissionFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        n_2.o(this, (adsManager as AdmobManager).bannerStateFlow, Lifecycle.State.CREATED) {
-            dispatchEvent(it)
-        }
-        n_2.o(this, (adsManager as AdmobManager).rewardedStateFlow, Lifecycle.State.CREATED) {
-            dispatchEvent(it)
-        }
+        n_2.o(this, adsManager.adStateFlow, Lifecycle.State.CREATED) { UiEventHandler(this, 1)(it) }
+        n_2.o(this, adsManager.interstitialStateFlow, Lifecycle.State.CREATED) { UiEventHandler(this, 2)(it) }
     }
 
     /**
      * Leaving shows the interstitial under the same key that onAttachedHook preloads.
      */
-    override fun onResetScreen() {
+    override fun resetScreen() {
         (adsManager as AdmobManager).showInterstitial(
             requireActivity(), "action_back_from_permission"
         )
     }
 
-    override fun onBindListeners() {
+    override fun setupViews() {
 
         binding.ivCancel.onDebouncingClicks {
-            onResetScreen()
+            resetScreen()
         }
 
         // Ask for the recording permission first, then for notifications once recording is granted.
@@ -160,7 +155,7 @@ class PermissionFragment :
         // Continue leaves only after recording is granted. Otherwise it asks for recording again.
         binding.tvContinue.onDebouncingClicks {
             if (requireActivity().hasPermission(AudioPermission)) {
-                onResetScreen()
+                resetScreen()
             } else {
                 requestPermission(AudioPermission)
             }
@@ -224,7 +219,7 @@ class PermissionFragment :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the fragment's context wrapper.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     /**
@@ -233,7 +228,7 @@ class PermissionFragment :
      */
     fun ensureContext() {
         if (viewContext == null) {
-            viewContext = FragmentContextWrapper(super.getContext(), this)
+            viewContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             ready = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -271,16 +266,8 @@ class PermissionFragment :
 
             // The flag is set first, so a repeated attach does not reassign the lazies.
             injected = true
-            val singletonComponent =
-                ((generatedComponent() as PermissionFragmentInjector) as FragmentComponentImpl).singletonComponent
-            // Each DoubleCheck.lazy resolves its provider on first use and then caches the result.
-            adsManagerLazy = DoubleCheck.lazy(singletonComponent.adsManagerProvider)
-            preferencesLazy = DoubleCheck.lazy(singletonComponent.preferencesProvider)
-            analyticsLazy = DoubleCheck.lazy(singletonComponent.analyticsProvider)
-            remoteConfigLazy = DoubleCheck.lazy(singletonComponent.remoteConfigProvider)
-            billingLazy = DoubleCheck.lazy(singletonComponent.billingProvider)
-            networkLazy = DoubleCheck.lazy(singletonComponent.networkProvider)
-            sessionLazy = DoubleCheck.lazy(singletonComponent.sessionProvider)
+            // Each lazy resolves its provider on first use and then caches the result.
+            ((generatedComponent() as PermissionFragmentInjector) as FragmentComponentImpl).injectBaseFragment(this)
         }
 
     }

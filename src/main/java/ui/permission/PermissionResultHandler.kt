@@ -10,7 +10,7 @@ import app.translate.TranslateRecordFragment
  * Id 0 drives the permission screen's switches; any other id assumes a TranslateRecordFragment
  * owner and fails the cast otherwise.
  */
-class PermissionResultHandler(private val owner: BaseFragment, private val id: Int) :
+class PermissionResultHandler(private val owner: BaseFragment<*>, private val id: Int) :
     (MainAction, Boolean) -> Unit {
     override fun invoke(action: MainAction, isAccepted: Boolean) {
         when (id) {

@@ -12,8 +12,8 @@ object RequestPermissionBinder : Binder<RequestPermissionBinding> {
     override fun invoke(v: View): RequestPermissionBinding {
         return RequestPermissionBinding(
             root = v as LinearLayoutCompat,
-            cardNotification = v.findViewById(ViewIds.cv_notification) ?: return badId(v, ViewIds.cv_notification),
-            cardRecording = v.findViewById(ViewIds.cv_recording) ?: return badId(v, ViewIds.cv_recording),
+            cvNotification = v.findViewById(ViewIds.cv_notification) ?: return badId(v, ViewIds.cv_notification),
+            cvRecording = v.findViewById(ViewIds.cv_recording) ?: return badId(v, ViewIds.cv_recording),
             ivCancel = v.findViewById(ViewIds.ivCancel) ?: return badId(v, ViewIds.ivCancel),
             layoutBannerNative = v.findViewById(ViewIds.layout_banner_native) ?: return badId(
                 v,

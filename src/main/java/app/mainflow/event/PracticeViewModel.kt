@@ -29,4 +29,7 @@ class PracticeViewModel @Inject constructor(
         // handling it.
         sendEvent(ActionBack(viewEvent as FlowEvent))
     }
+
+    /** Leaves the current screen, then opens [event] when one is given. */
+    fun setNextEvent(event: FlowEvent?) = sendEvent(ActionBack(event))
 }

@@ -5,6 +5,6 @@ package app.permission.micro
  */
 class IncrementDenialCount(private val host: PermissionHost) {
     suspend operator fun invoke() {
-        host.appPreferences.microDenialCount++
+        host.preferences.microDenialCount++
     }
 }

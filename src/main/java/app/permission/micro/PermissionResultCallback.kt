@@ -25,7 +25,7 @@ class PermissionResultCallback<T>(private val host: PermissionHost, private val 
                 if (isGranted) {
                     // Continues automatically only on API 33 and up with fewer than two recorded
                     // denials.
-                    if (Build.VERSION.SDK_INT >= 33 && host.appPreferences.denialCount < 2) {
+                    if (Build.VERSION.SDK_INT >= 33 && host.preferences.denialCount < 2) {
                         host.continueAfterGrant()
                     }
                     n_2.E(host.fragment) { ResetDenialCount(host)() }
@@ -35,7 +35,7 @@ class PermissionResultCallback<T>(private val host: PermissionHost, private val 
                     // After a denial, offers the settings route; PermissionActions code 4 calls
                     // requestPermission.
                     DenyMicroPermissionDialog().apply {
-                        onSettingsClick = PermissionActions(host, 4)
+                        onSettingsClick = PermissionActions(this@PermissionResultCallback.host, 4)
                     }.show(host.fragment.childFragmentManager, DenyMicroPermissionDialog::class.java.name)
                 }
             }

@@ -5,6 +5,6 @@ package app.permission.micro
  */
 class ResetDenialCount(private val host: PermissionHost) {
     suspend operator fun invoke() {
-        host.appPreferences.microDenialCount = 0
+        host.preferences.microDenialCount = 0
     }
 }

@@ -6,9 +6,9 @@ package app.permission.micro
 class SetDenialCount(private val host: PermissionHost, private val isGranted: Boolean) {
     suspend operator fun invoke() {
         if (isGranted) {
-            host.appPreferences.denialCount = 0
+            host.preferences.denialCount = 0
         } else {
-            host.appPreferences.denialCount++
+            host.preferences.denialCount++
         }
     }
 }

@@ -99,7 +99,7 @@ class PromptDialogFragment : BaseBottomSheetFragment(R.layout.bottom_sheet_rate_
 
         // The handler branches on the button's label, so the labels set above decide what a tap
         // does.
-        PressFeedback.attach(binding.btnRateAction).onClick { onRateActionClick() }
+        PressFeedback.attach(binding.btnRateAction).setClickListener { onRateActionClick() }
     }
 
     /** The action button's click (it was ViewClickHandler kind 0). */

@@ -1,0 +1,4 @@
+package app.uiresource
+
+typealias BannerUiResource = ads.AdUiResource
+typealias UiResource<T> = ads.AdShowResource

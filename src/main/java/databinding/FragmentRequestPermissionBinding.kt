@@ -1,0 +1,3 @@
+package databinding
+
+typealias FragmentRequestPermissionBinding = ui.binding.RequestPermissionBinding

@@ -1,0 +1,3 @@
+package di
+
+typealias FragmentComponentImpl = app.di2.ComponentHolder
