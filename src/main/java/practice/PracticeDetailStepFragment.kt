@@ -1,9 +1,8 @@
 package practice
 
 import app.ads2.AdmobManager
-import admodel.UiResource
-import adsupport.showBanner
-import adsupport.showFullScreen
+import ads.AdUiResource as UiResource
+import ads.showAdInPlaceWithFlag
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -15,37 +14,38 @@ import dagger.hilt.internal.Preconditions
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.flags.FragmentGetContextFix
 import databinding.FragmentPracticeDetailStepNativeAdBinding
-import di.ComponentHolder
+import app.di2.ComponentHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import featuremain.R
 import dagger.internal.DoubleCheck
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.ui.activityhooks.BaseViewModel
-import screens.BaseFragment
+import app.screens.BaseFragment
+import app.ui.activityhooks.collectWhenStarted
 import app.screens.PageType
-import viewmodels.PracticeViewModel
+import app.mainflow.event.PracticeViewModel
 
-class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detail_step_native_ad),
+class PracticeDetailStepFragment : BaseFragment<FragmentPracticeDetailStepNativeAdBinding>(R.layout.fragment_practice_detail_step_native_ad),
     GeneratedComponentManager<Any?> {
 
     private val viewModel: PracticeViewModel by viewModels()
 
-    override fun getPresentationViewModel(): BaseViewModel = viewModel
+    override val screenNavigator: BaseViewModel get() = viewModel
 
-    override val pageType: PageType = PageType.NONE
+    override val screenArgs: PageType = PageType.NONE
 
-    override val loadingLayoutRes: Int = R.layout.layout_loading_view_transparent
+    override val loadingLayoutId: Int = R.layout.layout_loading_view_transparent
 
     /**
      * The full screen ad and the bottom banner share one placement key.
      */
-    override fun showAds() {
-        adsManager.showFullScreen(requireActivity(), "practice_detail_step_full_item")
+    override fun onAttachedHook() {
+        adsManager.loadBanner(requireActivity(), "practice_detail_step_full_item")
     }
 
-    override fun showBottomBanner() {
-        adsManager.showBanner(requireActivity(), "practice_detail_step_full_item", true)
+    override fun onEnter() {
+        adsManager.showAdInPlaceWithFlag(requireActivity(), "practice_detail_step_full_item", true)
     }
 
     companion object {
@@ -73,15 +73,7 @@ class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detai
     fun injectFields() {
         if (!fieldsInjected) {
             fieldsInjected = true
-            (generatedComponent() as PracticeDetailStepInjector as ComponentHolder).component.run {
-                appPreferencesLazy = DoubleCheck.lazy(appPreferences)
-                adsManagerLazy = DoubleCheck.lazy(adsManager)
-                eventRepositoryLazy = DoubleCheck.lazy(eventRepository)
-                remoteConfigRepositoryLazy = DoubleCheck.lazy(remoteConfigRepository)
-                networkConnectionManagerLazy = DoubleCheck.lazy(networkConnectionManager)
-                imageLoaderLazy = DoubleCheck.lazy(imageLoader)
-                routerLazy = DoubleCheck.lazy(router)
-            }
+            (generatedComponent() as PracticeDetailStepInjector as ComponentHolder).injectBaseFragment(this)
         }
     }
 
@@ -154,7 +146,7 @@ class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detai
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun getScreenDescriptor() = PracticeDetailStepNativeAdBinder
+    override val bindingInflater = PracticeDetailStepNativeAdBinder
 
     override fun isBackPressEnabled(): Boolean {
         return false
@@ -164,14 +156,14 @@ class PracticeDetailStepFragment : BaseFragment(R.layout.fragment_practice_detai
      * Banner state is collected while the lifecycle is at least CREATED and rendered into the
      * native ad container.
      */
-    override fun observeState() {
-        super.observeState()
-        android.support.v4.media.session.n_2.o(
+    override fun observeViewModel() {
+        super.observeViewModel()
+        collectWhenStarted(
             this,
-            (adsManager as AdmobManager).bannerStateFlow,
+            (adsManager as AdmobManager).adStateFlow,
             Lifecycle.State.CREATED,
             { uiResource: UiResource ->
-                loadNativeAd(
+                showBannerAd(
                     (binding as FragmentPracticeDetailStepNativeAdBinding).layoutBannerNative,
                     uiResource,
                     "practice_detail_step_full_item"

@@ -5,7 +5,7 @@ import android.view.View
 import audio.SoundPlayerHolder
 import com.elnetra.base.customviews.dotsindicator.DotsIndicator
 import com.elnetra.base.customviews.dotsindicator.DotsIndicatorWhite
-import databinding.FragmentPracticeStepPagerBinding
+import ui.binding.PracticeStepBinding as FragmentPracticeStepPagerBinding
 
 // mode picks the click action; value is the step count, sound resource or dot position it needs.
 class PracticeStepClickListener(

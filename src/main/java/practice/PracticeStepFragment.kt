@@ -3,29 +3,28 @@ package practice
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import bellevio.BelleVioBaseFragment
+import app.screens.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.firebase.Firebase
 import com.google.firebase.storage.storage
 import databinding.FragmentPracticeStepBinding
-import databinding.FragmentPracticeStepPagerBinding
-import display.screenWidth
+import ui.binding.PracticeStepBinding as FragmentPracticeStepPagerBinding
+import app.util.getAvailableWidth
 import featuremain.R
-import glide.GlideRequests
 import app.ui.activityhooks.BaseViewModel
 import app.screens.ArgumentDelegate
 import app.screens.PageType
-import viewmodels.PracticeViewModel
+import app.mainflow.event.PracticeViewModel
 import androidx.window.layout.WindowLayoutInfo
 
 class PracticeStepFragment :
-    BelleVioBaseFragment(R.layout.fragment_practice_step, 4) {
+    BaseFragment<FragmentPracticeStepBinding>(R.layout.fragment_practice_step) {
 
-    override fun getScreenDescriptor() = PracticeStepBinder
+    override val bindingInflater = PracticeStepBinder
 
-    override fun getPresentationViewModel(): BaseViewModel = viewModel
+    override val screenNavigator: BaseViewModel get() = viewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -33,7 +32,7 @@ class PracticeStepFragment :
         imageListener = null
     }
 
-    override val pageType: PageType = PageType.NONE
+    override val screenArgs: PageType = PageType.NONE
 
     companion object {
         fun newInstance(
@@ -52,7 +51,7 @@ class PracticeStepFragment :
     private var descriptionResId: Int by ArgumentDelegate()
 
     private val viewModel: PracticeViewModel by viewModels()
-    override val loadingLayoutRes = R.layout.layout_loading_view_transparent
+    override val loadingLayoutId = R.layout.layout_loading_view_transparent
 
     /**
      * With display features present (such as a fold), the photo takes 60% of the screen width.
@@ -63,7 +62,7 @@ class PracticeStepFragment :
         if (layoutInfo.displayFeatures.isEmpty()) {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
         } else {
-            params.width = (requireActivity().screenWidth() * 0.6).toInt()
+            params.width = (getAvailableWidth(requireActivity()) * 0.6).toInt()
         }
         val isTablet = resources.getBoolean(R.bool.is_tablet)
         val dpi = resources.displayMetrics.densityDpi
@@ -78,7 +77,7 @@ class PracticeStepFragment :
         // Images are read from Firebase Storage under practices/<density folder>/<photo name>.
         val storageRef = Firebase.storage.reference
 
-        (Glide.with(this) as GlideRequests)
+        Glide.with(this)
             .load(storageRef.child("practices/$folderPath/$photoResId"))
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -96,7 +95,7 @@ class PracticeStepFragment :
      * Last page shows "all done", others "next"; the listener gets the page count so the click can
      * tell the two apart.
      */
-    override fun updateNextButton() {
+    override fun setupViews() {
         val adapter = ((parentFragment as PracticeStepPagerFragment).binding as FragmentPracticeStepPagerBinding).pager.adapter
         val count = (adapter as PracticeStepPagerAdapter).items.size
         if (actualPosition == count - 1) {

@@ -1,27 +1,27 @@
 package practice
 
-import android.support.v4.media.session.n_2
+import ads.showAdInPlace
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.findNavController
-import app.MainActivity
+import androidx.lifecycle.ViewModelStoreOwner
 import app.R
-import app.ads.AdsHelper
 import app.ads2.AdmobManager
-import app.databinding.FragmentPracticeStepPagerBinding
+import ui.binding.PracticeStepBinding as FragmentPracticeStepPagerBinding
+import app.mainflow.event.PracticeViewModel
 import app.practice.PracticeStep
 import app.screens.ArgumentDelegate
+import app.screens.BaseFragment
 import app.screens.PageType
-import app.util.click
-import app.viewmodel.PracticeViewModel
-import bellevio.BaseFragment
+import app.ui.activityhooks.BaseViewModel
+import app.ui.activityhooks.collectWhenStarted
+import audio.SoundPlayerHolder
+import viewutils.bindClick as click
 
 /**
- * The second constructor argument 5 is passed to BaseFragment as given; its meaning is set by that
- * class.
+ * The steps of one practice, in a pager hosted by MainHostFragment.
  */
 class PracticeStepPagerFragment :
-    BaseFragment<FragmentPracticeStepPagerBinding, PracticeViewModel>(R.layout.fragment_practice_step_pager, 5) {
+    BaseFragment<FragmentPracticeStepPagerBinding>(R.layout.fragment_practice_step_pager) {
 
     companion object {
         /**
@@ -39,22 +39,30 @@ class PracticeStepPagerFragment :
      */
     var practiceKey by ArgumentDelegate<String>()
 
-    override val viewModel: PracticeViewModel by viewModels()
+    /** The host's view model (the parent fragment's), so going back reaches MainHostFragment. */
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: PracticeViewModel by viewModels(PracticeDetailStepProvider(this, 0) as () -> ViewModelStoreOwner)
+    override val screenNavigator: BaseViewModel get() = viewModel
+    private val viewBinding get() = binding
 
-    override fun showBottomBanner() {
-        AdsHelper.showBannerAd(
-            adController(),
+    /** The clicker's sound player, made on the first click. */
+    val soundPlayerLazy = lazy { SoundPlayerHolder(requireContext()) }
+
+    override fun onEnter() {
+        adsManager.loadBanner(
             requireActivity(),
             "practice_detail_step_anchored_bottom",
-            useAnchors = true
         )
     }
 
-    override fun hideBottomBanner() {
-        AdsHelper.hideBanner(adController(), "practice_detail_step_anchored_bottom")
+    override fun onDestroyedHook() {
+        adsManager.hideAd(requireActivity(), "practice_detail_step_anchored_bottom", false)
     }
 
-    override fun bindBackgroundAndTitle() {
+    /** The last step's "all done" leaves the practice as back does. */
+    fun onForwardAction() = resetScreen()
+
+    fun bindBackgroundAndTitle() {
         viewBinding.layoutRoot.setBackgroundResource(
             when (practiceKey) {
                 "speedy_obedience" -> R.drawable.bg_practice_speedy_obedience
@@ -86,16 +94,16 @@ class PracticeStepPagerFragment :
                 "in_which_hand" -> R.string.practice_title_in_which_hand
                 "clicker" -> R.string.practice_title_clicker
                 "magic_pipe" -> R.string.practice_title_magic_pipe
-                else -> R.drawable.bg_practice_clicker
+                else -> R.string.practice_title_clicker
             }
         )
     }
 
-    override fun setupPager() {
-        // The back arrow and the title both pop the back stack, so tapping the title also leaves
-        // the screen.
-        viewBinding.toolbar.ivLeft.click { findNavController().popBackStack() }
-        viewBinding.toolbar.tvTitle.click { findNavController().popBackStack() }
+    override fun setupViews() {
+        bindBackgroundAndTitle()
+        // The back arrow and the title both go back, so tapping the title also leaves the screen.
+        viewBinding.toolbar.ivLeft.click { resetScreen() }
+        viewBinding.toolbar.tvTitle.click { resetScreen() }
         // Each key maps to a fixed, ordered list of steps; the step images are referred to by file
         // name, and the descriptions by string resource. An unrecognised key yields an empty list.
         val steps = when (practiceKey) {
@@ -380,7 +388,7 @@ class PracticeStepPagerFragment :
         newList.addAll(steps)
 
         // Page 2 is reserved for the in-pager ad unless that placement is blocked
-        val isAdBlock = (adController() as AdmobManager).isAdBlocked("practice_detail_step_full_item")
+        val isAdBlock = (adsManager as AdmobManager).isAdBlocked("practice_detail_step_full_item")
         if (!isAdBlock)
             // Inserting at index 2 needs at least two steps in the list, or add(index) throws
             // IndexOutOfBoundsException. Every known key yields three to seven steps, but an
@@ -399,7 +407,7 @@ class PracticeStepPagerFragment :
         viewBinding.dotsIndicator.setViewPager(viewBinding.viewPager)
         // clickSound values 1 through 7 pick matching sounds; 0, negatives and anything above 7
         // all fall through to click_sound_8.
-        val clickSound = when (appPreferences().clickSound) {
+        val clickSound = when (appPreferences.clickSound) {
             1 -> R.raw.click_sound_1
             2 -> R.raw.click_sound_2
             3 -> R.raw.click_sound_3
@@ -412,47 +420,42 @@ class PracticeStepPagerFragment :
         viewBinding.btnClicker.setOnClickListener(PracticeStepClickListener(clickSound, 1, this))
     }
 
-    override fun getPageType(): PageType = PageType.PRACTICE_STEP
+    override val screenArgs: PageType = PageType.PRACTICE_STEP
 
-    override fun emptyViewBinding() = FragmentPracticeStepPagerBinding::inflate
+    override val bindingInflater = PracticeStepPagerBinder
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Both flows are collected from the CREATED state, so updates keep arriving while the
         // fragment is stopped but not yet destroyed. The cast to AdmobManager throws
-        // ClassCastException if adController() returns another implementation; the same cast is
-        // used in setupPager and onBackAction.
-        n_2.o(this, (adController() as AdmobManager).bannerStateFlow, Lifecycle.State.CREATED) {
-            observePrecalculated(bottomBannerMeta)
-        }
-        // Each rewarded-ad state is passed straight to the hosting MainActivity; this cast throws
-        // if the fragment is hosted by any other activity.
-        n_2.o(this, (adController() as AdmobManager).rewardedStateFlow, Lifecycle.State.CREATED) {
-            (requireActivity() as MainActivity).setRewardedState(it)
-        }
+        // ClassCastException if adsManager is another implementation; the same cast is used in
+        // setupViews and resetScreen.
+        collectWhenStarted(this, (adsManager as AdmobManager).adStateFlow, Lifecycle.State.CREATED, PracticeDetailStepCallback(this, 0))
+        // The end of the back ad goes back to the previous screen.
+        collectWhenStarted(this, (adsManager as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED, PracticeDetailStepCallback(this, 1))
     }
 
     /**
-     * The three placement names here must match the ones used in setupPager, showBottomBanner,
-     * hideBottomBanner and onBackAction, or the ad shown will not be the one those calls refer to.
+     * The three placement names here must match the ones used in setupViews, onEnter,
+     * onDestroyedHook and resetScreen, or the ad shown will not be the one those calls refer to.
      */
-    override fun showAds() {
-        AdsHelper.showAdInPlace(adController(), requireActivity(), "practice_detail_step_full_item")
-        AdsHelper.showAdAnchored(
-            adController(), requireActivity(),
+    override fun onAttachedHook() {
+        adsManager.showAdInPlace(requireActivity(), "practice_detail_step_full_item")
+        adsManager.loadBanner(
+            requireActivity(),
             "practice_detail_step_anchored_bottom",
         )
-        AdsHelper.showInterstitial(
-            adController(), requireActivity(),
+        adsManager.loadInterstitial(
+            requireActivity(),
             "action_back_in_practice_detail_step"
         )
     }
 
     /**
-     * Back uses the same placement as the interstitial requested in showAds, so the ad shown here
+     * Back uses the same placement as the interstitial requested in onAttachedHook, so the ad shown here
      * is expected to have been loaded there.
      */
-    override fun onBackAction() {
-        (adController() as AdmobManager).showAd(requireActivity(), "action_back_in_practice_detail_step")
+    override fun resetScreen() {
+        (adsManager as AdmobManager).showAd(requireActivity(), "action_back_in_practice_detail_step")
     }
 }

@@ -1,7 +1,7 @@
 package app.practice
 
 import android.view.View
-import com.elnetra.featuremain.databinding.FragmentPracticesBinding
+import ui.binding.DualRecyclerBinding as FragmentPracticesBinding
 
 /**
  * Binds an existing fragment view to its generated binding.

@@ -11,10 +11,10 @@ class FragmentViewModelSupplier(
      */
     override fun invoke(): Any {
         return when (first) {
-            0 -> second.requireActivity().getViewModelStore()
+            0 -> second.requireActivity().viewModelStore
 
-            1 -> second.requireActivity().getDefaultViewModelCreationExtras()
-            2 -> second.requireActivity().getDefaultViewModelProviderFactory()
+            1 -> second.requireActivity().defaultViewModelCreationExtras
+            2 -> second.requireActivity().defaultViewModelProviderFactory
             else -> second
         }
     }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.Settings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkUtils
+import app.util.isNetworkAvailable
 
 // Waits briefly, then opens the pending practice if online, otherwise the connectivity settings.
 suspend fun openConnectivitySettings(fragment: PracticesFragment) {
@@ -15,8 +15,8 @@ suspend fun openConnectivitySettings(fragment: PracticesFragment) {
         practiceDelay()
     }
     val context = fragment.requireActivity()
-    if (NetworkUtils.isConnected(context)) {
-        fragment.onPracticeClicked(fragment.mainViewModel().selectedPractice())
+    if (context.isNetworkAvailable()) {
+        fragment.onPracticeClicked(fragment.mainViewModel().pendingPractice!!)
     } else {
         try {
             // API 29 and above show the connectivity panel, and older versions open the wireless
@@ -24,9 +24,9 @@ suspend fun openConnectivitySettings(fragment: PracticesFragment) {
             val intent = if (Build.VERSION.SDK_INT >= 29)
                 Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY)
             else Intent(Settings.ACTION_WIRELESS_SETTINGS)
-            fragment.settingsLauncher.a(intent)
+            fragment.settingsLauncher.launch(intent)
         } catch (e: Exception) {
-            fragment.onPracticeClicked(fragment.mainViewModel().selectedPractice())
+            fragment.onPracticeClicked(fragment.mainViewModel().pendingPractice!!)
         }
     }
 }

@@ -1,28 +1,29 @@
 package app.practice
 
-import adapter.BaseListAdapter
-import adapter.BindingViewHolder
+import app.ui.adapter.BaseListAdapter
+import app.ui.adapter.BaseViewHolder as BindingViewHolder
+import app.ui.config.AdapterConfig
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.elnetra.featuremain.databinding.ItemPracticeBinding
-import common.ImageLoader
-import extensions.onClick
-import extensions.visible
+import images.ImageLoader
+import viewutils.bindClick as onClick
+import viewutils.bindVisibility as visible
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class PracticeAdapter(imageLoader: ImageLoader, display: DiffUtil.ItemCallback<PracticeItem>) :
-    BaseListAdapter<ItemPracticeBinding, PracticeItem>(imageLoader, display) {
+    BaseListAdapter<PracticeItem, ItemPracticeBinding>(AdapterConfig(), display) {
 
     var clickListener: PracticeFragmentAction? = null
     var selectionEnabled: Boolean = false
 
-    override fun bind(
+    override fun onBindBinding(
         viewBinding: ItemPracticeBinding,
         data: PracticeItem,
-        holder: BindingViewHolder
+        holder: BindingViewHolder<ItemPracticeBinding>
     ) {
         viewBinding.run {
             // The listener is read on each click, so it can be set after binding, and nothing
@@ -30,13 +31,13 @@ class PracticeAdapter(imageLoader: ImageLoader, display: DiffUtil.ItemCallback<P
             root.onClick { clickListener?.invoke(data) }
             // The video-ad marker shows only for a locked item when selection is enabled.
             ivVideoAds.visible(data.isUnlocked.not() && selectionEnabled)
-            tvName.text = data.name
+            tvName.setText(data.titleRes)
         }
 
         // The image loads with disk caching and center crop. Default animation is turned off, but
         // a cross-fade transition is still applied.
         Glide.with(viewBinding.ivPhoto)
-            .load(data.image)
+            .load(data.iconRes)
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .dontAnimate()
@@ -44,7 +45,7 @@ class PracticeAdapter(imageLoader: ImageLoader, display: DiffUtil.ItemCallback<P
             .into(viewBinding.ivPhoto)
     }
 
-    override fun getViewBinding(
+    override fun onCreateBinding(
         parent: ViewGroup,
         viewType: Int
     ): ItemPracticeBinding {

@@ -1,12 +1,12 @@
 package app.practice
 
 import androidx.lifecycle.viewModelScope
-import dialogs.NoInternetDialog
+import ads.AdShowResource as UiResource
+import app.screens.PageType as Screen
+import app.util.isNetworkAvailable
+import dialogs.ScreenConfig as NoInternetDialog
 import kotlinx.coroutines.launch
-import navigation.NavigationEvent
-import network.NetworkUtils
-import resource.UiResource
-import screens.Screen
+import mainflow.actions.OpenMainFlow as NavigationEvent
 
 /**
  * Selects one of several fragment callbacks by first. The value 0 is used for a click, 1 for a
@@ -15,23 +15,23 @@ import screens.Screen
 class PracticeFragmentAction(
     val second: PracticesFragment,
     val first: Int
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?): Any {
+    override fun invoke(o: Any?) {
         val fragment = second
         return when (first) {
             0 -> {
                 val item = o as PracticeItem
                 val activity = fragment.requireActivity()
-                if (NetworkUtils.isConnected(activity)) {
+                if (activity.isNetworkAvailable()) {
                     fragment.onPracticeClicked(item)
                 } else {
                     // The tapped item is stored so it can be opened after the no-internet dialog
                     // is confirmed.
                     fragment.mainViewModel().pendingPractice = item
                     NoInternetDialog().apply {
-                        onConfirm = PracticeFragmentSupplier(fragment, 2)
+                        setOnAccept(PracticeFragmentSupplier(fragment, 2))
                     }.show(
                         fragment.childFragmentManager,
                         NoInternetDialog::class.java.simpleName
@@ -44,13 +44,13 @@ class PracticeFragmentAction(
                 val practices = o as List<PracticeItem>
                 // When unlocking is not required, every item is marked unlocked before the list is
                 // shown.
-                if (fragment.shouldRequireUnlock().not()) {
+                if (fragment.shouldRequireUnlock.not()) {
                     for (item in practices) {
                         item.isUnlocked = true
                     }
                 }
                 // A copy is submitted so the adapter does not share the caller's list.
-                fragment.practiceAdapter2.submitList(
+                fragment.practiceAdapter.submitList(
                     practices.toMutableList()
                 )
                 Unit
@@ -58,12 +58,12 @@ class PracticeFragmentAction(
 
             2 -> {
                 val uiResource = o as UiResource
-                fragment.listenResult(
+                fragment.handleUiResource(
                     uiResource,
                     "action_unlock_training",
                     PracticeFragmentAction(fragment, 3)
                 )
-                fragment.listenResult(
+                fragment.handleUiResource(
                     uiResource,
                     "action_open_training",
                     PracticeFragmentAction(fragment, 4)
@@ -74,21 +74,21 @@ class PracticeFragmentAction(
             3 -> {
                 // The unlock is saved in the background while matching rows are updated and
                 // redrawn right away.
-                if (fragment.shouldRequireUnlock()) {
-                    val viewModel = fragment.listViewModel.value
-                    val stepId = fragment.mainViewModel().selectedPractice().key
+                if (fragment.shouldRequireUnlock) {
+                    val viewModel = fragment.listViewModel
+                    val stepId = fragment.mainViewModel().selectedPractice!!.key
                     viewModel.viewModelScope.launch {
-                        viewModel.savePracticeUnlockStatus(stepId)
+                        viewModel.saveUnlockedPractice(stepId)
                     }
-                    fragment.practiceAdapter2.currentList.forEachIndexed { index, item ->
-                        if (item.key == fragment.mainViewModel().selectedPractice().key) {
+                    fragment.practiceAdapter.currentList.forEachIndexed { index, item ->
+                        if (item.key == fragment.mainViewModel().selectedPractice!!.key) {
                             item.isUnlocked = true
-                            fragment.practiceAdapter2.notifyItemChanged(index)
+                            fragment.practiceAdapter.notifyItemChanged(index)
                         }
                     }
                 }
                 // Navigation happens whether or not unlocking was required.
-                val key = fragment.mainViewModel().selectedPractice().key
+                val key = fragment.mainViewModel().selectedPractice!!.key
                 fragment.mainViewModel().navigate(
                     NavigationEvent(Screen.PRACTICE_STEP, practiceKey = key)
                 )
@@ -96,7 +96,7 @@ class PracticeFragmentAction(
             }
 
             else -> {
-                val key = fragment.mainViewModel().selectedPractice().key
+                val key = fragment.mainViewModel().selectedPractice!!.key
                 fragment.mainViewModel().navigate(
                     NavigationEvent(Screen.PRACTICE_STEP, practiceKey = key)
                 )

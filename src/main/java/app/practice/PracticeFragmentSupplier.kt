@@ -1,6 +1,6 @@
 package app.practice
 
-import admanager.AdManager
+import app.ads2.AdmobManager
 import androidx.lifecycle.lifecycleScope
 import com.elnetra.featuremain.R
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class PracticeFragmentSupplier(
         val fragment = second
         return when (first) {
             0 -> fragment.resources.getInteger(R.integer.practices_grid_columns)
-            1 -> !(fragment.adManager() as AdManager).isActionEnabled("action_unlock_training")
+            1 -> (fragment.adsManager as AdmobManager).isAdBlocked("action_unlock_training")
             else -> {
                 // Any other value starts the delayed connectivity check in the fragment's
                 // lifecycle scope.

@@ -23,6 +23,7 @@ public final class PhraseResources {
     public static final int practice_title_speedy_obedience = R.string.practice_title_speedy_obedience;
     public static final int practice_title_spin_the_bottle = R.string.practice_title_spin_the_bottle;
     public static final int practice_title_unwrap = R.string.practice_title_unwrap;
+    public static final int tap_to_unlock_practice = R.string.tap_to_unlock_practice;
     public static final int translate_label_record_default = R.string.translate_label_record_default;
     public static final int template_cat_come_here_got_creamy_treats = R.string.template_cat_come_here_got_creamy_treats;
     public static final int template_cat_come_sit_on_my_lap = R.string.template_cat_come_sit_on_my_lap;
