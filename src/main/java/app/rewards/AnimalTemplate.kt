@@ -6,9 +6,23 @@ package app.rewards
  */
 data class AnimalTemplate(
     val folderUrl: String,
-    val templateId: Int,
+    override val templateId: Int,
     val imageRes: Int,
     val actualTitle: Int,
     val loadCount: Int,
     var isUnlocked: Boolean = false,
-)
+) : SoundListItemManager() {
+    /** The names that the templates page reads. */
+    val fileName: String get() = folderUrl
+    val iconRes: Int get() = imageRes
+    val labelRes: Int get() = actualTitle
+    val repeat: Int get() = loadCount
+    var unlocked: Boolean
+        get() = isUnlocked
+        set(value) {
+            isUnlocked = value
+        }
+}
+
+/** A template row as the templates page calls it. */
+typealias SoundItem = AnimalTemplate

@@ -1,13 +1,13 @@
 package app.rewards
 
-import admodel.BannerAdEvent
-import admodel.BannerResource
-import admodel.ConsentResource
-import admodel.InterstitialResource
-import admodel.NativeAdEvent
-import admodel.UiResource
-import admodel.UnlockEvent
-import ads.AdsHelper
+import ads.BannerAdLoaded as BannerAdEvent
+import ads.BannerAdLoading as BannerResource
+import ads.AdHidden as ConsentResource
+import ads.NativeAdLoading as InterstitialResource
+import ads.NativeAdLoaded as NativeAdEvent
+import ads.AdUiResource as UiResource
+import ads.AdShowResource as UnlockEvent
+import app.ads2.ext.getAd
 import android.support.v4.media.session.n_2
 import androidx.lifecycle.lifecycleScope
 import app.ads2.AdmobManager
@@ -46,12 +46,12 @@ class RewardActionHandler(
         1 -> {
             it as List<*>
             // The list is rebuilt from the current sounds, not from the emitted value.
-            val filteredItems = owner.sharedViewModel.sounds.value.filter { item -> (item.templateId <= 20 == owner.isDog3) }
+            val filteredItems = owner.sharedViewModel.soundList.value.filter { item -> (item.templateId <= 20 == owner.isDog3) }
             // An empty filtered list leaves the adapter's current contents untouched.
             if (filteredItems.isNotEmpty()) {
                 val buildList = ArrayList<SoundListItemManager>().apply { addAll(filteredItems) }
                 if (owner.isDog3) {
-                    val inlineAd: UiResource? = AdsHelper.findInlineAd(owner.adController, owner.dogInlineItemName)
+                    val inlineAd: UiResource? = owner.adController.getAd(owner.dogInlineItemName)
                     if (inlineAd != null) {
                         // The inline ad goes at index spanCount, right after the first row; this
                         // throws if fewer than spanCount items were added.
@@ -69,31 +69,31 @@ class RewardActionHandler(
             val consentKey = owner.dogInlineItemName
             when (uiResource) {
                 is BannerResource -> {
-                    if (uiResource.uiEvent.placement == consentKey) {
+                    if (uiResource.adPlace.placeId == consentKey) {
                         n_2.P(owner.soundAdapter3, owner.spanCount, uiResource)
                     }
                 }
                 is InterstitialResource -> {
-                    if (uiResource.uiEvent.placement == consentKey) {
+                    if (uiResource.adPlace.placeId == consentKey) {
                         n_2.P(owner.soundAdapter3, owner.spanCount, uiResource)
                     }
                 }
                 is ConsentResource -> {
-                    if (uiResource.type == consentKey) {
+                    if (uiResource.placeId == consentKey) {
                         n_2.P(owner.soundAdapter3, owner.spanCount, uiResource)
                     }
                 }
                 is BannerAdEvent -> {
-                    val adEvent = uiResource.adEvent
-                    if (adEvent.placement == consentKey) {
-                        (owner.adController as AdmobManager).markForReload(adEvent, uiResource.refreshId)
+                    val adEvent = uiResource.adPlace
+                    if (adEvent.placeId == consentKey) {
+                        (owner.adController as AdmobManager).markForReload(adEvent, uiResource.slotId)
                         n_2.P(owner.soundAdapter3, owner.spanCount, uiResource)
                     }
                 }
                 is NativeAdEvent -> {
-                    val adEvent = uiResource.adEvent
-                    if (adEvent.placement == consentKey) {
-                        (owner.adController as AdmobManager).markForReload(adEvent, uiResource.refreshId)
+                    val adEvent = uiResource.adPlace
+                    if (adEvent.placeId == consentKey) {
+                        (owner.adController as AdmobManager).markForReload(adEvent, uiResource.slotId)
                         n_2.P(owner.soundAdapter3, owner.spanCount, uiResource)
                     }
                 }
@@ -109,7 +109,7 @@ class RewardActionHandler(
             Unit
         }
         4 -> {
-            it as Int
+            it as Int?
             // Acts only when this list's isDog3 matches the rewardedDog in the view model, so only
             // one list responds.
             if (owner.isDog3 == owner.viewModel.rewardedDog) {
@@ -123,11 +123,11 @@ class RewardActionHandler(
                     }
                 }
                 owner.lifecycleScope.launch { owner.unlockTemplateCoroutine() }
-                owner.viewModel.dispatch(
+                owner.dispatchEvent(
                     OpenMainFlow(
                         screenType = PageType.TEMPLATE_RESULT,
                         templateResultData = TemplateResultData(
-                            template.repeat, template.iconRes, template.fileName, template.labelRes, template.templateId <= 20
+                            isDog = template.templateId <= 20, resImage = template.iconRes, resLabel = template.labelRes, repeat = template.repeat, fileSound = template.fileName
                         )
                     )
                 )
@@ -135,14 +135,14 @@ class RewardActionHandler(
             Unit
         }
         else -> {
-            it as Int
+            it as Int?
             if (owner.isDog3 == owner.viewModel.rewardedDog) {
                 val template = owner.viewModel.rewardedTemplate
-                owner.viewModel.dispatch(
+                owner.dispatchEvent(
                     OpenMainFlow(
                         screenType = PageType.TEMPLATE_RESULT,
                         templateResultData = TemplateResultData(
-                            template.repeat, template.iconRes, template.fileName, template.labelRes, template.templateId <= 20
+                            isDog = template.templateId <= 20, resImage = template.iconRes, resLabel = template.labelRes, repeat = template.repeat, fileSound = template.fileName
                         )
                     )
                 )

@@ -5,19 +5,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.resources.LayoutIds
 import app.screens.PageType
-import bellevio.BaseFragment
+import app.screens.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
-import core.registerAction
-import core.showNativeAd
-import core.showNativeAdAnimated
 import mainflow.actions.SettingViewModel
 import tabs.TabConfigStrategy
-import ui.binding.FragmentSoundPagerBinding
-import utils.AutoClearedValue
+import ui.binding.TabPagerBinding as FragmentSoundPagerBinding
+import delegates.AutoClearedValue
 
 class SoundPagerFragment :
-    BaseFragment<FragmentSoundPagerBinding, SettingViewModel>(LayoutIds.fragment_sound_pager, 9) {
-    override val pageType: PageType = PageType.TEMPLATES
+    BaseFragment<FragmentSoundPagerBinding>(LayoutIds.fragment_sound_pager) {
+    override val screenArgs: PageType = PageType.TEMPLATES
 
     override val loadingLayoutId: Int = LayoutIds.layout_loading_view_transparent
 
@@ -30,19 +27,17 @@ class SoundPagerFragment :
      * Returns the activity-scoped instance, so this screen shares its SettingViewModel with the
      * activity and its other fragments.
      */
-    override fun createViewModel(): SettingViewModel {
-        return templateViewModel
-    }
+    override val screenNavigator: SettingViewModel
+        get() = templateViewModel
 
-    override fun hasToolbar(): Boolean {
+    fun hasToolbar(): Boolean {
         return false
     }
 
-    override fun getScreenConfig(): (View) -> FragmentSoundPagerBinding {
-        return ScreenConfig
-    }
+    override val bindingInflater: (View) -> FragmentSoundPagerBinding
+        get() = ScreenConfig
 
-    override fun setupViewPager() {
+    override fun setupViews() {
         // The adapter is built from viewLifecycleOwner.lifecycle and held through
         // AutoClearedValue, so it is recreated with each new view and released when the view is
         // destroyed.
@@ -57,24 +52,23 @@ class SoundPagerFragment :
         soundViewModel
     }
 
-    override fun showTemplateDogItem() {
-        adController().showNativeAd(
+    override fun onEnter() {
+        adsManager.loadBanner(
             requireActivity(),
             "template_dog_inline_item"
         )
     }
 
-    override fun showTemplateDogItemAnimated() {
-        adController().showNativeAdAnimated(
+    fun showTemplateDogItemAnimated() {
+        adsManager.loadBanner(
             requireActivity(),
-            "template_dog_inline_item",
-            true
+            "template_dog_inline_item"
         )
     }
 
-    override fun registerActions() {
-        adController().registerAction(requireActivity(), "action_back_in_sound_player")
-        adController().registerAction(requireActivity(), "action_unlock_template")
-        adController().registerAction(requireActivity(), "action_open_template")
+    override fun onAttachedHook() {
+        adsManager.loadInterstitial(requireActivity(), "action_back_in_sound_player")
+        adsManager.loadInterstitial(requireActivity(), "action_unlock_template")
+        adsManager.loadInterstitial(requireActivity(), "action_open_template")
     }
 }

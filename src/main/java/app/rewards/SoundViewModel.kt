@@ -21,6 +21,13 @@ class SoundViewModel @Inject constructor(val appPreferences: Lazy<AppPreferences
     val soundList: StateFlow<ArrayList<AnimalTemplate>> = _uiState.asStateFlow()
 
     /**
+     * The template whose unlock or open ad is showing, and whether its page is the dog page; both
+     * pages share this view model, and only the matching page acts on the ad's result.
+     */
+    lateinit var rewardedTemplate: AnimalTemplate
+    var rewardedDog = false
+
+    /**
      * Loading starts as soon as the view model is created and is cancelled with viewModelScope.
      * Until it finishes, soundList holds an empty list.
      */

@@ -1,7 +1,7 @@
 package app.rewards
 
 import android.view.View
-import com.elnetra.featuremain.databinding.FragmentSoundsBinding
+import ui.binding.DualListBinding as FragmentSoundsBinding
 
 object SoundsBindingAdapter : (View) -> FragmentSoundsBinding {
     /**

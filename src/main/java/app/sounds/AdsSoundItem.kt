@@ -1,6 +1,6 @@
 package app.sounds
 
-import ads.AdsUiResource
+import ads.AdUiResource as AdsUiResource
 
 class AdsSoundItem(
   var adsUiResource: AdsUiResource

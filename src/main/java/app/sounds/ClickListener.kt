@@ -1,9 +1,6 @@
 package app.sounds
 
 import android.view.View
-import com.google.android.material.snackbar.Snackbar
-import items.ItemListAdapter
-import items.ListItem
 
 class ClickListener(
   val kind: Int, val target: Any?,
@@ -21,16 +18,6 @@ class ClickListener(
         val item = payload as SoundItem
         // Does nothing when no click listener is set.
         adapter.clickListener?.invoke(item)
-      }
-      1 -> {
-        val adapter = target as ItemListAdapter
-        val item = payload as ListItem
-        adapter.onItemClick?.invoke(item)
-      }
-      else -> {
-        val snackbar = target as Snackbar
-        val listener = payload as View.OnClickListener
-        Snackbar.a(snackbar, listener, view)
       }
     }
   }

@@ -2,7 +2,11 @@ package app.sounds
 
 import adapter.BaseItemAdapter
 import adapter.ViewHolderWrapper
-import ads.AdsUiResource
+import ads.AdHidden
+import ads.BannerAdLoaded
+import ads.BannerAdLoading
+import ads.NativeAdLoaded
+import ads.NativeAdLoading
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import binders.ItemBinder
-import click.ClickBinder
+import images.ImageLoader as ItemBinder
 import com.google.android.material.textview.MaterialTextView
 import ui.binding.ItemSoundAdsBinding
 import databinding.ItemSoundBinding
@@ -70,9 +73,9 @@ class SoundAdapter(
     when (binding) {
       is ItemSoundBinding -> {
         // Throws if an item with view type 1 is not an AnimalSound.
-        item as AnimalSound
+        item as AnimalSoundItem
         val imageView = binding.image
-        ClickBinder.of(imageView).setListener(ClickListener(0, this, item))
+        imageView.setOnClickListener(ClickListener(0, this, item))
         binding.name.setText(item.resLabel)
         Glide.with(imageView)
           .load(
@@ -99,30 +102,30 @@ class SoundAdapter(
         item as AdsSoundItem
         val lp = binding.bannerTop.layoutParams
         when (val uiRes = item.adsUiResource) {
-          is AdsUiResource.Hidden -> {
+          is AdHidden -> {
             // Hidden and unrecognised resources collapse the top banner to height 0 instead of
             // removing the row.
             lp.height = 0
           }
 
-          is AdsUiResource.Banner -> {
+          is BannerAdLoaded -> {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.bannerBottom.addBannerAd(uiRes.adView, uiRes.placement)
+            binding.bannerTop.addBannerAd(uiRes.ad, uiRes.adPlace)
           }
 
-          is AdsUiResource.Medium -> {
+          is BannerAdLoading -> {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.bannerBottom.setAdSize(uiRes.size)
+            binding.bannerTop.setAdSize(uiRes.adPlace)
           }
 
-          is AdsUiResource.Large -> {
+          is NativeAdLoading -> {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.bannerBottom.setAdSize(uiRes.size)
+            binding.bannerTop.setAdSize(uiRes.adPlace)
           }
 
-          is AdsUiResource.Native -> {
+          is NativeAdLoaded -> {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.bannerBottom.addNativeAd(uiRes.nativeAd, uiRes.placement)
+            binding.bannerTop.addNativeAd(uiRes.ad, uiRes.adPlace)
           }
 
           else -> {
@@ -138,10 +141,10 @@ class SoundAdapter(
   override fun getItemId(position: Int): Long {
     // Stable ids come from SoundItem.id, so ids must be unique in the list; every ad row shares
     // one id.
-    return (differ.f[position] as SoundItem).id.toLong()
+    return (differ.currentList[position] as SoundItem).id.toLong()
   }
 
   override fun getItemViewType(position: Int): Int {
-    return (differ.f[position] as SoundItem).viewType
+    return (differ.currentList[position] as SoundItem).viewType
   }
 }

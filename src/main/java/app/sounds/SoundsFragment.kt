@@ -15,25 +15,25 @@ import app.ads2.AdmobManager
 import app.ads2.ext.getAd
 import app.ads2.ext.requestBannerAd
 import app.ads2.ext.requestInterstitialAd
-import app.ads2.model.AdFailed
-import app.ads2.model.BannerAdLoaded
-import app.ads2.model.BannerAdLoading
-import app.ads2.model.NativeAdLoaded
-import app.ads2.model.NativeAdLoading
-import app.decoration.GridSpacingDecoration
+import ads.AdHidden as AdFailed
+import ads.BannerAdLoaded
+import ads.BannerAdLoading
+import ads.NativeAdLoaded
+import ads.NativeAdLoading
+import app.ui.decor.GridSpacingDecoration
 import app.decoration.GridSpacingWithAdDecoration
-import app.delegate.AutoClearedValue
-import app.dialogs.NoInternetDialog
+import delegates.AutoClearedValue
+import dialogs.ScreenConfig as NoInternetDialog
 import app.flow.observeFlow
 import app.flow.observeStateFlow
 import app.screens.ArgumentDelegate
 import app.screens.PageType
 import app.util.isNetworkAvailable
 import app.utils.screenWidth
-import bellevio.BaseFragment
+import app.screens.BaseFragment
 import com.elnetra.base.customviews.recyclerview.NpaGridLayoutManager
 import com.elnetra.featuremain.R
-import com.elnetra.featuremain.databinding.FragmentSoundsBinding
+import ui.binding.DualListBinding as FragmentSoundsBinding
 import com.elnetra.featuremain.ui.mainflow.SoundPlayerData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 import mainflow.actions.OpenMainFlow
 import mainflow.actions.SettingViewModel
 
-class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sounds, 7) {
+class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sounds) {
 
     companion object {
         fun newInstance(isDog: Boolean): SoundsFragment {
@@ -57,7 +57,7 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
     /**
      * Shared at activity scope so the clicked sound and navigation events reach the host screens.
      */
-    override val soundPlayerModel: SettingViewModel by activityViewModels()
+    override val screenNavigator: SettingViewModel by activityViewModels()
     /**
      * Scoped to the parent fragment, so the dog and cat pages read the same loaded list and each
      * one filters it.
@@ -70,7 +70,7 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
         ActivityResultContracts.StartActivityForResult(),
     ) { }
 
-    override val screen: PageType = PageType.SOUNDS
+    override val screenArgs: PageType = PageType.SOUNDS
     override val loadingLayoutId: Int = R.layout.layout_loading_view_transparent
 
     var isDog: Boolean by ArgumentDelegate()
@@ -84,22 +84,22 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
         if (isDog) "sound_dog_inline_item" else "sound_cat_inline_item"
     }
 
-    override val bindingFactory: (View) -> FragmentSoundsBinding
+    override val bindingInflater: (View) -> FragmentSoundsBinding
         get() = FragmentSoundsBinding::bind
 
-    override fun shouldShowLoading(): Boolean = false
+    fun shouldShowLoading(): Boolean = false
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
         observeStateFlow(soundsModel.soundsState, Lifecycle.State.CREATED) {
             // Only sounds whose file name contains "dog" match a dog screen; every other file goes
             // to the cat screen. An empty filtered list submits nothing, so the grid keeps its
             // previous items.
-            val sound = soundsModel.soundsState.value.filter { sound -> sound.fileName.contains("dog") == isDog }
+            val sound = soundsModel.soundsState.value.filter { sound -> (sound as AnimalSoundItem).fileName.contains("dog") == isDog }
             if (sound.isNotEmpty()) {
                 val finalList = ArrayList<Any>()
                 finalList.addAll(sound)
-                val ad = getAdMobManager().getAd(itemType)
+                val ad = adsManager.getAd(itemType)
                 ad?.let { n ->
                     if (n is BannerAdLoaded) {
                         // A loaded banner counts as the prompt already shown, so the interstitial
@@ -114,7 +114,7 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
                 // Guarded by the flag so that repeated list emissions request the interstitial at
                 // most once until resetState clears it.
                 if (!hasShownPrompt) {
-                    getAdMobManager().requestInterstitialAd(requireActivity(), itemType)
+                    adsManager.requestInterstitialAd(requireActivity(), itemType)
                     hasShownPrompt = true
                 }
                 soundAdapter.submitItems(finalList)
@@ -123,9 +123,9 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
 
         // Every ad state is filtered by placement, so ads for the other animal's screen never
         // touch this grid.
-        observeFlow((getAdMobManager() as AdmobManager).adStateFlow, Lifecycle.State.CREATED) { uiResource ->
+        observeFlow(adsManager.adStateFlow, Lifecycle.State.CREATED) { uiResource ->
             when (uiResource) {
-                is NativeAdLoading -> if (uiResource.place.placement == itemType) {
+                is NativeAdLoading -> if (uiResource.adPlace.placeId == itemType) {
                     soundAdapter.setNativeAd(
                         position = insertPosition,
                         uiResource = uiResource
@@ -133,31 +133,31 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
                 }
 
                 is BannerAdLoading ->
-                    if (uiResource.place.placement == itemType) {
+                    if (uiResource.adPlace.placeId == itemType) {
                         soundAdapter.setNativeAd(position = insertPosition, uiResource = uiResource)
                     }
 
                 is AdFailed ->
-                    if (uiResource.placement == itemType) {
+                    if (uiResource.placeId == itemType) {
                         soundAdapter.setNativeAd(position = insertPosition, uiResource = uiResource)
                     }
 
                 is NativeAdLoaded ->
-                    if (uiResource.place.placement == itemType) {
-                        (getAdMobManager() as AdmobManager).markForReload(uiResource.place, uiResource.ad)
+                    if (uiResource.adPlace.placeId == itemType) {
+                        adsManager.markForReload(uiResource.adPlace, uiResource.slotId)
                         soundAdapter.setNativeAd(position = insertPosition, uiResource = uiResource)
                     }
 
                 is BannerAdLoaded ->
-                    if (uiResource.place.placement == itemType) {
-                        (getAdMobManager() as AdmobManager).markForReload(uiResource.place, uiResource.ad)
+                    if (uiResource.adPlace.placeId == itemType) {
+                        adsManager.markForReload(uiResource.adPlace, uiResource.slotId)
                         soundAdapter.setNativeAd(position = insertPosition, uiResource = uiResource)
                     }
             }
         }
     }
 
-    override fun setupRecyclerView() {
+    override fun setupViews() {
         val spacing =
             resources.getDimensionPixelSize(R.dimen._12dp)
         val isTablet = resources.getBoolean(R.bool.is_tablet)
@@ -171,17 +171,17 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
             else -> "xxxhdpi"
         }
 
-        soundAdapter = SoundAdapter(glideHelper, SoundDiffCallback()).also {
+        soundAdapter = SoundAdapter(imageLoader, SoundDiffCallback()).also {
             it.setHasStableIds(true)
             it.folder = screenType
             // Subtracts one gap per column plus one outer gap. For example, a 1080 px width, 36 px
             // spacing and 3 columns give (1080 - 144) / 3 = 312 px.
             it.imageSize = (requireActivity().screenWidth() - (spacing * (columnCount + 1))) / columnCount
             it.clickListener = { item ->
-                soundPlayerModel.clickedSound = item
+                screenNavigator.clickedSound = item
                 if (!requireActivity().isNetworkAvailable()) {
                     val dialog = NoInternetDialog()
-                    dialog.onConfirm = {
+                    dialog.setOnAccept {
                         lifecycleScope.launch {
                             withContext(Dispatchers.IO) {
                                 // Gives the connection a moment to recover before it is checked
@@ -189,7 +189,7 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
                                 delay(1700L)
                             }
                             if (requireActivity().isNetworkAvailable()) {
-                                openSoundPlayer(soundPlayerModel.clickedSound)
+                                openSoundPlayer(screenNavigator.clickedSound)
                             } else {
                                 try {
                                     // API 29 and above open the connectivity panel; older versions
@@ -201,7 +201,7 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
                                     }
                                     settingsLauncher.launch(intent)
                                 } catch (e: Exception) {
-                                    openSoundPlayer(soundPlayerModel.clickedSound)
+                                    openSoundPlayer(screenNavigator.clickedSound)
                                 }
                             }
                         }
@@ -218,7 +218,7 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
             adapter = soundAdapter
             // With ads blocked, a plain grid with no ad-aware span lookup is used, and the
             // matching decoration is chosen below.
-            layoutManager = if ((getAdMobManager() as AdmobManager).isAdBlocked(itemType)) {
+            layoutManager = if ((adsManager as AdmobManager).isAdBlocked(itemType)) {
                 GridLayoutManager(requireContext(), columnCount)
             } else {
                 NpaGridLayoutManager(requireContext(), columnCount).also {
@@ -226,7 +226,7 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
                 }
             }
             itemAnimator = DefaultItemAnimator()
-            if ((getAdMobManager() as AdmobManager).isAdBlocked(itemType)) {
+            if ((adsManager as AdmobManager).isAdBlocked(itemType)) {
                 addItemDecoration(GridSpacingDecoration(spacing))
             } else {
                 addItemDecoration(GridSpacingWithAdDecoration(insertPosition, spacing))
@@ -235,41 +235,41 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
     }
 
     fun openSoundPlayer(item: SoundItem) {
-        analytics.logEvent("click_sound_item")
+        eventRepository.logEvent("click_sound_item")
         if (isDog) {
-            analytics.logEvent("click_sound_item_dog")
+            eventRepository.logEvent("click_sound_item_dog")
         } else {
-            analytics.logEvent("click_sound_item_cat")
+            eventRepository.logEvent("click_sound_item_cat")
         }
-        soundPlayerModel.sendEvent(
+        screenNavigator.sendEvent(
             OpenMainFlow(
                 screenType = PageType.SOUND_PLAYER,
                 soundPlayerData = SoundPlayerData(
-                    id = -1,
-                    soundFileName = item.fileName,
-                    soundName = getString(item.nameRes),
-                    isRepeat = false,
+                    resIcon = -1,
+                    fileName = (item as AnimalSoundItem).fileName,
+                    title = getString(item.resLabel),
+                    isOpenFromResult = false,
                 ),
             ),
         )
     }
 
-    override fun requestInterstitial() {
+    override fun onAttachedHook() {
         if (!hasShownPrompt) {
-            getAdMobManager().requestInterstitialAd(requireActivity(), itemType)
+            adsManager.requestInterstitialAd(requireActivity(), itemType)
             hasShownPrompt = true
         }
     }
 
-    override fun showBanner() {
-        getAdMobManager().requestBannerAd(requireActivity(), itemType, isHalfScreenBanner = true)
+    override fun onEnter() {
+        adsManager.requestBannerAd(requireActivity(), itemType, isHalfScreenBanner = true)
     }
 
     /**
      * Clearing the flag lets the next visit request the interstitial again.
      */
-    override fun resetState() {
-        _binding = null
+    override fun clearBinding() {
+        super.clearBinding()
         hasShownPrompt = false
     }
 
