@@ -100,6 +100,8 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
         viewModel.rewardedDog = isDog3
         if (!template.unlocked && RewardFragmentProvider(2, this).invoke() == true) {
             val dialog = WatchVideoAdsDialog()
+            dialog.unlockIconRes = template.iconRes
+            dialog.unlockTextRes = R.string.tap_to_unlock_template
             dialog.onUnlockClick = UnlockTemplateAction(this, template, dialog)
             dialog.show(childFragmentManager, WatchVideoAdsDialog::class.java.simpleName)
         } else {

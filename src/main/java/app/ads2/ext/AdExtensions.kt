@@ -32,7 +32,10 @@ fun AdController.requestBannerAd(activity: Activity, placeName: String, isHalfSc
     loadBanner(activity, placeName)
 }
 
-/** Loads a full-screen placement so that it is ready when the screen shows it. */
+/**
+ * Loads a placement's ad without showing it: a full-screen one is kept ready, a banner or native
+ * one (the sounds grid's inline item) is held until the screen shows it.
+ */
 fun AdController.requestInterstitialAd(activity: Activity, placeName: String) {
-    loadInterstitial(activity, placeName)
+    preloadBanner(activity, placeName)
 }
