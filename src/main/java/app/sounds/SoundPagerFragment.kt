@@ -33,8 +33,8 @@ class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding>(R.layout.frag
   override val loadingLayoutId = R.layout.layout_loading_view_transparent
 
   override fun onEnter() {
-    // Shows the inline ad and the back action ad under their placement names; these names must
-    // match those used when loading.
+    // Shows the inline ad and preloads the player's back action ad under their placement names;
+    // these names must match those used when loading.
     adsManager.loadBanner(requireActivity(), "sound_inline")
     adsManager.loadInterstitial(
       requireActivity(),
@@ -72,7 +72,7 @@ class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding>(R.layout.frag
   }
 
   override fun onAttachedHook() {
-    // Loads under the same "sound_inline" placement that showAds shows.
+    // Loads under the same "sound_inline" placement that onEnter shows.
     adsManager.preloadBanner(
       requireActivity(),
       "sound_inline"
