@@ -27,6 +27,13 @@ abstract class TickTimer(milliseconds: Long, interval: Long) : TickListener {
         handler!!.sendMessage(handler!!.obtainMessage(1))
     }
 
+    /** Stops the countdown: no further tick and no finish. */
+    @Synchronized
+    fun cancel() {
+        timerRunning = false
+        handler?.removeMessages(1)
+    }
+
     fun start() {
         // A second start while running is ignored, so ticks are never doubled.
         if (timerRunning) return

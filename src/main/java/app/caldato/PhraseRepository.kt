@@ -3,6 +3,9 @@ package app.caldato
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.sounds.AnimalSoundItem
+import app.sounds.PetSoundLoader
+import app.sounds.SoundItem
 import app.sounds2.SoundDownloader
 import app.ui.activityhooks.TranslateResultLoading
 import app.ui.activityhooks.TranslateResultNoInternet
@@ -45,6 +48,19 @@ class PhraseRepository @Inject constructor(
     /** Playback position in ms. */
     var progress = 0L
 
+    /** The position under the names the playback timer and slider read. */
+    var currentPosition: Long
+        get() = progress
+        set(value) {
+            progress = value
+        }
+    val countdownValue: Long get() = progress
+
+    /** The sound of the last human-input result, which "sound now" opens in the player. */
+    private var item: AnimalSoundItem? = null
+
+    fun getItem(): AnimalSoundItem? = item
+
     internal val mutableFlow = MutableStateFlow<TranslateResultState>(TranslateResultLoading(0))
     val flow: StateFlow<TranslateResultState> = mutableFlow.asStateFlow()
 
@@ -72,6 +88,28 @@ class PhraseRepository @Inject constructor(
             }
             isLoaded = true
             mutableOther.value = TranslateResultSuccess(loaded)
+        }
+    }
+
+    /**
+     * Human input: a random sound of the chosen pet from the sound catalogue (PetSoundLoader),
+     * downloaded first, sent on flow. The screen repeats it to cover the [inputDuration] seconds.
+     */
+    fun translateFromHuman(inputDuration: Long) {
+        mutableFlow.value = TranslateResultLoading(0)
+        viewModelScope.launch {
+            val sound = withContext(Dispatchers.IO) {
+                val sounds = ArrayList<SoundItem>()
+                PetSoundLoader(sounds, null).invoke(this, null)
+                // Dog sounds have ids below 200, cat sounds from 200 on.
+                val isDog = preferences.get().isDogMode()
+                val picked = sounds.filterIsInstance<AnimalSoundItem>().filter { (it.id < 200) == isDog }.random()
+                downloader.get().downloadSound(picked.fileName)
+                picked
+            }
+            item = sound
+            isLoaded = true
+            mutableFlow.value = TranslateResultSuccess(sound)
         }
     }
 

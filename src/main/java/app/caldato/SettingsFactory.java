@@ -10,11 +10,11 @@ public final class SettingsFactory {
    public static TranslateResultFragment create(long inputDuration, boolean isFromHuman) {
       TranslateResultFragment fragment = new TranslateResultFragment();
 
-      // Index order matters: slot 0 holds isFromHuman and slot 1 inputDuration, matching the
-      // fragment's delegated properties.
-      kotlin.reflect.KProperty<?>[] prop = TranslateResultFragment.delegatedProperties;
-      fragment.isFromHumanDelegate.b(fragment, prop[0], (Object) isFromHuman);
-      fragment.inputDurationDelegate.b(fragment, prop[1], (Object) inputDuration);
+      // The keys are the names of the fragment's argument-backed properties (ArgumentDelegate).
+      android.os.Bundle arguments = new android.os.Bundle();
+      arguments.putBoolean("isFromHuman", isFromHuman);
+      arguments.putLong("inputDuration", inputDuration);
+      fragment.setArguments(arguments);
       return fragment;
    }
 

@@ -20,6 +20,12 @@ import java.util.Locale
 suspend fun TranslateResultFragment.showResult(
     translateResult: TranslateResultState
 ) {
+    // Pet input gives a phrase, which is shown as text; only human input gives a sound to play.
+    val phrase = (translateResult as TranslateResultSuccess<*>).data
+    if (phrase is AnimalToHuman) {
+        binding.dogResultText.setText(phrase.resId)
+        return
+    }
     var fileSize = 0L
     val loaded = withContext(Dispatchers.Default) {
         try {
@@ -69,7 +75,7 @@ suspend fun TranslateResultFragment.showResult(
                 )
             }_$timeStamp.mp3"
         // The shown size grows with the repeat count, the same way the duration does.
-        binding.durationText.text = FileUtils.formatTime(fileSize * repeatCount)
+        binding.durationText.text = FileUtils.formatSize(fileSize * repeatCount)
         timer = ActionCountdownTimer(this, viewModel.duration, 2)
         binding.icon.isEnabled = true
         binding.layoutSoundNow.isEnabled = true

@@ -4,21 +4,15 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.support.v4.media.session.n_2
-import android.view.LayoutInflater
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.R
-import app.admob.AdRewarded
 import app.ads2.AdmobManager
-import app.admob.InterstitialAdClosed
-import app.common.isRtl
-import app.common.loadBanner
-import app.common.loadInterstitial
-import app.common.loadRewarded
-import app.common.release
-import app.common.showInline
+import ads.AdController
+import ads.AdShowResult
 import app.network.NetworkUtils
 import app.practice.PracticeViewModel
 import app.screens.ArgumentDelegate
@@ -26,23 +20,35 @@ import app.screens.PageType
 import app.soundplayer.ActionCountdownTimer
 import app.soundplayer.SoundPlayerSliderListener
 import app.ui.activityhooks.BaseViewModel
+import app.ui.activityhooks.TranslateResultNoInternet
 import app.ui.activityhooks.TranslateResultSuccess
-import app.views.click
-import app.views.gone
+import viewutils.bindClick as click
+import app.ui.extensions.hide as gone
 import app.ui.extensions.show
-import bellevio.BaseFragment
+import app.screens.BaseFragment
 import kotlinx.coroutines.launch
+import mainflow.actions.DispatchAction
 import mainflow.actions.SettingViewModel
 import ui.binding.TranslateProgressBinding
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import app.mainflow.event.MainHostFragment
+import app.mainflow.event.OpenCaldaToResult
+import app.mainflow.event.OpenSoundPlayer
+import app.sounds.AnimalSoundItem
+import app.util2.AppPreferences
+import mainflow.OpenSettings
+import mainflow.actions.ActionBackToHome
 
 /**
  * Result screen for a translation; the Back arrow leaves through a rewarded ad, and playback and
  * the countdown timer follow the view lifecycle.
  */
 class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.fragment_translate_result) {
-    val settingViewModel: SettingViewModel by viewModels()
+    val settingViewModel: SettingViewModel by activityViewModels()
     val translateViewModel: PracticeViewModel by activityViewModels()
-    override val screen: PageType = PageType.TRANSLATE_RESULT
+    override val screenArgs: PageType = PageType.TRANSLATE_RESULT
     val viewModel: PhraseRepository by viewModels()
     /**
      * Read from the fragment arguments; true means human input translated to pet sound, false
@@ -64,9 +70,19 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
      * then.
      */
     var timer: ActionCountdownTimer? = null
+
+    /** The view model under the name the playback timer and slider read. */
+    val resultViewModel: PhraseRepository get() = viewModel
     private var loaded = false
 
-    override fun preloadAds() {
+    companion object {
+        /** A result screen for a recording of [inputDuration] seconds (SettingsFactory sets the arguments). */
+        @JvmStatic
+        fun create(inputDuration: Long, isFromHuman: Boolean): TranslateResultFragment =
+            SettingsFactory.create(inputDuration, isFromHuman)
+    }
+
+    override fun onAttachedHook() {
         adController.loadBanner(requireActivity(), "sound_player_inline")
         adController.loadBanner(requireActivity(), "sound_player_anchored_bottom")
         adController.loadRewarded(requireActivity(), "action_back_in_sound_player")
@@ -75,21 +91,25 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
         adController.loadInterstitial(requireActivity(), "translate_result_anchored_bottom")
     }
 
-    override fun showInlineAds() {
+    override fun onEnter() {
         adController.showInline(requireActivity(), "translate_result_inline")
         adController.showInline(requireActivity(), "translate_result_anchored_bottom")
     }
 
-    override fun releaseAd() {
+    fun releaseAd() {
         adController.release("translate_result_anchored_bottom")
     }
 
-    override fun bindingInflater(): (LayoutInflater) -> TranslateProgressBinding = TranslateProgressBinding::inflate
+    /** Takes the placement's ad out of its slot for good. */
+    private fun AdController.release(placeName: String) = hideAd(requireActivity(), placeName, true)
 
-    override fun baseViewModel(): BaseViewModel = settingViewModel
+    override val bindingInflater: (View) -> TranslateProgressBinding = TranslateProgressBinding::bind
 
-    override fun bindUi() {
-        viewLifecycleOwner.lifecycleScope.launch { observeState() }
+    override val screenNavigator: BaseViewModel get() = settingViewModel
+
+    fun bindUi() {
+        // The stored player volume goes on the music stream, as on the other result screen.
+        viewLifecycleOwner.lifecycleScope.launch { VolumeSetCoroutine(this@TranslateResultFragment, null).invoke(this, null) }
         binding.apply {
             // Play and "sound now" stay disabled until showResult has prepared the player, so a
             // tap cannot start an unprepared MediaPlayer.
@@ -123,12 +143,12 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
         }
     }
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // A closed interstitial reopens this screen with the same arguments.
         n_2.o(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) {
             when (it) {
-                is InterstitialAdClosed -> nav.goToTranslateResult(isFromHuman, inputDuration)
+                is AdShowResult -> if (it.placeId == "action_open_translate_result") nav.goToTranslateResult(isFromHuman, inputDuration)
                 else -> Unit
             }
         }
@@ -152,15 +172,20 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
         n_2.o(this, viewModel.flowMain, Lifecycle.State.CREATED) {
             when (it) {
                 is TranslateResultSuccess<*> -> viewLifecycleOwner.lifecycleScope.launch { showResult(it) }
+                // Offline: the no-connection sheet; "try again" retries the translation (DispatchAction 6).
+                is TranslateResultNoInternet -> TranslateNoConnectionDialog().also { dialog ->
+                    dialog.onReconnect = DispatchAction(6, dialog, this)
+                    dialog.onCancel = { back() }
+                }.show(childFragmentManager, TranslateNoConnectionDialog::class.java.simpleName)
                 else -> Unit
             }
         }
-        n_2.o(this, (adController as AdmobManager).rewardedStateFlow, Lifecycle.State.CREATED) {
+        n_2.o(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) {
             when (it) {
-                is AdRewarded -> {
-                    // A reward with a referrer frees both translate result ad slots before
-                    // leaving; without one the app returns to the root screen.
-                    if (it.referrer != null) {
+                is AdShowResult -> if (it.placeId == "action_back_in_translate_result") {
+                    // A successful back ad frees both translate result ad slots before leaving;
+                    // otherwise the app returns to the root screen.
+                    if (it.isSuccess) {
                         adController.release("translate_result_inline")
                         releaseAd()
                         back()
@@ -177,7 +202,7 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
     /**
      * Playback is paused before the ad shows so the sound does not play under it.
      */
-    override fun onBack() {
+    override fun resetScreen() {
         mediaPlayer?.pause()
         (adController as AdmobManager).showAd(
             requireActivity(),
@@ -185,7 +210,7 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
         )
     }
 
-    override fun setupPlayer() {
+    override fun setupViews() {
         mediaPlayer = MediaPlayer().apply {
             setAudioAttributes(
                 AudioAttributes.Builder()
@@ -260,6 +285,7 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
             // The slider only shows progress here; the user cannot seek.
             slider.isEnabled = false
         }
+        bindUi()
     }
 
     override fun onDestroyView() {
@@ -270,7 +296,7 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
         mediaPlayer?.release()
         try {
             timer?.apply {
-                running = false
+                timerRunning = false
                 // Any failure while tearing the timer down is printed to the log and does not
                 // crash the view teardown.
                 handler!!.removeMessages(1)
@@ -288,7 +314,7 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
         viewModel.isResumed = false
         mediaPlayer?.pause()
         timer?.apply {
-            if (running) {
+            if (timerRunning) {
                 pause()
             }
         }
@@ -347,4 +373,76 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
             durationSecondsText
         )
     }
+}
+
+/*
+ * The screen helpers that TranslateResultFragment calls and that BaseFragment does not declare:
+ * its ad calls, its navigation (nav), observeOnResume, back and click.
+ */
+
+internal val TranslateResultFragment.adController: AdController get() = adsManager
+
+internal val TranslateResultFragment.sharedPrefs: AppPreferences get() = appPreferences
+
+/** A rewarded placement loads through the same call as an interstitial one. */
+internal fun AdController.loadRewarded(activity: Activity, placeName: String) = loadInterstitial(activity, placeName)
+
+/** Shows the placement's banner or native ad in its slot once it is loaded. */
+internal fun AdController.showInline(activity: Activity, placeName: String) = loadBanner(activity, placeName)
+
+internal fun Context.isRtl(): Boolean = app.util2.isRtl(this)
+
+/** Logs a click on one of the screen's buttons. */
+internal fun TranslateResultFragment.click(name: String) = eventRepository.logEvent(name)
+
+/** Leaves the result screen: the host goes back one screen. */
+internal fun TranslateResultFragment.back() = host().navigateBack()
+
+/**
+ * A tap runs only while the screen is in the foreground (not under a full-screen ad): its main
+ * action ([goSetting]) if it has one, else [nav], else [back].
+ */
+internal fun TranslateResultFragment.observeOnResume(
+    nav: (() -> Unit)? = null,
+    back: (() -> Unit)? = null,
+    goSetting: (() -> Unit)? = null,
+) {
+    if (!isResumed) return
+    (goSetting ?: nav ?: back)?.invoke()
+}
+
+internal val TranslateResultFragment.nav: ResultNavigation get() = ResultNavigation(this)
+
+private fun TranslateResultFragment.host(): MainHostFragment = requireParentFragment() as MainHostFragment
+
+/** The screens that the translate result opens: the host's flow events and MainActivity's actions. */
+class ResultNavigation(private val fragment: TranslateResultFragment) {
+
+    fun popBackStack() = fragment.back()
+
+    /** Back to the main pager. */
+    fun root() = fragment.settingViewModel.handleEvent(ActionBackToHome(null))
+
+    fun goSetting() = fragment.settingViewModel.handleEvent(OpenSettings)
+
+    fun goSettingFromTranslateResult() = goSetting()
+
+    /** Opens the sound of the result in the player, marked as opened from a result. */
+    fun goSoundPlayerFromTranslateResult(showAd: Boolean, item: AnimalSoundItem?) {
+        item ?: return
+        fragment.host().handleEvent(
+            OpenSoundPlayer(item.fileName, item.resIcon, true, fragment.getString(item.resLabel))
+        )
+    }
+
+    /** Back to the record screen that opened the result. */
+    fun goInputFromTranslateResult() = fragment.back()
+
+    fun goToTranslateResult(isFromHuman: Boolean, inputDuration: Long) =
+        fragment.host().handleEvent(OpenCaldaToResult(true, inputDuration.toInt(), isFromHuman))
+}
+
+/** The result could not be played; SettingViewModel has no error action of its own, so it is logged. */
+internal fun SettingViewModel.showError(error: Throwable?) {
+    Log.e("TranslateResult", "The translation result could not be played", error)
 }

@@ -1,30 +1,36 @@
 package app.caldato;
 
-import F7.J_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import K7.a_2;
+import kotlinx.coroutines.CoroutineScope;
 
+import android.content.Context;
 import android.media.AudioManager;
 
-public final class VolumeSetCoroutine extends L7.i_2 implements S7.c_2 {
+public final class VolumeSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TranslateResultFragment fragment;
 
-   public VolumeSetCoroutine(TranslateResultFragment translateResultFragment, J7.e_2 continuation) {
+   public VolumeSetCoroutine(TranslateResultFragment translateResultFragment, Continuation continuation) {
       super(2, continuation);
       this.fragment = translateResultFragment;
    }
 
 
    @Override
-   public final J7.e_2 i(J7.e_2 continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new VolumeSetCoroutine(this.fragment, continuation);
    }
 
 
    @Override
    public final Object invoke(Object receiver, Object completion) {
-      m9.A_2 coroutineScope = (m9.A_2) receiver;
-      return ((VolumeSetCoroutine) i((J7.e_2) completion, coroutineScope)).l(J_2.a);
+      CoroutineScope coroutineScope = (CoroutineScope) receiver;
+      return ((VolumeSetCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
 
@@ -33,10 +39,10 @@ public final class VolumeSetCoroutine extends L7.i_2 implements S7.c_2 {
     * the stored volume, so 7.9 sets level 7.
     */
    @Override
-   public final Object l(Object coroutine_suspended) {
-      a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-      Z7.I_2.T(coroutine_suspended);
-      ((AudioManager) this.fragment.binding.getValue()).setStreamVolume(3, (int) this.fragment.getSettings().getVolume(), 4);
-      return J_2.a;
+   public final Object invokeSuspend(Object coroutine_suspended) {
+      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(coroutine_suspended);
+      ((AudioManager) this.fragment.requireContext().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(3, (int) this.fragment.getSettingViewModel().getVolume(), 4);
+      return Unit.INSTANCE;
    }
 }

@@ -35,6 +35,7 @@ import T6.TranslateState;
 import U6.TranslateRecordComponent;
 import V6.CaldaToComponent;
 import app.caldato.Marker;
+import app.caldato.TranslateNoConnectionDialogInjector;
 import theme.ThemeComponent;
 import theme.StorageComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -85,6 +86,7 @@ public abstract class ServiceComponentBase
         TranslateRecordComponent,
         CaldaToComponent,
         Marker,
+        TranslateNoConnectionDialogInjector,
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {}

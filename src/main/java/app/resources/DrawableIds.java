@@ -6,6 +6,8 @@ import com.elnetra.android.R;
  * Drawable resource ids, as the loaders and screens read them.
  */
 public final class DrawableIds {
+    public static final int ic_pause_circle = R.drawable.ic_pause_circle;
+    public static final int ic_play_circle = R.drawable.ic_play_circle;
     public static final int ic_practice_ball_of_treats = R.drawable.ic_practice_ball_of_treats;
     public static final int ic_practice_clicker = R.drawable.ic_practice_clicker;
     public static final int ic_practice_cookies_box = R.drawable.ic_practice_cookies_box;

@@ -24,6 +24,7 @@ public final class PhraseResources {
     public static final int practice_title_spin_the_bottle = R.string.practice_title_spin_the_bottle;
     public static final int practice_title_unwrap = R.string.practice_title_unwrap;
     public static final int translate_label_record_default = R.string.translate_label_record_default;
+    public static final int translate_result_duration_count_down_format = R.string.translate_result_duration_count_down_format;
     public static final int template_cat_come_here_got_creamy_treats = R.string.template_cat_come_here_got_creamy_treats;
     public static final int template_cat_come_sit_on_my_lap = R.string.template_cat_come_sit_on_my_lap;
     public static final int template_cat_curl_up_in_my_lap = R.string.template_cat_curl_up_in_my_lap;

@@ -33,6 +33,19 @@ class SoundPlayerViewModel @Inject constructor(
     var isPlaying: Boolean = false
     var positionMs: Long = 0
 
+    /** The length and position under the names the playback timer and slider read. */
+    var duration: Long
+        get() = durationMs
+        set(value) {
+            durationMs = value
+        }
+    var currentPosition: Long
+        get() = positionMs
+        set(value) {
+            positionMs = value
+        }
+    val countDownValue: Long get() = positionMs
+
     /**
      * Starts as Loading so observers see no usable file until a load succeeds.
      */

@@ -7,8 +7,7 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.support.v4.media.session.n_2
-import android.view.LayoutInflater
-import android.view.ViewGroup
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -20,28 +19,31 @@ import app.resources.PhraseResources
 import app.screens.ArgumentDelegate
 import app.screens.PageType
 import app.soundplayer.ActionCountdownTimer
-import bellevio.BaseFragment
+import app.screens.BaseFragment
 import com.bumptech.glide.Glide
 import app.ui.activityhooks.BaseViewModel
 import common.FailedState
 import common.LoadingState
 import common.SuccessState
 import core.ContextUtils
-import core.DimensionResources
+import app.util.DimensionResources
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.click
-import extensions.gone
-import extensions.visible
+import viewutils.bindClick as click
+import app.ui.extensions.hide as gone
+import app.ui.extensions.show as visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mainflow.actions.SettingViewModel
-import practice.PracticeViewModel
-import storage.FileUtils
+import app.mainflow.event.PracticeViewModel
+import app.util.FileUtils
 import ui.binding.TranslateProgressBinding
+import ads.AdController
+import mainflow.OpenSettings
+import mainflow.actions.ActionBackToHome
 
 @AndroidEntryPoint
-class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result, 11) {
+class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds.fragment_translate_result) {
     val settingViewModel: SettingViewModel by activityViewModels()
 
 
@@ -51,12 +53,12 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
     var resLabel: Int by ArgumentDelegate()
     var fileName: String by ArgumentDelegate()
 
-    override val templateType: PageType = PageType.TEMPLATE_RESULT
+    override val screenArgs: PageType = PageType.TEMPLATE_RESULT
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TranslateProgressBinding
-        get() = TranslateProgressBinding::inflate
+    override val bindingInflater: (View) -> TranslateProgressBinding
+        get() = TranslateProgressBinding::bind
 
-    override val translateViewModel: BaseViewModel
+    override val screenNavigator: BaseViewModel
         get() = resultViewModel
 
     val resultViewModel: PracticeViewModel by viewModels()
@@ -84,12 +86,12 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
 
     private val audioManager by lazy { requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
 
-    override fun bindContent() {
+    fun bindContent() {
         // The stored volume is applied to the music stream, the same stream the player's audio
         // attributes select.
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
-            screenConfig.getVolume().toInt(),
+            settingViewModel.getVolume().toInt(),
             AudioManager.FLAG_PLAY_SOUND
         )
 
@@ -134,9 +136,9 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
 
     }
 
-    override fun observeState() {
-        super.observeState()
-        n_2.o(this, (adController as AdmobManager).bannerStateFlow, Lifecycle.State.CREATED) { bannerState ->
+    override fun observeViewModel() {
+        super.observeViewModel()
+        n_2.o(this, (adController as AdmobManager).adStateFlow, Lifecycle.State.CREATED) { bannerState ->
         }
 
         n_2.p(this, soundPlayerViewModel.resultLiveData, Lifecycle.State.CREATED) { playerState ->
@@ -158,7 +160,7 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
         }
 
 
-        n_2.o(this, (adController as AdmobManager).rewardedStateFlow, Lifecycle.State.CREATED) { rewardedState ->
+        n_2.o(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) { rewardedState ->
         }
     }
 
@@ -207,6 +209,7 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
             }
         }
         (binding as TranslateProgressBinding).slider.isEnabled = false
+        bindContent()
     }
 
     var progressTicker: ActionCountdownTimer? = null
@@ -262,7 +265,7 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
                             if (fileExists)
                                 true
                             else {
-                                downloadFileManager.get().download(fileName)
+                                downloadFileManager.get().downloadSound(fileName)
                             }
                         }
 
@@ -289,7 +292,7 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
         soundPlayerViewModel.isResumed = false
         mediaPlayer?.pause()
         // Only a running ticker is paused, so a finished or never-started ticker is left alone.
-        if (progressTicker != null && progressTicker?.running == true)
+        if (progressTicker != null && progressTicker?.timerRunning == true)
             progressTicker?.pause()
     }
 
@@ -303,13 +306,15 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
         }
     }
 
-    override fun onBackPressed() {
+    override fun resetScreen() = onBackPressed()
+
+    fun onBackPressed() {
         // Playback pauses before the back ad is shown so audio doesn't continue behind it.
         mediaPlayer?.pause()
         (adController as AdmobManager).showActionAd(requireActivity(), "action_back_in_translate_result")
     }
 
-    override fun setupPlaybackEvents() {
+    override fun onAttachedHook() {
         AdsHelper.preloadAd(
             adController,
             requireActivity(),
@@ -335,14 +340,15 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
         AdsHelper.preloadResultAd(adController, requireActivity(), "translate_result_anchored_bottom")
     }
 
-    override fun removeTranslateResultListeners() {
+    override fun onEnter() {
         AdsHelper.refreshResultAd(adController, requireActivity(), "translate_result_inline")
         AdsHelper.refreshResultAd(adController, requireActivity(), "translate_result_anchored_bottom")
     }
 
-    override fun dismissAnchoredBottom() {
+    override fun onExit() {
         AdsHelper.hideAd(
             adController,
+            requireActivity(),
             "translate_result_anchored_bottom",
         )
     }
@@ -357,7 +363,7 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
         mediaPlayer?.release()
         try {
             progressTicker?.let { ticker ->
-                ticker.running = false
+                ticker.timerRunning = false
                 // Pending messages are removed before cancel so no queued tick updates a destroyed
                 // view; the catch covers a null handler.
                 ticker.handler!!.removeMessages(1)
@@ -368,4 +374,21 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
             e.printStackTrace()
         }
     }
+}
+
+/*
+ * The screen helpers that the template result screen calls and that BaseFragment does not declare.
+ */
+
+internal val TranslateResultFragment.adController: AdController get() = adsManager
+
+/** Opens the settings screen. */
+internal fun TranslateResultFragment.settingDialog() = settingViewModel.handleEvent(OpenSettings)
+
+/** Where "translate again" leads: the translator tab of the main pager. */
+object TestProgressDestination
+
+internal fun TranslateResultFragment.dispatchNavRequest(destination: TestProgressDestination) {
+    settingViewModel.selectPage(0)
+    settingViewModel.handleEvent(ActionBackToHome(null))
 }
