@@ -21,6 +21,8 @@ import app.screens.PageType
 import app.soundplayer.ActionCountdownTimer
 import app.screens.BaseFragment
 import com.bumptech.glide.Glide
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import app.ui.activityhooks.BaseViewModel
 import common.FailedState
 import common.LoadingState
@@ -144,6 +146,7 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
         n_2.p(this, soundPlayerViewModel.resultLiveData, Lifecycle.State.CREATED) { playerState ->
             when (playerState) {
                 is SuccessState<*> -> {
+                    preparePlayer()
                     (binding as TranslateProgressBinding).icon.isEnabled = true
                     (binding as TranslateProgressBinding).layoutSoundNow.isEnabled = true
                 }
@@ -194,6 +197,11 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
         }
 
         (binding as TranslateProgressBinding).icon.setOnClickListener {
+            // With the sound prepared, the button plays and pauses it, the ticker with it.
+            if (isPlayerPrepared) {
+                togglePlayback()
+                return@setOnClickListener
+            }
             // The flag is set before emitting so that, if the emit is delayed until STARTED,
             // onResume still sees the request.
             soundPlayerViewModel.isPlaybackRequested = true
@@ -246,6 +254,49 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
      * Without a network this only fires downloadTrigger, whose collector sets isPlaybackRequested
      * so the next onResume retries loadSound.
      */
+    /**
+     * Loads the downloaded sound into the player once: it loops for [repeat] lengths of the file,
+     * which the slider, the countdown and the ticker cover.
+     */
+    fun preparePlayer() {
+        if (isPlayerPrepared) return
+        val player = mediaPlayer ?: return
+        isPlayerPrepared = try {
+            player.setDataSource(FileUtils.resolve(requireContext(), fileName).path)
+            player.isLooping = true
+            player.prepare()
+            true
+        } catch (e: Exception) {
+            Firebase.crashlytics.recordException(Throwable("Template result with file name $fileName: ${e.message}"))
+            false
+        }
+        if (!isPlayerPrepared) return
+        soundPlayerViewModel.durationMs = player.duration.toLong() * repeat.coerceAtLeast(1)
+        with(binding) {
+            slider.valueFrom = 0f
+            slider.valueTo = soundPlayerViewModel.durationMs.toFloat().coerceAtLeast(1f)
+            slider.value = soundPlayerViewModel.positionMs.toFloat().coerceIn(slider.valueFrom, slider.valueTo)
+        }
+        updateCountDownText(soundPlayerViewModel.positionMs)
+        progressTicker = ActionCountdownTimer(this, soundPlayerViewModel.durationMs, 1)
+    }
+
+    /** Pauses or plays the sound and its ticker together, so the countdown matches the audio. */
+    fun togglePlayback() {
+        val player = mediaPlayer ?: return
+        if (soundPlayerViewModel.isPlaying) {
+            player.pause()
+            soundPlayerViewModel.isPlaying = false
+            progressTicker?.pause()
+            binding.icon.setImageResource(DrawableIds.ic_play_circle)
+        } else {
+            progressTicker?.resume()
+            player.start()
+            soundPlayerViewModel.isPlaying = true
+            binding.icon.setImageResource(DrawableIds.ic_pause_circle)
+        }
+    }
+
     fun loadSound() {
         with(soundPlayerViewModel) {
             if (ContextUtils.isNetworkAvailable(requireContext())) {
@@ -361,6 +412,8 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
             stop()
         }
         mediaPlayer?.release()
+        // The next view gets a new player, which is prepared again.
+        isPlayerPrepared = false
         try {
             progressTicker?.let { ticker ->
                 ticker.timerRunning = false
