@@ -169,6 +169,11 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
                 }
             }
         }
+        // The banner and native ads of the screen's two slots.
+        n_2.o(this, (adController as AdmobManager).adStateFlow, Lifecycle.State.CREATED) {
+            showBannerAd(binding.bannerInline, it, "translate_result_inline")
+            showBannerAd(binding.bannerBottom, it, "translate_result_anchored_bottom")
+        }
         n_2.o(this, viewModel.flowMain, Lifecycle.State.CREATED) {
             when (it) {
                 is TranslateResultSuccess<*> -> viewLifecycleOwner.lifecycleScope.launch { showResult(it) }

@@ -41,6 +41,7 @@ import app.mainflow.event.PracticeViewModel
 import app.util.FileUtils
 import ui.binding.TranslateProgressBinding
 import ads.AdController
+import app.mainflow.event.BackNavigator
 import mainflow.OpenSettings
 import mainflow.actions.ActionBackToHome
 
@@ -141,6 +142,8 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
     override fun observeViewModel() {
         super.observeViewModel()
         n_2.o(this, (adController as AdmobManager).adStateFlow, Lifecycle.State.CREATED) { bannerState ->
+            showBannerAd(binding.bannerInline, bannerState, "translate_result_inline")
+            showBannerAd(binding.bannerBottom, bannerState, "translate_result_anchored_bottom")
         }
 
         n_2.p(this, soundPlayerViewModel.resultLiveData, Lifecycle.State.CREATED) { playerState ->
@@ -164,6 +167,10 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
 
 
         n_2.o(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) { rewardedState ->
+            // The back ad is over: the host goes back one screen.
+            handleUiResource(rewardedState, "action_back_in_translate_result") {
+                (requireParentFragment() as BackNavigator).navigateBack()
+            }
         }
     }
 
