@@ -279,7 +279,9 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
                         this@TranslateResultFragment.timer?.pause()
                         binding.icon.setImageResource(R.drawable.ic_play_circle)
                     } else {
-                        this@TranslateResultFragment.timer?.resume()
+                        // From the start (or after the end) the timer starts over; else it resumes.
+                        if (slider.value == 0f) this@TranslateResultFragment.timer?.start()
+                        else this@TranslateResultFragment.timer?.resume()
                         it.start()
                         viewModel.isPlaying = true
                         binding.icon.setImageResource(R.drawable.ic_pause_circle)

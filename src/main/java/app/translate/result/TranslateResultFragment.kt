@@ -297,7 +297,8 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
             progressTicker?.pause()
             binding.icon.setImageResource(DrawableIds.ic_play_circle)
         } else {
-            progressTicker?.resume()
+            // From the start (or after the end) the ticker starts over; else it resumes.
+            if (binding.slider.value == 0f) progressTicker?.start() else progressTicker?.resume()
             player.start()
             soundPlayerViewModel.isPlaying = true
             binding.icon.setImageResource(DrawableIds.ic_pause_circle)
