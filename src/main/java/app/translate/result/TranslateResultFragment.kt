@@ -7,8 +7,7 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.support.v4.media.session.n_2
-import android.view.LayoutInflater
-import android.view.ViewGroup
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -20,28 +19,34 @@ import app.resources.PhraseResources
 import app.screens.ArgumentDelegate
 import app.screens.PageType
 import app.soundplayer.ActionCountdownTimer
-import bellevio.BaseFragment
+import app.screens.BaseFragment
 import com.bumptech.glide.Glide
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import app.ui.activityhooks.BaseViewModel
 import common.FailedState
 import common.LoadingState
 import common.SuccessState
 import core.ContextUtils
-import core.DimensionResources
+import app.util.DimensionResources
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.click
-import extensions.gone
-import extensions.visible
+import viewutils.bindClick as click
+import app.ui.extensions.hide as gone
+import app.ui.extensions.show as visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mainflow.actions.SettingViewModel
-import practice.PracticeViewModel
-import storage.FileUtils
+import app.mainflow.event.PracticeViewModel
+import app.util.FileUtils
 import ui.binding.TranslateProgressBinding
+import ads.AdController
+import app.mainflow.event.BackNavigator
+import mainflow.OpenSettings
+import mainflow.actions.ActionBackToHome
 
 @AndroidEntryPoint
-class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result, 11) {
+class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds.fragment_translate_result) {
     val settingViewModel: SettingViewModel by activityViewModels()
 
 
@@ -51,12 +56,12 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
     var resLabel: Int by ArgumentDelegate()
     var fileName: String by ArgumentDelegate()
 
-    override val templateType: PageType = PageType.TEMPLATE_RESULT
+    override val screenArgs: PageType = PageType.TEMPLATE_RESULT
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TranslateProgressBinding
-        get() = TranslateProgressBinding::inflate
+    override val bindingInflater: (View) -> TranslateProgressBinding
+        get() = TranslateProgressBinding::bind
 
-    override val translateViewModel: BaseViewModel
+    override val screenNavigator: BaseViewModel
         get() = resultViewModel
 
     val resultViewModel: PracticeViewModel by viewModels()
@@ -84,12 +89,12 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
 
     private val audioManager by lazy { requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
 
-    override fun bindContent() {
+    fun bindContent() {
         // The stored volume is applied to the music stream, the same stream the player's audio
         // attributes select.
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
-            screenConfig.getVolume().toInt(),
+            settingViewModel.getVolume().toInt(),
             AudioManager.FLAG_PLAY_SOUND
         )
 
@@ -134,14 +139,17 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
 
     }
 
-    override fun observeState() {
-        super.observeState()
-        n_2.o(this, (adController as AdmobManager).bannerStateFlow, Lifecycle.State.CREATED) { bannerState ->
+    override fun observeViewModel() {
+        super.observeViewModel()
+        n_2.o(this, (adController as AdmobManager).adStateFlow, Lifecycle.State.CREATED) { bannerState ->
+            showBannerAd(binding.bannerInline, bannerState, "translate_result_inline")
+            showBannerAd(binding.bannerBottom, bannerState, "translate_result_anchored_bottom")
         }
 
         n_2.p(this, soundPlayerViewModel.resultLiveData, Lifecycle.State.CREATED) { playerState ->
             when (playerState) {
                 is SuccessState<*> -> {
+                    preparePlayer()
                     (binding as TranslateProgressBinding).icon.isEnabled = true
                     (binding as TranslateProgressBinding).layoutSoundNow.isEnabled = true
                 }
@@ -158,7 +166,11 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
         }
 
 
-        n_2.o(this, (adController as AdmobManager).rewardedStateFlow, Lifecycle.State.CREATED) { rewardedState ->
+        n_2.o(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) { rewardedState ->
+            // The back ad is over: the host goes back one screen.
+            handleUiResource(rewardedState, "action_back_in_translate_result") {
+                (requireParentFragment() as BackNavigator).navigateBack()
+            }
         }
     }
 
@@ -192,6 +204,11 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
         }
 
         (binding as TranslateProgressBinding).icon.setOnClickListener {
+            // With the sound prepared, the button plays and pauses it, the ticker with it.
+            if (isPlayerPrepared) {
+                togglePlayback()
+                return@setOnClickListener
+            }
             // The flag is set before emitting so that, if the emit is delayed until STARTED,
             // onResume still sees the request.
             soundPlayerViewModel.isPlaybackRequested = true
@@ -207,6 +224,7 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
             }
         }
         (binding as TranslateProgressBinding).slider.isEnabled = false
+        bindContent()
     }
 
     var progressTicker: ActionCountdownTimer? = null
@@ -243,6 +261,50 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
      * Without a network this only fires downloadTrigger, whose collector sets isPlaybackRequested
      * so the next onResume retries loadSound.
      */
+    /**
+     * Loads the downloaded sound into the player once: it loops for [repeat] lengths of the file,
+     * which the slider, the countdown and the ticker cover.
+     */
+    fun preparePlayer() {
+        if (isPlayerPrepared) return
+        val player = mediaPlayer ?: return
+        isPlayerPrepared = try {
+            player.setDataSource(FileUtils.resolve(requireContext(), fileName).path)
+            player.isLooping = true
+            player.prepare()
+            true
+        } catch (e: Exception) {
+            Firebase.crashlytics.recordException(Throwable("Template result with file name $fileName: ${e.message}"))
+            false
+        }
+        if (!isPlayerPrepared) return
+        soundPlayerViewModel.durationMs = player.duration.toLong() * repeat.coerceAtLeast(1)
+        with(binding) {
+            slider.valueFrom = 0f
+            slider.valueTo = soundPlayerViewModel.durationMs.toFloat().coerceAtLeast(1f)
+            slider.value = soundPlayerViewModel.positionMs.toFloat().coerceIn(slider.valueFrom, slider.valueTo)
+        }
+        updateCountDownText(soundPlayerViewModel.positionMs)
+        progressTicker = ActionCountdownTimer(this, soundPlayerViewModel.durationMs, 1)
+    }
+
+    /** Pauses or plays the sound and its ticker together, so the countdown matches the audio. */
+    fun togglePlayback() {
+        val player = mediaPlayer ?: return
+        if (soundPlayerViewModel.isPlaying) {
+            player.pause()
+            soundPlayerViewModel.isPlaying = false
+            progressTicker?.pause()
+            binding.icon.setImageResource(DrawableIds.ic_play_circle)
+        } else {
+            // From the start (or after the end) the ticker starts over; else it resumes.
+            if (binding.slider.value == 0f) progressTicker?.start() else progressTicker?.resume()
+            player.start()
+            soundPlayerViewModel.isPlaying = true
+            binding.icon.setImageResource(DrawableIds.ic_pause_circle)
+        }
+    }
+
     fun loadSound() {
         with(soundPlayerViewModel) {
             if (ContextUtils.isNetworkAvailable(requireContext())) {
@@ -262,7 +324,7 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
                             if (fileExists)
                                 true
                             else {
-                                downloadFileManager.get().download(fileName)
+                                downloadFileManager.get().downloadSound(fileName)
                             }
                         }
 
@@ -289,7 +351,7 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
         soundPlayerViewModel.isResumed = false
         mediaPlayer?.pause()
         // Only a running ticker is paused, so a finished or never-started ticker is left alone.
-        if (progressTicker != null && progressTicker?.running == true)
+        if (progressTicker != null && progressTicker?.timerRunning == true)
             progressTicker?.pause()
     }
 
@@ -303,13 +365,15 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
         }
     }
 
-    override fun onBackPressed() {
+    override fun resetScreen() = onBackPressed()
+
+    fun onBackPressed() {
         // Playback pauses before the back ad is shown so audio doesn't continue behind it.
         mediaPlayer?.pause()
         (adController as AdmobManager).showActionAd(requireActivity(), "action_back_in_translate_result")
     }
 
-    override fun setupPlaybackEvents() {
+    override fun onAttachedHook() {
         AdsHelper.preloadAd(
             adController,
             requireActivity(),
@@ -335,14 +399,15 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
         AdsHelper.preloadResultAd(adController, requireActivity(), "translate_result_anchored_bottom")
     }
 
-    override fun removeTranslateResultListeners() {
+    override fun onEnter() {
         AdsHelper.refreshResultAd(adController, requireActivity(), "translate_result_inline")
         AdsHelper.refreshResultAd(adController, requireActivity(), "translate_result_anchored_bottom")
     }
 
-    override fun dismissAnchoredBottom() {
+    override fun onExit() {
         AdsHelper.hideAd(
             adController,
+            requireActivity(),
             "translate_result_anchored_bottom",
         )
     }
@@ -355,9 +420,11 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
             stop()
         }
         mediaPlayer?.release()
+        // The next view gets a new player, which is prepared again.
+        isPlayerPrepared = false
         try {
             progressTicker?.let { ticker ->
-                ticker.running = false
+                ticker.timerRunning = false
                 // Pending messages are removed before cancel so no queued tick updates a destroyed
                 // view; the catch covers a null handler.
                 ticker.handler!!.removeMessages(1)
@@ -368,4 +435,21 @@ class TranslateResultFragment : BaseFragment(LayoutIds.fragment_translate_result
             e.printStackTrace()
         }
     }
+}
+
+/*
+ * The screen helpers that the template result screen calls and that BaseFragment does not declare.
+ */
+
+internal val TranslateResultFragment.adController: AdController get() = adsManager
+
+/** Opens the settings screen. */
+internal fun TranslateResultFragment.settingDialog() = settingViewModel.handleEvent(OpenSettings)
+
+/** Where "translate again" leads: the translator tab of the main pager. */
+object TestProgressDestination
+
+internal fun TranslateResultFragment.dispatchNavRequest(destination: TestProgressDestination) {
+    settingViewModel.selectPage(0)
+    settingViewModel.handleEvent(ActionBackToHome(null))
 }

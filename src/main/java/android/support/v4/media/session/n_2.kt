@@ -1,12 +1,13 @@
 package android.support.v4.media.session
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.lifecycleScope
+import app.ui.activityhooks.collectWhenStarted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /** The app's lifecycle helpers, under the name its callers use. */
@@ -16,8 +17,13 @@ object n_2 {
     fun E(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
         owner.lifecycleScope.launch(block = block)
 
-    /** Collects [flow] in the owner's lifecycle scope while it is at least [state]. */
+    /** Passes each value of [flow] to [block] while the fragment's view is at least [state] (collectLatest). */
     @JvmStatic
-    fun <T> o(owner: LifecycleOwner, flow: Flow<T>, state: Lifecycle.State, block: suspend (T) -> Unit): Job =
-        owner.lifecycleScope.launch { owner.repeatOnLifecycle(state) { flow.collect { block(it) } } }
+    fun <T> o(fragment: Fragment, flow: Flow<T>, state: Lifecycle.State, block: (T) -> Unit) =
+        collectWhenStarted(fragment, flow, state, block)
+
+    /** The same collection, for the state flows of a screen's results. */
+    @JvmStatic
+    fun <T> p(fragment: Fragment, flow: Flow<T>, state: Lifecycle.State, block: (T) -> Unit) =
+        collectWhenStarted(fragment, flow, state, block)
 }
