@@ -2,11 +2,11 @@ package translate
 
 import databinding.DialogTranslateCannotDetectBinding
 
-import delegates.viewBinding
+import app.binding.viewBinding
 
 import dialogs.BaseDialog
 
-import extensions.setOnClickThrottle
+import app.extensions.setOnSingleClickListener as setOnClickThrottle
 
 import featuremain.R
 
@@ -41,8 +41,9 @@ class TranslateCannotDetectDialog : BaseDialog(R.layout.dialog_translate_cannot_
             binding.ivPhoto.setImageResource(imageResId)
         }
         binding.tvTitle.text = text
-        // The try-again button only closes the dialog. The listener is never invoked here.
+        // Try again runs the listener (a new recording), then closes the dialog.
         binding.tvTryAgain.setOnClickThrottle {
+            listener?.invoke()
             dismiss()
         }
     }

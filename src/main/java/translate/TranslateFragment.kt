@@ -1,5 +1,6 @@
 package translate
 
+import android.net.Uri
 import android.view.View
 
 import androidx.fragment.app.activityViewModels
@@ -8,20 +9,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
 import app.screens.BaseFragment
-import base.Screen
+import app.screens.PageType as Screen
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import ui.binding.FragmentTranslateBinding
 
-import extensions.setOnClickThrottle
+import app.extensions.setOnSingleClickListener as setOnClickThrottle
 
 import featuremain.R
 
 import kotlinx.coroutines.launch
 
 import mainflow.actions.SettingViewModel as MainViewModel
-import main.NavigationEvent
+import mainflow.actions.OpenMainFlow as NavigationEvent
 
 import app.ui.activityhooks.BaseViewModel
 
@@ -40,18 +41,18 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(R.layout.fragme
     })
 
     override fun onEnter() {
-        adsManager.showInlineBannerIfCan(requireActivity(), "translate_inline")
+        adsManager.loadBanner(requireActivity(), "translate_inline")
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        android.support.v4.media.session.n_2.o(this, adsManager.bannerNativeFlow, Lifecycle.State.RESUMED) { uiResource ->
+        android.support.v4.media.session.n_2.o(this, adsManager.adStateFlow, Lifecycle.State.RESUMED) { uiResource ->
             showBannerAd(binding.layoutBannerNativeInline, uiResource, "translate_inline")
         }
         // Navigation to the record screen happens only from here, after the full-screen ad result
         // for this placement is handled. The tap handlers just set the type and ask for the ad.
         // Collecting from CREATED lets the result arrive even when the fragment is not resumed.
-        android.support.v4.media.session.n_2.o(this, adsManager.fullScreenFlow, Lifecycle.State.CREATED) { uiResource ->
+        android.support.v4.media.session.n_2.o(this, adsManager.interstitialStateFlow, Lifecycle.State.CREATED) { uiResource ->
             handleUiResource(uiResource, "action_open_translate_record") {
                 // This reads translateType when the ad result arrives, so it uses the type set by
                 // the latest tap.
@@ -64,25 +65,25 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(R.layout.fragme
      * Preloads the full-screen ad before any tap, so showAd in the openers has one ready.
      */
     override fun onAttachedHook() {
-        adsManager.loadFullScreen(requireActivity(), "action_open_translate_record")
-        adsManager.loadOrGetSavedAd(requireActivity(), "translate_record_anchored_bottom")
+        adsManager.loadInterstitial(requireActivity(), "action_open_translate_record")
+        adsManager.preloadBanner(requireActivity(), "translate_record_anchored_bottom")
         // The extra placement is preloaded only while the record count is at most one.
-        if (prefs.recordCount <= 1) {
-            adsManager.loadFullScreen(requireActivity(), "action_get_more_translation")
+        if (appPreferences.getRemainingTranslations() <= 1) {
+            adsManager.loadInterstitial(requireActivity(), "action_get_more_translation")
         }
     }
 
-    override fun initData() {}
+    fun initData() {}
 
-    override fun bindingFactory(): (View) -> FragmentTranslateBinding = TranslateFragmentBindingFactory
+    override val bindingInflater: (View) -> FragmentTranslateBinding = TranslateFragmentBindingFactory
 
-    override fun viewModel(): BaseViewModel = translateViewModel
+    override val screenNavigator: BaseViewModel get() = translateViewModel
 
     override val screenArgs: Screen = Screen.NONE
 
     override val loadingLayoutId: Int = R.layout.layout_loading_view_transparent
 
-    override fun view() {
+    override fun setupViews() {
         binding.layoutHumanToCat.setOnClickThrottle {
             // The type must be set before the opener runs, because the navigation triggered by the
             // ad result reads it.
@@ -116,10 +117,20 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(R.layout.fragme
         }
     }
 
-    override fun isBackEnabled(): Boolean = false
+    /**
+     * Prepares the record screen for [translateType]: the direction is what the screen that the
+     * ad result opens reads. The image, sound and text arguments are not used there, since the
+     * record screen picks its images by type.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun initRecord(translateType: String, image: Uri, playSound: Boolean, icon: Uri, title: String, subtitle: String) {
+        recordViewModel.translateType = translateType
+    }
+
+    override fun isBackPressEnabled(): Boolean = false
 
     override fun onDestroyedHook() {
         // This clears the inline banner placement that onEnter shows.
-        adsManager.disableAnchorBanner(requireActivity(), "translate_inline")
+        adsManager.hideAd(requireActivity(), "translate_inline", false)
     }
 }

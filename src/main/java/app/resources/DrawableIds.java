@@ -18,6 +18,13 @@ public final class DrawableIds {
     public static final int ic_practice_speedy_obedience = R.drawable.ic_practice_speedy_obedience;
     public static final int ic_practice_spin_the_bottle = R.drawable.ic_practice_spin_the_bottle;
     public static final int ic_practice_unwrap = R.drawable.ic_practice_unwrap;
+    public static final int ic_translate_cat_from = R.drawable.ic_translate_cat_from;
+    public static final int ic_translate_cat_to = R.drawable.ic_translate_cat_to;
+    public static final int ic_translate_dog_from = R.drawable.ic_translate_dog_from;
+    public static final int ic_translate_dog_to = R.drawable.ic_translate_dog_to;
+    public static final int ic_translate_human_from = R.drawable.ic_translate_human_from;
+    public static final int ic_translate_human_to = R.drawable.ic_translate_human_to;
+    public static final int ic_pause = R.drawable.ic_pause;
     public static final int ic_template_cat_bang_play_dead = R.drawable.ic_template_cat_bang_play_dead;
     public static final int ic_template_cat_come_here_got_creamy_treats = R.drawable.ic_template_cat_come_here_got_creamy_treats;
     public static final int ic_template_cat_come_sit_on_lap = R.drawable.ic_template_cat_come_sit_on_lap;

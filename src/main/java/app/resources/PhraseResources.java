@@ -24,6 +24,12 @@ public final class PhraseResources {
     public static final int practice_title_spin_the_bottle = R.string.practice_title_spin_the_bottle;
     public static final int practice_title_unwrap = R.string.practice_title_unwrap;
     public static final int translate_label_record_default = R.string.translate_label_record_default;
+    public static final int translate_label_remaining_translations_format = R.string.translate_label_remaining_translations_format;
+    public static final int translate_label_remaining_translations_rewarded_format = R.string.translate_label_remaining_translations_rewarded_format;
+    public static final int all_cat_to_human = R.string.all_cat_to_human;
+    public static final int all_human_to_cat = R.string.all_human_to_cat;
+    public static final int all_human_to_dog = R.string.all_human_to_dog;
+    public static final int all_dog_to_human = R.string.all_dog_to_human;
     public static final int template_cat_come_here_got_creamy_treats = R.string.template_cat_come_here_got_creamy_treats;
     public static final int template_cat_come_sit_on_my_lap = R.string.template_cat_come_sit_on_my_lap;
     public static final int template_cat_curl_up_in_my_lap = R.string.template_cat_curl_up_in_my_lap;

@@ -1,6 +1,9 @@
 package app.translate
 
+import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import app.resources.PhraseResources
 import app.sounds2.RecordingState
 import app.util2.AppPreferences
@@ -10,12 +13,12 @@ import javax.inject.Inject
 
 class RecordViewModel @Inject constructor(
     private val app: Application,
-    private val appPreferences: Lazy<AppPreferences>,
+    val preferences: Lazy<AppPreferences>,
 ) : androidx.lifecycle.AndroidViewModel(app) {
 
-    private val recordingFlag = MutableStateFlow(true)
+    val isHumanSource = MutableStateFlow(true)
 
-    private val labelFlow = MutableStateFlow(
+    val recordTime = MutableStateFlow(
         Pair(
             0L,
             app.getString(PhraseResources.translate_label_record_default)
@@ -27,13 +30,13 @@ class RecordViewModel @Inject constructor(
     /**
      * The session is created on first read of value, including a read from stopRecording.
      */
-    private val recorderState = lazy<RecordingState> {
-        RecorderFactory(app.applicationContext).newSession().also { it.viewModel = this }
+    private var recorderState = lazy<RecordingState> {
+        newSession()
     }
 
     var isStopped: Boolean = false
 
-    var elapsedTime: Long = 0L
+    var elapsedSeconds: Long = 0L
     var isActive: Boolean = false
     var isReady: Boolean = false
 
@@ -57,14 +60,76 @@ class RecordViewModel @Inject constructor(
         stopRecording()
         // Cleared after stopRecording so that the next stop request is not skipped.
         isStopped = false
-        labelFlow.value = Pair(
+        recordTime.value = Pair(
             0L,
             app.getString(PhraseResources.translate_label_record_default)
         )
     }
 
-    fun setRecording(recording: Boolean) {
-        recordingFlag.value = recording
+    fun setHumanSource(recording: Boolean) {
+        isHumanSource.value = recording
+    }
+
+    /** True while a recording runs; the timer ends the session once it is cleared. */
+    var isRecording = false
+
+    /** Who makes the recorded sound: [SOURCE_HUMAN], [SOURCE_DOG] or [SOURCE_CAT]. */
+    var source = SOURCE_HUMAN
+
+    /** Set when the session could not start; such a recording detects nothing. */
+    var recordFailed = false
+
+    /** Set once the record screen has asked for the microphone permission. */
+    var isPermissionRequested = false
+
+    /** A translation waiting for the notification permission prompt to close. */
+    var notificationPending = false
+
+    val recorder = Recorder()
+
+    /** Starts the detection sessions of the record screen. */
+    inner class Recorder {
+        /** Recording needs the microphone permission. */
+        val isReady: Boolean
+            get() = ContextCompat.checkSelfPermission(app, Manifest.permission.RECORD_AUDIO) ==
+                PackageManager.PERMISSION_GRANTED
+
+        /**
+         * Starts a new session that listens for the labels of [source]; a stopped session cannot
+         * record again, so each recording gets its own.
+         */
+        fun start() {
+            results = when (source) {
+                SOURCE_HUMAN -> CATEGORIES
+                SOURCE_DOG -> DOG_SOUNDS
+                else -> CAT_SOUNDS
+            }
+            this@RecordViewModel.isReady = false
+            if (recorderState.isInitialized()) {
+                recorderState = lazy { newSession() }
+            }
+            recorderState.value
+        }
+    }
+
+    private fun newSession(): RecordingState =
+        RecorderFactory(app.applicationContext).newSession().also { it.viewModel = this }
+
+    /** Ends the session once the timer has seen the recording stop. */
+    fun onRecordingStopped() {
+        stopRecording()
+    }
+
+    /** Ends the recording that the microphone tap stops; isReady then tells if a sound was heard. */
+    fun saveTranslateRecord() {
+        isRecording = false
+        stopRecording()
+    }
+
+    /** Stops a running session when the record screen goes away. */
+    fun release() {
+        isRecording = false
+        if (recorderState.isInitialized()) stopRecording()
     }
 
     companion object {
@@ -102,6 +167,10 @@ class RecordViewModel @Inject constructor(
             "roar",
             "livestock, farm animals, working animals"
         )
+
+        const val SOURCE_HUMAN = "human"
+        const val SOURCE_DOG = "dog"
+        const val SOURCE_CAT = "cat"
 
         val CATEGORIES = listOf(
             "music",

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun TranslateRecordFragment.showRemainingCountToast() {
     withContext(Dispatchers.IO) {
-        appPrefs.addRemainingTranslations(
+        appPreferences.addRemainingTranslations(
             (remoteConfig as RemoteConfigRepository).getAppRawConfig().rewardedTranslations
         )
     }

@@ -3,8 +3,8 @@ package app.translate
 import androidx.lifecycle.lifecycleScope
 import app.ads2.AdmobManager
 import app.dashboard.RemoteConfigRepository
-import app.dialogs.MicroPermissionDialog
-import app.mainflow.event.RecordEvent
+import dialogs.ScreenConfig as MicroPermissionDialog
+import app.mainflow.event.ShowPermission as RecordEvent
 import app.permission.hasPermission
 import app.permission.micro.MicroPermission
 import translate.TranslateCannotDetectDialog
@@ -39,7 +39,7 @@ class TranslateFragmentAction(
                         requireContext().hasPermission(MicroPermission) -> {
                             // While recording, the UI is reset to idle and the record is saved.
                             // Then the result ad or a failure dialog follows.
-                            if (getRecordViewModel().isRecording) {
+                            if (recordViewModel.isRecording) {
                                 binding.tvTapToRecord.show()
                                 binding.ivMicrophone.setImageResource(R.drawable.ic_microphone)
                                 updateBackgroundColor(ColorRes.background_1)
@@ -49,15 +49,15 @@ class TranslateFragmentAction(
                                 // Muovi l'animazione a un frame specifico
                                 binding.lottieTranslateFrom.setProgress(0.8f);
 
-                                updateRecordViews()
+                                updateRemainingText()
                                 if (binding.rippleBackground.isRippleAnimationRunning()) {
                                     binding.rippleBackground.stopRippleAnimation()
                                 }
 
-                                getRecordViewModel().saveTranslateRecord()
-                                if (getRecordViewModel().isSoundDetected) {
+                                recordViewModel.saveTranslateRecord()
+                                if (recordViewModel.isReady) {
                                     // Success scenario
-                                    (adsManager() as AdmobManager).showInterstitial(
+                                    adsManager.showInterstitial(
                                         requireActivity(),
                                         "action_open_translate_result"
                                     )
@@ -67,16 +67,16 @@ class TranslateFragmentAction(
                                     // selected pet. Human-to-pet with a dog selected logs
                                     // "translate_failed_human_to_dog".
                                     val (imageRes, messageRes, trackingEvent) = when {
-                                        getRecordViewModel().isHumanToPet.value -> {
+                                        recordViewModel.isHumanSource.value -> {
                                             // Human voice not detected
                                             Triple(
                                                 R.drawable.img_human_cannot_detect,
                                                 R.string.translate_message_your_voice_cannot_be_detected,
-                                                "translate_failed_human_to_${if (appPreferences().isDogMode()) "dog" else "cat"}"
+                                                "translate_failed_human_to_${if (appPreferences.isDogMode()) "dog" else "cat"}"
                                             )
                                         }
 
-                                        appPreferences().isDogMode() -> {
+                                        appPreferences.isDogMode() -> {
                                             // Dog audio not detected
                                             Triple(
                                                 R.drawable.img_dog_cannot_detect,
@@ -96,15 +96,15 @@ class TranslateFragmentAction(
                                     }
 
                                     // Track the failure event
-                                    analytics().logEvent(trackingEvent)
+                                    eventRepository.logEvent(trackingEvent)
 
                                     // Show failure dialog
                                     TranslateCannotDetectDialog().apply {
-                                        message = this@with.getString(messageRes)
-                                        res = imageRes
+                                        text = this@with.getString(messageRes)
+                                        imageResId = imageRes
                                         // Dismissing with "no" starts a new recording right away.
-                                        onNo = {
-                                            this@with.startRecording()
+                                        listener = {
+                                            this@with.startTranslation()
                                         }
                                     }.show(
                                         childFragmentManager,
@@ -117,42 +117,42 @@ class TranslateFragmentAction(
                                 // fragment's lifecycleScope.
                                 if (!requireContext().isNetworkAvailable()) {
                                     MicroPermissionDialog().apply {
-                                        permissionListener = {
-                                            this@with.lifecycleScope.launch { this@with.connectivitySettingsCoroutine() }
+                                        setOnAccept {
+                                            this@with.lifecycleScope.launch { this@with.checkConnectivitySettings() }
                                         }
                                     }.show(
                                         childFragmentManager,
                                         MicroPermissionDialog::class.java.simpleName
                                     )
                                 } else {
-                                    startRecording()
+                                    startTranslation()
                                 }
                             }
                         }
 
-                        (remoteConfigRepository() as RemoteConfigRepository).getAppRawConfig().showPermissionGuide && !appPreferences().isPermissionGuideShown -> {
+                        remoteConfig.getAppRawConfig().showPermissionGuide && !appPreferences.isPermissionGuideShown -> {
                             // The flag is set before the event is sent, so the guide shows only
                             // once even if the event handling re-enters.
-                            appPreferences().isPermissionGuideShown = true
-                            sendEvent(RecordEvent)
+                            appPreferences.isPermissionGuideShown = true
+                            translateViewModel.sendEvent(RecordEvent)
                         }
 
                         else -> {
                             // isPermissionRequested is set right after asking, so later code can
                             // tell a pending request from no request.
-                            permissionRequester.request(MicroPermission)
-                            getRecordViewModel().isPermissionRequested = true
+                            lifecycleObserver.request(MicroPermission)
+                            recordViewModel.isPermissionRequested = true
                         }
                     }
                 }
 
                 1 -> {
-                    startRecording()
+                    startTranslation()
                 }
 
                 2 -> {
                     // lifecycleScope follows the fragment's lifecycle, not its view's.
-                    lifecycleScope.launch { connectivitySettingsCoroutine() }
+                    lifecycleScope.launch { checkConnectivitySettings() }
                 }
 
                 3 -> {
@@ -162,7 +162,7 @@ class TranslateFragmentAction(
                 }
 
                 else -> {
-                    handleBack()
+                    resetScreen()
                 }
             }
         }

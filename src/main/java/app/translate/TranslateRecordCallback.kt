@@ -1,9 +1,10 @@
 package app.translate
 
 import androidx.lifecycle.lifecycleScope
-import app.ads.BannerAdResource
-import app.ads.InterstitialAdResource
-import app.mainflow.event.TranslateStateEvent
+import ads.AdUiResource as BannerAdResource
+import ads.AdShowResource as InterstitialAdResource
+import app.mainflow.event.ActionBack
+import app.mainflow.event.OpenCaldaToResult
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featuremain.R
 import kotlinx.coroutines.launch
@@ -32,19 +33,19 @@ class TranslateRecordCallback(
                         withContext(Dispatchers.IO) {
                             loadRemainingCount(this@with)
                         }
-                        updateRecordViews()
+                        updateRemainingText()
                         // A zero duration is sent as 1, so the event never carries 0.
-                        val duration = if (getRecordViewModel().recordDuration == 0L) 1L else getRecordViewModel().recordDuration
+                        val duration = if (recordViewModel.elapsedSeconds == 0L) 1L else recordViewModel.elapsedSeconds
 
-                        sendEvent(TranslateStateEvent(getRecordViewModel().isHumanToPet.value, duration))
+                        translateViewModel.sendEvent(OpenCaldaToResult(true, duration.toInt(), recordViewModel.isHumanSource.value))
                     }
                 }
                 1 -> {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            showRemainingCountToast(this@with)
+                            showRemainingCountToast()
                         }
                 }
-                2 -> { translateViewModel.value.navigateBack(null) }
+                2 -> { translateViewModel.sendEvent(ActionBack(null)) }
                 3 -> { binding.tvRecordDuration.text = getString(R.string.translate_label_record_default) }
                 4 -> {
                     // Input must be a Pair whose second element is a CharSequence.
@@ -54,7 +55,7 @@ class TranslateRecordCallback(
                 5 ->{
                     val uiResource = input as BannerAdResource
                     val adContainer:BannerNativeContainerLayout = binding.layoutBannerNative
-                    showNativeOrBanner(adContainer, uiResource, "translate_record_anchored_bottom")
+                    showBannerAd(adContainer, uiResource, "translate_record_anchored_bottom")
                 }
                 else -> {
                     // Any type other than 0 to 5 wires the three interstitial actions to callbacks
@@ -62,17 +63,17 @@ class TranslateRecordCallback(
                     val uiResource = input as InterstitialAdResource
 
                     // String actions
-                    bindUiAction(
+                    handleUiResource(
                         uiResource,
                         "action_open_translate_result",
                         TranslateRecordCallback(this@with, 0)
                     )
-                    bindUiAction(
+                    handleUiResource(
                         uiResource,
                         "action_get_more_translation",
                         TranslateRecordCallback(this@with, 1)
                     )
-                    bindUiAction(
+                    handleUiResource(
                         uiResource,
                         "action_back_in_translate_record",
                         TranslateRecordCallback(this@with, 2)

@@ -19,43 +19,38 @@ import app.resources.PhraseResources
 import app.screens.ArgumentDelegate
 import app.screens.PageType
 import app.ui.activityhooks.BaseViewModel
-import bellevio.BaseFragment
+import app.screens.BaseFragment
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 import com.elnetra.base.BaseApp
 import common.R
-import core.hideBanner
-import core.loadBanner
-import core.loadInterstitial
-import core.preloadBanner
-import core.showBanner
-import ext.setOnSingleClickListener
-import ext.setup
+import app.extensions.setOnSingleClickListener
+import app.ui.extensions.show as setup
 import kotlinx.coroutines.launch
 import permissions.hasPermissions
-import practice.PracticeViewModel
+import app.mainflow.event.PracticeViewModel
 import reward.RewardDialog
-import ui.binding.TranslateRecordBinding
+import ui.binding.FragmentTranslateRecordBinding as TranslateRecordBinding
 
 /**
  * Record screen: starts and stops recording, shows the remaining translation count and loads the
  * screen's ads.
  */
 class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
-    layoutResId = LayoutIds.fragment_translate_record
+    containerId = LayoutIds.fragment_translate_record
 ) {
 
     companion object {
-        fun newInstance(translateType: String): TranslateRecordFragment {
+        fun create(translateType: String): TranslateRecordFragment {
             return TranslateRecordFragment().apply {
                 this.translateType = translateType
             }
         }
     }
 
-    private val lifecycleObserver = PermissionLifecycleObserver()
+    val lifecycleObserver = PermissionLifecycleObserver()
 
     /**
      * Registered as a property because activity result launchers must be created before the
@@ -66,26 +61,26 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
 
     private var translateType: String by ArgumentDelegate()
 
-    override val screenType = PageType.TRANSLATE_RECORD
+    override val screenArgs = PageType.TRANSLATE_RECORD
 
     /**
-     * Scoped to the activity so shouldResumeTranslation survives leaving and returning to this
-     * screen.
+     * The host's view model (MainHostFragment), so the events this screen sends reach the host and
+     * shouldResumeTranslation survives leaving and returning to this screen.
      */
-    private val translateViewModel: PracticeViewModel by viewModels(ownerProducer = { requireActivity() })
+    val translateViewModel: PracticeViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private val recordViewModel: RecordViewModel by viewModels()
+    val recordViewModel: RecordViewModel by viewModels()
 
-    override fun bindingFactory() = TranslateRecordBinding::bind
+    override val bindingInflater = TranslateRecordBindingFactory
 
-    override fun getViewModel(): BaseViewModel {
+    override val screenNavigator: BaseViewModel get() {
         return translateViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleObserver.fragment = this
-        lifecycleObserver.preferences = appPrefs
+        lifecycleObserver.preferences = appPreferences
         lifecycleObserver.onPermissionResult = { }
         lifecycle.addObserver(lifecycleObserver)
     }
@@ -95,19 +90,20 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
         recordViewModel.release()
     }
 
-    override fun onScreenResumed() {
+    fun onScreenResumed() {
         // The flag is cleared before the check, so a pending resume is consumed once even when the
         // user has neither premium nor a rewarded translation.
         if (translateViewModel.shouldResumeTranslation) {
             translateViewModel.shouldResumeTranslation = false
-            if (BaseApp.isPremium || appPrefs.hasRewardedTranslation()) {
+            if (appPreferences.isPremium() || appPreferences.hasRewardedTranslation()) {
                 startTranslation()
             }
         }
     }
 
-    override fun setClickListeners() {
-        binding.toolbar.ivLeft.setOnClickListener { onBack() }
+    override fun setupViews() {
+        applyTranslateType()
+        binding.toolbar.ivLeft.setOnClickListener { resetScreen() }
         binding.toolbar.tvTitle.setOnSingleClickListener { }
         val ivMicrophone = binding.ivMicrophone
         ivMicrophone.setOnSingleClickListener {
@@ -121,39 +117,43 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
         }
     }
 
-    override fun setupGuideTips() {
-        adController.loadBanner(requireActivity(), "translate_record_anchored_bottom")
-        adController.loadInterstitial(requireActivity(), "action_back_in_translate_record")
-        adController.loadInterstitial(requireActivity(), "action_open_translate_result")
+    override fun onAttachedHook() {
+        adsManager.loadBanner(requireActivity(), "translate_record_anchored_bottom")
+        adsManager.loadInterstitial(requireActivity(), "action_back_in_translate_record")
+        adsManager.loadInterstitial(requireActivity(), "action_open_translate_result")
         // At one or zero remaining translations, preloads the interstitial used when offering
         // more.
-        if (appPrefs.getRemainingTranslations() <= 1) {
-            adController.loadInterstitial(requireActivity(), "action_get_more_translation")
+        if (appPreferences.getRemainingTranslations() <= 1) {
+            adsManager.loadInterstitial(requireActivity(), "action_get_more_translation")
         }
         // Permission ads are preloaded only for non-purchasers still lacking record permission and
         // when remote config enables them.
-        if (!appPrefs.isPurchased() &&
+        if (!appPreferences.isPurchased() &&
             !hasPermissions(requireActivity(), RECORD_PERMISSIONS) &&
             (remoteConfig as RemoteConfigRepository).getAppRawConfig().showPermissionGuide
         ) {
-            adController.preloadBanner(requireActivity(), "permission_anchored_bottom")
-            adController.loadInterstitial(requireActivity(), "action_back_from_permission")
+            adsManager.preloadBanner(requireActivity(), "permission_anchored_bottom")
+            adsManager.loadInterstitial(requireActivity(), "action_back_from_permission")
         }
     }
 
-    override fun showAnchoredBottomTip() {
-        adController.showBanner(requireActivity(), "translate_record_anchored_bottom", true)
+    override fun onEnter() {
+        adsManager.loadBanner(requireActivity(), "translate_record_anchored_bottom")
+        onScreenResumed()
     }
 
-    override fun showAnchorTip() {
-        adController.hideBanner("translate_record_anchored_bottom")
+    override fun onDestroyedHook() {
+        adsManager.hideAd(requireActivity(), "translate_record_anchored_bottom", false)
     }
 
-    override fun onBack() {
-        (adController as AdmobManager).showInterstitial(requireActivity(), "action_back_in_translate_record")
+    /** The toolbar's back button (ViewClickHandler kind 2): the same as the system back. */
+    fun onBackClicked() = resetScreen()
+
+    override fun resetScreen() {
+        adsManager.showInterstitial(requireActivity(), "action_back_in_translate_record")
     }
 
-    override fun applyTranslateType() {
+    fun applyTranslateType() {
         updateRemainingText()
         // Unrecognised type strings leave the default title, images and source untouched.
         when (translateType) {
@@ -190,7 +190,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
     fun startTranslation() {
         // Zero or a negative count opens the reward dialog instead of recording; a reward credits
         // translations and calls back into this method through showRemainingCountToast.
-        if (appPrefs.getRemainingTranslations() <= 0) {
+        if (appPreferences.getRemainingTranslations() <= 0) {
             // No translations left: offer more through the reward dialog
             val dialog = RewardDialog()
             dialog.onRewarded = {
@@ -202,16 +202,16 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
             // Event names pick dog or cat from the dog-mode preference, since the translate type
             // alone is not consulted here.
             val event = if (recordViewModel.isHumanSource.value) {
-                if (appPrefs.isDogMode()) "translate_human_to_dog" else "translate_human_to_cat"
+                if (appPreferences.isDogMode()) "translate_human_to_dog" else "translate_human_to_cat"
             } else {
-                if (appPrefs.isDogMode()) "translate_dog_to_human" else "translate_cat_to_human"
+                if (appPreferences.isDogMode()) "translate_dog_to_human" else "translate_cat_to_human"
             }
-            if (appPrefs.getRemainingTranslations() <= 1) {
-                adController.loadInterstitial(requireActivity(), "action_get_more_translation")
+            if (appPreferences.getRemainingTranslations() <= 1) {
+                adsManager.loadInterstitial(requireActivity(), "action_get_more_translation")
             }
-            analytics.logEvent("translate_count")
-            analytics.logEvent(event)
-            binding.recordWave.start()
+            eventRepository.logEvent("translate_count")
+            eventRepository.logEvent(event)
+            binding.rippleBackground.start()
             tintMicrophone(R.color.colorSecondary)
             binding.ivMicrophone.setImageResource(DrawableIds.ic_pause)
             // 2 is the reverse repeat mode, so the animation plays forward then backward.
@@ -261,8 +261,13 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
     fun updateRemainingText() {
         binding.tvRemaining.text = getString(
             PhraseResources.translate_label_remaining_translations_format,
-            appPrefs.getRemainingTranslations()
+            appPreferences.getRemainingTranslations()
         )
+    }
+
+    /** Sets the record screen's background to the colour resource [colorRes]. */
+    fun updateBackgroundColor(colorRes: Int) {
+        binding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), colorRes))
     }
 
     override fun observeViewModel() {
@@ -271,7 +276,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
         n_2.p(this, recordViewModel.recordTime, Lifecycle.State.CREATED) {
             binding.tvTimer.text = it.second
         }
-        n_2.o(this, (adController as AdmobManager).interstitialEvents, Lifecycle.State.CREATED) { }
-        n_2.o(this, (adController as AdmobManager).rewardEvents, Lifecycle.State.CREATED) { }
+        n_2.o(this, adsManager.interstitialStateFlow, Lifecycle.State.CREATED, TranslateRecordCallback(this, 6))
+        n_2.o(this, adsManager.adStateFlow, Lifecycle.State.CREATED, TranslateRecordCallback(this, 5))
     }
 }
