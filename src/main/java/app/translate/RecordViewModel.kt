@@ -99,15 +99,18 @@ class RecordViewModel @Inject constructor(
          * record again, so each recording gets its own.
          */
         fun start() {
+            // A later recording starts from a cleared timer and a new session.
+            if (recorderState.isInitialized()) {
+                reset()
+                recorderState = lazy { newSession() }
+            }
+            elapsedSeconds = 0L
             results = when (source) {
                 SOURCE_HUMAN -> CATEGORIES
                 SOURCE_DOG -> DOG_SOUNDS
                 else -> CAT_SOUNDS
             }
             this@RecordViewModel.isReady = false
-            if (recorderState.isInitialized()) {
-                recorderState = lazy { newSession() }
-            }
             recorderState.value
         }
     }

@@ -107,13 +107,10 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
         binding.toolbar.tvTitle.setOnSingleClickListener { }
         val ivMicrophone = binding.ivMicrophone
         ivMicrophone.setOnSingleClickListener {
-            // The microphone toggles: while recording it only clears the flag, and countdownTimer
-            // notices on its next tick and stops.
-            if (recordViewModel.isRecording) {
-                recordViewModel.isRecording = false
-            } else {
-                viewLifecycleOwner.lifecycleScope.launch { checkConnectivitySettings() }
-            }
+            // The microphone toggles through TranslateFragmentAction 0: without the permission it
+            // asks for it; while recording it stops and opens the result or the cannot-detect
+            // dialog; otherwise it starts a recording once the network is there.
+            TranslateFragmentAction(this, 0).invoke()
         }
     }
 
