@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import permissions.hasPermissions
 import app.mainflow.event.PracticeViewModel
 import reward.RewardDialog
+import ui.permission.PermissionResultHandler
 import ui.binding.FragmentTranslateRecordBinding as TranslateRecordBinding
 
 /**
@@ -81,7 +82,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
         super.onCreate(savedInstanceState)
         lifecycleObserver.fragment = this
         lifecycleObserver.preferences = appPreferences
-        lifecycleObserver.onPermissionResult = { }
+        lifecycleObserver.onPermissionResult = PermissionResultHandler(this, 1)
         lifecycle.addObserver(lifecycleObserver)
     }
 
