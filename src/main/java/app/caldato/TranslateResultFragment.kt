@@ -446,7 +446,7 @@ class ResultNavigation(private val fragment: TranslateResultFragment) {
     fun goInputFromTranslateResult() = fragment.back()
 
     fun goToTranslateResult(isFromHuman: Boolean, inputDuration: Long) =
-        fragment.host().handleEvent(OpenCaldaToResult(true, inputDuration.toInt(), isFromHuman))
+        fragment.host().handleEvent(OpenCaldaToResult(true, inputDuration, isFromHuman))
 }
 
 /** The result could not be played; SettingViewModel has no error action of its own, so it is logged. */

@@ -37,7 +37,7 @@ class TranslateRecordCallback(
                         // A zero duration is sent as 1, so the event never carries 0.
                         val duration = if (recordViewModel.elapsedSeconds == 0L) 1L else recordViewModel.elapsedSeconds
 
-                        translateViewModel.sendEvent(OpenCaldaToResult(true, duration.toInt(), recordViewModel.isHumanSource.value))
+                        translateViewModel.sendEvent(OpenCaldaToResult(true, duration, recordViewModel.isHumanSource.value))
                     }
                 }
                 1 -> {

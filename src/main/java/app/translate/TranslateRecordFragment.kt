@@ -82,7 +82,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
         super.onCreate(savedInstanceState)
         lifecycleObserver.fragment = this
         lifecycleObserver.preferences = appPreferences
-        lifecycleObserver.onPermissionResult = PermissionResultHandler(this, 1)
+        lifecycleObserver.permissionGranted = PermissionResultHandler(this, 1)
         lifecycle.addObserver(lifecycleObserver)
     }
 
@@ -209,7 +209,7 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
             }
             eventRepository.logEvent("translate_count")
             eventRepository.logEvent(event)
-            binding.rippleBackground.start()
+            binding.rippleBackground.startRippleAnimation()
             tintMicrophone(R.color.colorSecondary)
             binding.ivMicrophone.setImageResource(DrawableIds.ic_pause)
             // 2 is the reverse repeat mode, so the animation plays forward then backward.

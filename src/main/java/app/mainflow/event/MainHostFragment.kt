@@ -151,7 +151,7 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host), Genera
       }
       is OpenTranslateRecord -> {
         val translateType = event.translateType
-        val frag = TranslateRecordFragment.newInstance(translateType)
+        val frag = TranslateRecordFragment.create(translateType)
         replaceChildFragment(frag, ScreenType.DETAIL)
       }
       is ShowPermission -> {

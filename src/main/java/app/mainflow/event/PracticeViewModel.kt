@@ -22,6 +22,9 @@ class PracticeViewModel @Inject constructor(
     /** The host gates the rating prompt itself (network, open count, rated). */
     var canShowDialog = true
 
+    /** Set when a translation waits for the rewarded top-up; the record screen resumes it. */
+    var shouldResumeTranslation = false
+
     /**
      * Wraps the event in an [ActionBack] and sends it.
      *

@@ -5,8 +5,8 @@ import android.support.v4.media.session.n_2
 import android.view.View
 import com.elnetra.base.R
 import app.translate.TranslateRecordFragment
-import app.soundplayer.SoundPlayerFragment
-import app.translate.result.TranslateResultFragment
+import app.translate.result.TranslateResultFragment as SoundPlayerFragment
+import app.caldato.TranslateResultFragment
 import app.update.InAppUpdate
 import app.resources.DrawableIds
 import app.ui.ClickBinder
@@ -24,7 +24,7 @@ class ViewClickHandler(
         when (kind) {
             0 -> (target as PromptDialogFragment).onRateActionClick()
             1 -> { val fragment = target as SoundPlayerFragment
-                val binding = fragment.binding() as TranslateProgressBinding
+                val binding = fragment.binding as TranslateProgressBinding
                 if (fragment.soundPlayerViewModel.isPlaying) {
                     fragment.soundPlayerViewModel.isPlaying = false
                     binding.icon.setImageResource(DrawableIds.ic_play_circle)
@@ -46,7 +46,7 @@ class ViewClickHandler(
                 fragment.onBackClicked()
             }
             3 -> { val fragment = target as TranslateResultFragment
-                val binding = fragment.binding() as TranslateProgressBinding
+                val binding = fragment.binding as TranslateProgressBinding
                 // Same play and pause toggle as kind 1, driven by resultViewModel and timer.
                 if (fragment.resultViewModel.isPlaying) {
                     fragment.resultViewModel.isPlaying = false

@@ -1,5 +1,6 @@
 package app.translate.result
 
+import app.rating.ui.ViewClickHandler
 import app.ads2.AdmobManager
 import adsupport.AdsHelper
 import android.content.Context
@@ -206,7 +207,7 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
         (binding as TranslateProgressBinding).icon.setOnClickListener {
             // With the sound prepared, the button plays and pauses it, the ticker with it.
             if (isPlayerPrepared) {
-                togglePlayback()
+                ViewClickHandler(this, 1).onClick(binding.icon)
                 return@setOnClickListener
             }
             // The flag is set before emitting so that, if the emit is delayed until STARTED,
@@ -286,23 +287,6 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
         }
         updateCountDownText(soundPlayerViewModel.positionMs)
         progressTicker = ActionCountdownTimer(this, soundPlayerViewModel.durationMs, 1)
-    }
-
-    /** Pauses or plays the sound and its ticker together, so the countdown matches the audio. */
-    fun togglePlayback() {
-        val player = mediaPlayer ?: return
-        if (soundPlayerViewModel.isPlaying) {
-            player.pause()
-            soundPlayerViewModel.isPlaying = false
-            progressTicker?.pause()
-            binding.icon.setImageResource(DrawableIds.ic_play_circle)
-        } else {
-            // From the start (or after the end) the ticker starts over; else it resumes.
-            if (binding.slider.value == 0f) progressTicker?.start() else progressTicker?.resume()
-            player.start()
-            soundPlayerViewModel.isPlaying = true
-            binding.icon.setImageResource(DrawableIds.ic_pause_circle)
-        }
     }
 
     fun loadSound() {
