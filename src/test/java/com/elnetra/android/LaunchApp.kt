@@ -3,6 +3,7 @@ package com.elnetra.android
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -33,6 +34,10 @@ import java.time.Duration
 class LaunchApp {
     @Test fun launch() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // The system starts the manifest's content providers with the process (androidx.startup's among them).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // what the app posted from onCreate
         println("LaunchApp: application ${app.javaClass.name} created, onCreate done" +
             if (loadable(APP_CLASS)) "" else " ($APP_CLASS does not compile yet: left out of the build)")
