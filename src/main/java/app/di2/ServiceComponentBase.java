@@ -75,6 +75,7 @@ public abstract class ServiceComponentBase
         SoundsNavigation,
         PlayerComponent,
         MarkerInterface,
+        app.soundplayer.TimerDialogFragmentInjector,
         RewardsComponent,
         RewardsState,
         RewardsFlow,

@@ -10,6 +10,7 @@ public final class LayoutIds {
     public static final int fragment_main_pager = R.layout.fragment_main_pager;
     public static final int fragment_practices = R.layout.fragment_practices;
     public static final int fragment_sound_pager = R.layout.fragment_sound_pager;
+    public static final int dialog_select_timer = R.layout.dialog_select_timer;
     public static final int fragment_translate_result = R.layout.fragment_translate_result;
     public static final int item_bottom_navigation = R.layout.item_bottom_navigation;
     public static final int item_sound_ads = R.layout.item_sound_ads;

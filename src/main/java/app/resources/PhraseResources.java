@@ -9,6 +9,15 @@ public final class PhraseResources {
     public static final int main_menu_label_translator = R.string.main_menu_label_translator;
     public static final int main_menu_label_templates = R.string.main_menu_label_templates;
     public static final int main_menu_label_sounds = R.string.main_menu_label_sounds;
+    public static final int all_off = R.string.all_off;
+    public static final int all_5_seconds = R.string.all_5_seconds;
+    public static final int all_15_seconds = R.string.all_15_seconds;
+    public static final int all_30_seconds = R.string.all_30_seconds;
+    public static final int all_45_seconds = R.string.all_45_seconds;
+    public static final int all_1_minute = R.string.all_1_minute;
+    public static final int all_2_minute = R.string.all_2_minute;
+    public static final int all_5_minute = R.string.all_5_minute;
+    public static final int sound_player_play_in_format = R.string.sound_player_play_in_format;
     public static final int all_practices = R.string.all_practices;
     public static final int main_menu_label_dog_breed = R.string.main_menu_label_dog_breed;
     public static final int practice_title_ball_of_treats = R.string.practice_title_ball_of_treats;

@@ -9,14 +9,14 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.Collection;
 
-import adloader.AdLoader;
+import app.ads.holder.AppOpenAdHolder;
 import app.ads2.AdSettings;
 import ui.binding.TranslateProgressBinding;
 import kotlinx.coroutines.BuildersKt;
 import app.resources.DrawableIds;
-import screens.BaseFragment;
+import app.screens.BaseFragment;
 import session.TickTimer;
-import translate.TranslateResultFragment;
+import app.translate.result.TranslateResultFragment;
 
 /**
  * A countdown whose mode selects both the cast of target and the action taken. Mode 0 feeds the
@@ -51,31 +51,31 @@ public final class ActionCountdownTimer extends TickTimer {
         switch (this.mode) {
             case 0: {
                 FlashAlertViewModel viewModel = (FlashAlertViewModel) this.target;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitDelayedTrigger(viewModel, millisUntilFinished, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitDelayedTriggerKt.emitDelayedTrigger(viewModel, millisUntilFinished, continuation));
                 return;
             }
             case 1: {
                 TranslateResultFragment translateResultFragment = (TranslateResultFragment) this.target;
                 // Elapsed time is duration minus the time remaining. For example, with a 5000 ms
                 // duration and 1200 ms left, the slider shows 3000.
-                long currentPosition = translateResultFragment.getSoundPlayerViewModel().duration - millisUntilFinished; // Use the decreasing timer value
+                long currentPosition = translateResultFragment.getSoundPlayerViewModel().getDuration() - millisUntilFinished; // Use the decreasing timer value
                 TranslateProgressBinding binding = (TranslateProgressBinding) translateResultFragment.getBinding();
 
                 // Update the slider's progress to reflect elapsed time
                 binding.progressSlider.setValue((float) currentPosition);
                 // Also store the progress in the view model
-                translateResultFragment.getSoundPlayerViewModel().currentPosition = currentPosition;
+                translateResultFragment.getSoundPlayerViewModel().setCurrentPosition(currentPosition);
                 return;
             }
             case 2: {
-                caldato.TranslateResultFragment translateResultFragment = (caldato.TranslateResultFragment) this.target;
-                long currentPosition = translateResultFragment.getResultViewModel().duration - millisUntilFinished; // Use the decreasing timer value
+                app.caldato.TranslateResultFragment translateResultFragment = (app.caldato.TranslateResultFragment) this.target;
+                long currentPosition = translateResultFragment.getResultViewModel().getDuration() - millisUntilFinished; // Use the decreasing timer value
                 TranslateProgressBinding binding = (TranslateProgressBinding) translateResultFragment.getBinding();
 
                 // Update the slider's progress to reflect elapsed time
                 binding.progressSlider.setValue((float) currentPosition);
                 // Also store the progress in the view model
-                translateResultFragment.getResultViewModel().currentPosition = currentPosition;
+                translateResultFragment.getResultViewModel().setCurrentPosition(currentPosition);
                 return;
             }
             // Ad settings need no work per tick, only at the end.
@@ -93,19 +93,18 @@ public final class ActionCountdownTimer extends TickTimer {
         switch (this.mode) {
             case 0: {
                 FlashAlertViewModel viewModel = (FlashAlertViewModel) this.target;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitImmediateTrigger(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitImmediateTriggerKt.emitImmediateTrigger(viewModel, continuation));
                 return;
             }
             case 1: {
                 TranslateResultFragment translateResultFragment = (TranslateResultFragment) this.target;
                 ((TranslateProgressBinding) translateResultFragment.getBinding()).progressSlider.setValue(0.0f);
-                translateResultFragment.getSoundPlayerViewModel().currentPosition = 0L;
+                translateResultFragment.getSoundPlayerViewModel().setCurrentPosition(0L);
                 ((TranslateProgressBinding) translateResultFragment.getBinding()).playButton.setImageResource(DrawableIds.ic_play_circle);
                 LottieAnimationView lottieAnimationView = ((TranslateProgressBinding) translateResultFragment.getBinding()).animationView;
-                lottieAnimationView.k = false;
-                lottieAnimationView.g.j();
-                translateResultFragment.getSoundPlayerViewModel().isPlaying = false;
-                MediaPlayer mediaPlayer = translateResultFragment.mediaPlayer;
+                lottieAnimationView.pauseAnimation();
+                translateResultFragment.getSoundPlayerViewModel().setPlaying(false);
+                MediaPlayer mediaPlayer = translateResultFragment.getMediaPlayer();
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
                 }
@@ -113,15 +112,14 @@ public final class ActionCountdownTimer extends TickTimer {
                 return;
             }
             case 2: {
-                caldato.TranslateResultFragment translateResultFragment = (caldato.TranslateResultFragment) this.target;
+                app.caldato.TranslateResultFragment translateResultFragment = (app.caldato.TranslateResultFragment) this.target;
                 ((TranslateProgressBinding) translateResultFragment.getBinding()).progressSlider.setValue(0.0f);
-                translateResultFragment.getResultViewModel().currentPosition = 0L;
+                translateResultFragment.getResultViewModel().setCurrentPosition(0L);
                 ((TranslateProgressBinding) translateResultFragment.getBinding()).playButton.setImageResource(DrawableIds.ic_play_circle);
                 LottieAnimationView lottieAnimationView = ((TranslateProgressBinding) translateResultFragment.getBinding()).animationView;
-                lottieAnimationView.k = false;
-                lottieAnimationView.g.j();
-                translateResultFragment.getResultViewModel().isPlaying = false;
-                MediaPlayer mediaPlayer = translateResultFragment.mediaPlayer;
+                lottieAnimationView.pauseAnimation();
+                translateResultFragment.getResultViewModel().setPlaying(false);
+                MediaPlayer mediaPlayer = translateResultFragment.getMediaPlayer();
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
                 }
@@ -132,7 +130,7 @@ public final class ActionCountdownTimer extends TickTimer {
                 AdSettings adSettings = (AdSettings) this.target;
                 // Every ad loader is reset before an ad is shown again. The ad is shown only while
                 // an activity is tracked.
-                for (AdLoader adLoader : (Collection<AdLoader>) adSettings.adLoaders.values()) {
+                for (AppOpenAdHolder adLoader : (Collection<AppOpenAdHolder>) adSettings.adLoaders.values()) {
                     adLoader.reset();
                 }
                 Activity activity = adSettings.currentActivity;

@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import adcontrol.AdController;
+import ads.AdController;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
-import config.RemoteConfigRepository;
+import app.dashboard.RemoteConfigRepository;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import di.ComponentHolder;
-import di.SettingComponent;
+import app.di2.ComponentHolder;
+import app.di2.SettingComponent;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import prefs.AppPreferences;
+import app.util2.AppPreferences;
 import screens.BaseLayoutFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -93,7 +93,7 @@ public abstract class BaseHiltFragment extends BaseLayoutFragment implements Gen
             this.injectedFlag = true;
             TimerDialogFragmentInjector injector = (TimerDialogFragmentInjector) generatedComponent();
             TimerDialogFragment timerDialogFragment = (TimerDialogFragment) this;
-            SettingComponent settingComponent = ((ComponentHolder) injector).settingComponent;
+            SettingComponent settingComponent = ((ComponentHolder) injector).singletonComponent;
             timerDialogFragment.remoteConfigRepository = (RemoteConfigRepository) settingComponent.remoteConfigProvider.get();
             timerDialogFragment.adController = (AdController) settingComponent.adControllerProvider.get();
             timerDialogFragment.appPreferences = (AppPreferences) settingComponent.appPreferencesProvider.get();

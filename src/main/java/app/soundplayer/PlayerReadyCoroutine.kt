@@ -1,7 +1,9 @@
 package app.soundplayer
 
+import app.mainflow.event.ActionBack
 import app.ui.extensions.hide
 import app.ui.extensions.show
+import app.util.FileUtils
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import kotlinx.coroutines.Dispatchers
@@ -17,10 +19,10 @@ suspend fun playerReadyCoroutine(fragment: SoundPlayerFragment) {
             // Any error while loading or preparing is logged to Crashlytics and turned into false
             // instead of being propagated.
             try {
-                val soundFile = SoundFiles.getSoundFile(fragment.requireContext(), fragment.soundFileName)
-                fragment.player?.setDataSource(soundFile.path)
-                fragment.player?.isLooping = true
-                fragment.player?.prepare()
+                val soundFile = FileUtils.resolve(fragment.requireContext(), fragment.soundFileName)
+                fragment.mediaPlayer?.setDataSource(soundFile.path)
+                fragment.mediaPlayer?.isLooping = true
+                fragment.mediaPlayer?.prepare()
                 true
             } catch (e: Exception) {
                 Firebase.crashlytics.recordException(
@@ -32,8 +34,8 @@ suspend fun playerReadyCoroutine(fragment: SoundPlayerFragment) {
 
     // A zero or absent duration is treated as failure even when prepare succeeded, and a null
     // player also counts as zero.
-    if ((fragment.player?.duration ?: 0) == 0 || !prepared) {
-        fragment.sessionViewModel.sendEvent(null)
+    if ((fragment.mediaPlayer?.duration ?: 0) == 0 || !prepared) {
+        fragment.screenNavigator.sendEvent(ActionBack(null))
     } else {
         fragment.binding.ivDownloading.hide()
         fragment.binding.ivPlayPause.show()

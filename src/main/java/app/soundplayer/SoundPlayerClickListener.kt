@@ -16,27 +16,27 @@ class SoundPlayerClickListener(private val c: SoundPlayerFragment, private val c
                     // The preference is toggled first and the button state read back from it, so
                     // the two stay in step.
                     appPreferences.vibrationEnabled = !appPreferences.vibrationEnabled
-                    binding.btnVibration.isSelected = appPreferences.vibrationEnabled
-                    if (binding.btnVibration.isSelected) {
+                    binding.cbVibrate.isSelected = appPreferences.vibrationEnabled
+                    if (binding.cbVibrate.isSelected) {
                         // Vibration starts at once only when playback is active.
-                        if (binding.btnPlay.isSelected) soundViewModel.startVibrationAlert()
+                        if (binding.ivPlayPause.isSelected) soundViewModel.startVibrationAlert()
                     } else {
                         soundViewModel.apply {
                             vibrationActive = false
                             // Clearing the flag and cancelling the vibrator stops vibration right
                             // away, not after the current pattern.
-                            getVibrator().cancel()
+                            vibrator.cancel()
                         }
                     }
                 }
 
                 2 -> {
                     appPreferences.flashEnabled = !appPreferences.flashEnabled
-                    binding.btnFlash.isSelected = appPreferences.flashEnabled
-                    if (binding.btnFlash.isSelected) {
+                    binding.cbFlash.isSelected = appPreferences.flashEnabled
+                    if (binding.cbFlash.isSelected) {
                         // As with vibration, flash starts only while playing; turning it off only
                         // clears torchActive.
-                        if (binding.btnPlay.isSelected) soundViewModel.startFlashAlert()
+                        if (binding.ivPlayPause.isSelected) soundViewModel.startFlashAlert()
                     } else {
                         soundViewModel.torchActive = false
                     }
@@ -44,7 +44,7 @@ class SoundPlayerClickListener(private val c: SoundPlayerFragment, private val c
 
                 else -> {
                     // The play button's selected state is the playing flag.
-                    if (binding.btnPlay.isSelected) stopPlayback() else startPlayback()
+                    if (binding.ivPlayPause.isSelected) stopPlayback() else startPlayback()
                 }
             }
         }

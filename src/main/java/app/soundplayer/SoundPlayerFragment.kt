@@ -4,30 +4,27 @@ import android.content.Context.AUDIO_SERVICE
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
-import android.support.v4.media.session.collectLatestWithLifecycle
-import android.support.v4.media.session.collectWithLifecycle
-import android.view.LayoutInflater
+import android.widget.Toast
 import android.view.MotionEvent
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.ads2.AdmobManager
-import app.adshelper.dismissBanner
-import app.adshelper.hideBanner
-import app.adshelper.showBanner
-import app.adshelper.showInterstitial
+import ads.AdFailed
+import ads.AdNotReady
+import ads.AdShowResult
 import app.core.R as CoreR
-import app.extensions.onDebounceClick
-import app.glide.GlideApp
-import app.glide.transform.RoundedCornersTransformation
-import app.practice.PracticeViewModel
+import app.extensions.setOnSingleClickListener as onDebounceClick
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import app.mainflow.event.PracticeViewModel
 import app.screens.ArgumentDelegate
 import app.screens.PageType
 import app.storage.buildSoundGifPath
 import app.ui.activityhooks.SuccessState
-import bellevio.BaseFragment
+import app.ui.activityhooks.collectWhenStarted
+import app.screens.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -45,7 +42,7 @@ import ui.binding.FragmentSoundPlayerBinding
  */
 class SoundPlayerFragment :
     BaseFragment<FragmentSoundPlayerBinding>(
-        layoutId = R.layout.fragment_sound_player,
+        containerId = R.layout.fragment_sound_player,
     ) {
     var soundFileName: String by ArgumentDelegate()
     var title: String by ArgumentDelegate()
@@ -57,29 +54,31 @@ class SoundPlayerFragment :
      */
     val audioManager by lazy { context?.getSystemService(AUDIO_SERVICE) as AudioManager }
 
-    override val screen: PageType = PageType.SOUND_PLAYER
+    override val screenArgs: PageType = PageType.SOUND_PLAYER
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSoundPlayerBinding
-        get() = FragmentSoundPlayerBinding::inflate
+    override val bindingInflater: (android.view.View) -> FragmentSoundPlayerBinding
+        get() = SoundPlayerBinder
 
-    private val soundSettings: SettingViewModel by activityViewModels()
+    val unlockViewModel: SettingViewModel by activityViewModels()
 
-    override val viewModel: PracticeViewModel by viewModels()
+    override val screenNavigator: PracticeViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     val soundViewModel: FlashAlertViewModel by viewModels()
 
-    private var isPlaying = false
+    var isPlaying = false
 
-    override fun closeOnBack() {
+    override fun resetScreen() = closeOnBack()
+
+    fun closeOnBack() {
         mediaPlayer?.stop()
-        (adController as AdmobManager).showAd(requireActivity(), "action_back_in_sound_player")
+        (adsManager as AdmobManager).showAd(requireActivity(), "action_back_in_sound_player")
     }
 
-    override fun setupListener() {
+    override fun onAttachedHook() {
         if (title.isNotBlank()) {
-            binding.toolbar.tvTitle.text = title
+            binding.toolbarLayout.tvTitle.text = title
         }
         // A new player is built on every listener setup and holds no data until soundFlow delivers
         // a SuccessState path.
@@ -96,58 +95,49 @@ class SoundPlayerFragment :
             }
 
         binding.apply {
-            toolbar.ivLeft.onDebounceClick {
+            toolbarLayout.ivLeft.onDebounceClick {
                 closeOnBack()
             }
-            toolbar.tvTitle.onDebounceClick {
+            toolbarLayout.tvTitle.onDebounceClick {
                 closeOnBack()
             }
-            toolbar.ivRight.setOnClickListener {
-                SettingDialog.show(childFragmentManager)
-            }
-            btnInfinity.onDebounceClick {
-                startPlayer()
-            }
-            btnStartFull.setOnClickListener {
-                startPlayer()
-            }
-            ivInfinity.setOnClickListener {
-                stopPlayer()
-            }
-            slideVolume.addOnChangeListener { _, value, _ ->
+            toolbarLayout.ivRight.setOnClickListener(SoundPlayerClickListener(this@SoundPlayerFragment, 0))
+            layoutPlayPause.setOnClickListener(SoundPlayerClickListener(this@SoundPlayerFragment, 3))
+            layoutFlash.setOnClickListener(SoundPlayerClickListener(this@SoundPlayerFragment, 2))
+            layoutVibrate.setOnClickListener(SoundPlayerClickListener(this@SoundPlayerFragment, 1))
+            layoutTimer.setOnClickListener { SoundPlayerActions(this@SoundPlayerFragment, 4)() }
+            sliderVolume.addOnChangeListener(SoundPlayerSliderListener(this@SoundPlayerFragment, 0))
+            sliderVolume.addOnChangeListener { _, value, _ ->
                 audioManager.setStreamVolume(
                     AudioManager.STREAM_MUSIC,
                     value.toInt(),
                     AudioManager.FLAG_PLAY_SOUND,
                 )
-                soundSettings.setVolume(value.toFloat())
+                unlockViewModel.setVolume(value.toFloat())
             }
             // A press-and-hold control: it plays while held and pauses on release, and consuming
             // every event keeps clicks from also firing.
-            flInfinity.setOnTouchListener { view, motionEvent ->
+            ivLogoDog.setOnTouchListener { view, motionEvent ->
                 when (motionEvent.action) {
                     MotionEvent.ACTION_DOWN -> {
                         // Called on ACTION_DOWN so accessibility services still see a click, since
                         // the event is consumed below.
                         view.performClick()
-                        startPlayer()
+                        startPlayback()
                     }
                     MotionEvent.ACTION_UP -> {
-                        stopPlayer()
+                        stopPlayback()
                     }
                 }
                 true
             }
-            ivRight.setOnClickListener {
-                SettingDialog.show(childFragmentManager)
-            }
         }
     }
 
-    fun startPlayer() {
-        binding.btnStopFull.isSelected = true
-        binding.ripple.startRippleAnimation()
-        binding.flInfinity.setBackgroundResource(R.drawable.bg_image_stroke_sound_transparent)
+    fun startPlayback() {
+        binding.ivPlayPause.isSelected = true
+        binding.rippleBackground.start()
+        binding.ivLogoDog.setBackgroundResource(R.drawable.bg_image_stroke_sound_transparent)
         soundViewModel.startFlashAlert()
         soundViewModel.startVibrationAlert()
         // Rewinding first makes every press restart the sound from the beginning instead of
@@ -156,81 +146,73 @@ class SoundPlayerFragment :
         mediaPlayer?.start()
     }
 
-    fun stopPlayer() {
+    fun stopPlayback() {
         // The selected state marks a running session, so a stop without a start only resets the
         // background and does not touch the player or vibrator.
-        if (binding.btnStopFull.isSelected) {
-            val ripple: RippleBackground = binding.ripple
+        if (binding.ivPlayPause.isSelected) {
+            val ripple: RippleBackground = binding.rippleBackground
             // stop the ripple animation only while it is running
-            if (ripple.isRippleAnimationRunning) {
+            if (ripple.running) {
                 ripple.animatorSet.end()
-                ripple.isRippleAnimationRunning = false
+                ripple.running = false
             }
-            soundViewModel.isFlashAlertRunning = false
-            soundViewModel.isVibrationAlertRunning = false
+            soundViewModel.torchActive = false
+            soundViewModel.vibrationActive = false
             soundViewModel.vibrator.cancel()
             // Pause rather than stop keeps the player prepared, so the next start can seek and
             // play without preparing again.
             mediaPlayer?.pause()
         }
         // Reset on both paths so the button and background always end in the idle look.
-        binding.btnStopFull.isSelected = false
-        binding.flInfinity.setBackgroundResource(R.drawable.bg_image_stroke_sound)
+        binding.ivPlayPause.isSelected = false
+        binding.ivLogoDog.setBackgroundResource(R.drawable.bg_image_stroke_sound)
     }
 
-    override fun observeState() {
-        super.observeState()
-        collectWithLifecycle(soundViewModel.ioScope, Lifecycle.State.CREATED) {
+    override fun observeViewModel() {
+        super.observeViewModel()
+        collectWhenStarted(this, soundViewModel.ioScope, Lifecycle.State.CREATED) {
+            SoundPlayerResultHandler(this, 0)(it)
         }
-        collectWithLifecycle((adController as AdmobManager).bannerStateFlow, Lifecycle.State.CREATED) {
-            val ads = adController as AdmobManager
-            // The banner is only updated while it is attached to a view.
-            if (ads.bannerAdView?.parent != null) {
-                ads.bannerAdView?.let { banner ->
-                    ads.updateBannerState(banner, it)
-                }
-            }
+        collectWhenStarted(this, adsManager.adStateFlow, Lifecycle.State.CREATED) {
+            SoundPlayerResultHandler(this, 1)(it)
         }
-        collectWithLifecycle((adController as AdmobManager).rewardedStateFlow, Lifecycle.State.CREATED) {
-            if (it.hasFailed()) {
-                showMsg("", getString(R.string.ad_load_failed))
+        collectWhenStarted(this, adsManager.interstitialStateFlow, Lifecycle.State.CREATED) {
+            SoundPlayerResultHandler(this, 2)(it)
+            if (it is AdShowResult && it.placeId == "action_unlock_timer" && (it.state == AdNotReady || it.state == AdFailed)) {
+                Toast.makeText(requireContext(), getString(R.string.ad_load_failed), Toast.LENGTH_SHORT).show()
             }
         }
         // A true value here means loading was skipped for lack of network, so a retry is flagged
         // for the next resume.
-        collectWithLifecycle(soundViewModel.vibrationScope, Lifecycle.State.CREATED) {
+        collectWhenStarted(this, soundViewModel.vibrationScope, Lifecycle.State.CREATED) {
             if (it) {
                 soundViewModel.isSoundPlaying = true
             }
         }
         // collectLatest drops a prepare for an older state if a newer one arrives; the hold
         // control is enabled only once a file is prepared.
-        collectLatestWithLifecycle(soundViewModel.soundFlow, Lifecycle.State.CREATED) {
+        collectWhenStarted(this, soundViewModel.soundFlow, Lifecycle.State.CREATED) {
             if (it is SuccessState) {
-                mediaPlayer?.apply {
-                    // reset clears any earlier source, since setDataSource on a player that
-                    // already has one throws.
-                    reset()
-                    setDataSource(it.path)
-                    prepare()
-                }
-                binding.flInfinity.isEnabled = true
+                // reset clears any earlier source, since setDataSource on a player that
+                // already has one throws.
+                mediaPlayer?.reset()
             }
+            SoundPlayerResultHandler(this, 4)(it)
         }
     }
 
     override fun setupViews() {
-        binding.slideVolume.apply {
+        binding.sliderVolume.apply {
             valueFrom = 0f
             // The slider range matches the music stream's own steps, so each slider value is a
             // valid stream volume index.
             valueTo = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
         }
         // Stays disabled until a sound is prepared, so a press cannot start an empty player.
-        binding.flInfinity.isEnabled = false
-        binding.btnSoundIcon.isSelected = appPreferences.isSoundOn()
-        binding.btnVibrateIcon.isSelected = appPreferences.vibrationEnabled
-        binding.slideVolume.value = appPreferences.getVolume()
+        binding.ivLogoDog.isEnabled = false
+        binding.cbFlash.isSelected = appPreferences.flashEnabled
+        binding.cbVibrate.isSelected = appPreferences.vibrationEnabled
+        binding.sliderVolume.value = appPreferences.getVolume()
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
             appPreferences.getVolume().toInt(),
@@ -247,7 +229,7 @@ class SoundPlayerFragment :
                         RoundedCornersTransformation(resources.getDimensionPixelSize(CoreR.dimen._182dp)),
                     ),
                 )
-                .into(binding.flInfinity)
+                .into(binding.ivLogoDog)
         } else {
             val isTablet = resources.getBoolean(R.bool.is_tablet)
             val densityDpi = resources.displayMetrics.densityDpi
@@ -260,7 +242,7 @@ class SoundPlayerFragment :
                     in 321..480 -> if (isTablet) "xxxhdpi" else "xxhdpi"
                     else -> "xxxhdpi"
                 }
-            GlideApp.with(binding.flInfinity)
+            GlideApp.with(binding.ivLogoDog)
                 .load(Firebase.storage.reference.child(buildSoundGifPath(soundFileName, densityKey)))
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -268,41 +250,41 @@ class SoundPlayerFragment :
                 .apply(
                     RequestOptions.bitmapTransform(
                         RoundedCornersTransformation(
-                            binding.flInfinity.resources.getDimensionPixelSize(R.dimen._182dp),
+                            binding.ivLogoDog.resources.getDimensionPixelSize(R.dimen._182dp),
                         ),
                     ),
                 )
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(binding.flInfinity)
+                .into(binding.ivLogoDog)
         }
 
         soundViewModel.playSound(soundFileName)
     }
 
-    override fun releasePlayer() {
-        currentDialog = null
+    override fun onViewDestroyed() {
+        dismissBanner()
         mediaPlayer?.stop()
-        // After release the player cannot be used again; setupListener must run again to create a
+        // After release the player cannot be used again; onAttachedHook must run again to create a
         // new one.
         mediaPlayer?.release()
     }
 
-    override fun showAds() {
-        adController.showBanner(requireActivity(), "sound_player_inline")
-        adController.showBanner(requireActivity(), "sound_player_anchored_bottom")
-        adController.showInterstitial(requireActivity(), "action_back_in_sound_player")
+    override fun onEnter() {
+        adsManager.loadBanner(requireActivity(), "sound_player_inline")
+        adsManager.loadBanner(requireActivity(), "sound_player_anchored_bottom")
+        adsManager.loadInterstitial(requireActivity(), "action_back_in_sound_player")
         if (!appPreferences.isTimerUnlocked()) {
-            adController.showInterstitial(requireActivity(), "action_unlock_timer")
+            adsManager.loadInterstitial(requireActivity(), "action_unlock_timer")
         }
     }
 
-    override fun hideAds() {
-        adController.hideBanner(requireActivity(), "sound_player_inline")
-        adController.hideBanner(requireActivity(), "sound_player_anchored_bottom")
+    override fun onExit() {
+        adsManager.hideAd(requireActivity(), "sound_player_inline", false)
+        adsManager.hideAd(requireActivity(), "sound_player_anchored_bottom", false)
     }
 
-    override fun dismissBanner() {
-        adController.dismissBanner("sound_player_anchored_bottom")
+    fun dismissBanner() {
+        adsManager.hideAd(requireActivity(), "sound_player_anchored_bottom", true)
     }
 
     override fun onPause() {

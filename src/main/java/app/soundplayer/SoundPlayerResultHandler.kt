@@ -4,6 +4,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.caldato.TranslateNoConnectionDialog
 import app.resources.PhraseResources
+import ads.AdShowResource as UiResourceAction
+import ads.AdUiResource as UiResourceAd
+import app.mainflow.event.ActionBack
+import app.mainflow.event.ShowRatePrompt
+import app.ui.activityhooks.ErrorState as UiEventReset
+import app.ui.activityhooks.LoadingState as UiEventLoading
+import app.ui.activityhooks.SoundState as UiEvent
+import app.ui.activityhooks.SuccessState as UiEventCollect
+import mainflow.NextEvent
+import mainflow.actions.ActionBackToHome
+import mainflow.actions.DispatchAction
 import kotlinx.coroutines.launch
 
 /** Single-argument callbacks of the sound player screen; [case] picks the handler. */
@@ -19,8 +30,8 @@ class SoundPlayerResultHandler(
             when (case) {
                 0 -> {
                     // Case 0 expects a Pair; when first is true the label shows the off text in
-                    // neutral color and playback starts, otherwise second fills the format string.
-                    val modalValue = p1 as Pair<Boolean, String>
+                    // neutral color and playback starts, otherwise the seconds left fill the format string.
+                    val modalValue = p1 as Pair<Boolean, Long>
                     if (modalValue.first) {
                         binding.tvTimer.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.neutral_6))
                         binding.tvTimer.text = getString(PhraseResources.all_off)
@@ -37,7 +48,7 @@ class SoundPlayerResultHandler(
                 2 -> {
                     val result = p1 as UiResourceAction
                     // Case 5 of this handler is passed along as the callback for the back action.
-                    handleUiResource(result, "action_back_in_sound_player", SoundPlayerResultHandler(this, 5))
+                    handleUiResource(result, "action_back_in_sound_player") { SoundPlayerResultHandler(this, 5)(it) }
                 }
                 3 -> {
                     requireActivity().hideKeyboard()
@@ -60,21 +71,21 @@ class SoundPlayerResultHandler(
                             // the play button is kept enabled.
                             binding.layoutTimer.isEnabled = false
                             binding.sliderVolume.isEnabled = false
-                            binding.viewOverlay.disable()
-                            binding.btnPlay.enable()
+                            binding.ivLogoDog.isEnabled = false
+                            binding.ivPlayPause.isEnabled = true
                         }
 
-                        is UiEventReset -> sessionViewModel.updateResult(null)
-                        is UiEventCollect -> viewLifecycleOwner.lifecycleScope.launch(block = PlayerReadyCoroutine(this@with))
+                        is UiEventReset -> screenNavigator.sendEvent(ActionBack(null))
+                        is UiEventCollect -> viewLifecycleOwner.lifecycleScope.launch { playerReadyCoroutine(this@with) }
                     }
                 }
                 else -> {
                     // With isPlaying set, back goes home; otherwise a practice event is sent, null
                     // when the screen was opened from a result.
                     if (isPlaying) {
-                        unlockViewModel.sendAction(NavigateAction(ActionBackToHome(false)))
+                        unlockViewModel.sendEvent(ActionBackToHome(NextEvent(false)))
                     } else {
-                        sessionViewModel.sendAction(PracticeEventAction(if (isOpenFromResult) null else PracticeEvent()))
+                        screenNavigator.sendEvent(ActionBack(if (isOpenFromResult) null else ShowRatePrompt(false)))
                     }
                 }
             }

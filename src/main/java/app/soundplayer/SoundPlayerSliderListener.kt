@@ -7,7 +7,7 @@ import app.translate.result.TranslateResultFragment
 import com.google.android.material.slider.Slider
 
 /** Slider change listener shared by several screens; [case] picks the screen. */
-class SoundPlayerSliderListener(private val c: BaseFragment, private val case: Int) : Slider.OnChangeListener {
+class SoundPlayerSliderListener(private val c: BaseFragment<*>, private val case: Int) : Slider.OnChangeListener {
     /**
      * Case 0 expects a SoundPlayerFragment, case 1 a TranslateResultFragment and other cases the
      * dog phrase result fragment; a wrong pairing fails with a cast exception.

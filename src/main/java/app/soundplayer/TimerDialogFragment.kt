@@ -1,8 +1,17 @@
 package app.soundplayer
 
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import ads.AdShowResult
+import app.binding.viewBinding
 import app.resources.LayoutIds
+import app.ui.activityhooks.collectWhenStarted
+import app.util2.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import resource.UiResource
+import ui.onboarding.BannerLayoutAction
 
 @AndroidEntryPoint
 class TimerDialogFragment : BaseHiltFragment(LayoutIds.dialog_select_timer) {
@@ -20,6 +29,21 @@ class TimerDialogFragment : BaseHiltFragment(LayoutIds.dialog_select_timer) {
      */
     var timerSelectListener: TimerSelectionHandler? = null
 
-    val cancelable: Boolean = true
-    val canceledOnTouchOutside: Boolean = true
+    override val cancelable: Boolean = true
+    override val canceledOnTouchOutside: Boolean = true
+
+    /** Each option, in the order of the dialog, hands its index to TimerOptionAction. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        listOf(
+            binding.tvOff, binding.tv5Second, binding.tv15Second, binding.tvTimerOption1,
+            binding.tvTimerOption2, binding.tvTimerOption3, binding.tvTimerOption4, binding.tvTimerOption5,
+        ).forEachIndexed { index, option -> option.setOnClickListener { TimerOptionAction(this, index)() } }
+        // A rewarded "action_unlock_timer" that pays out unlocks the timer (BannerLayoutAction kind 4).
+        collectWhenStarted(this, adController.interstitialStateFlow, Lifecycle.State.CREATED) {
+            if (it is AdShowResult && it.placeId == "action_unlock_timer" && it.isSuccess) {
+                BannerLayoutAction(this, 4)(UiResource.Flag(it.placeId, true))
+            }
+        }
+    }
 }

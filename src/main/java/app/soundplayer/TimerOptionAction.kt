@@ -4,12 +4,12 @@ import app.ads2.AdmobManager
 
 /**
  * Handles a tap on one of the timer options. Options from index 3 on are
- * only applied for premium users; otherwise an ad is shown to unlock them.
+ * only applied once the timer is unlocked; otherwise an ad is shown to unlock them.
  */
 internal class TimerOptionAction(private val dialog: TimerDialogFragment, private val optionIndex: Int) : () -> Unit {
 
     override fun invoke() {
-        // Option indices map to minutes: 0→0, 1→5, 2→15, 3→30, 4→45, 5→60, 6→120, and any other
+        // Option indices map to seconds: 0→0, 1→5, 2→15, 3→30, 4→45, 5→60, 6→120, and any other
         // index→300.
         when (optionIndex) {
             0 -> {
@@ -32,9 +32,9 @@ internal class TimerOptionAction(private val dialog: TimerDialogFragment, privat
             // From index 3 on, a non-premium tap only shows the ad; the listener is not called and
             // the dialog stays open, so the user must pick again after unlocking.
             3 -> {
-                val prefs = dialog.getAppPreferences()
-                if (!prefs.isPremium()) {
-                    (dialog.adController() as AdmobManager).showAd(
+                val prefs = dialog.appPreferences
+                if (!prefs.isTimerUnlocked()) {
+                    (dialog.adController as AdmobManager).showAd(
                         dialog.requireActivity(),
                         "action_unlock_timer"
                     )
@@ -45,9 +45,9 @@ internal class TimerOptionAction(private val dialog: TimerDialogFragment, privat
             }
 
             4 -> {
-                val prefs = dialog.getAppPreferences()
-                if (!prefs.isPremium()) {
-                    (dialog.adController() as AdmobManager).showAd(
+                val prefs = dialog.appPreferences
+                if (!prefs.isTimerUnlocked()) {
+                    (dialog.adController as AdmobManager).showAd(
                         dialog.requireActivity(),
                         "action_unlock_timer"
                     )
@@ -58,9 +58,9 @@ internal class TimerOptionAction(private val dialog: TimerDialogFragment, privat
             }
 
             5 -> {
-                val prefs = dialog.getAppPreferences()
-                if (!prefs.isPremium()) {
-                    (dialog.adController() as AdmobManager).showAd(
+                val prefs = dialog.appPreferences
+                if (!prefs.isTimerUnlocked()) {
+                    (dialog.adController as AdmobManager).showAd(
                         dialog.requireActivity(),
                         "action_unlock_timer"
                     )
@@ -71,9 +71,9 @@ internal class TimerOptionAction(private val dialog: TimerDialogFragment, privat
             }
 
             6 -> {
-                val prefs = dialog.getAppPreferences()
-                if (!prefs.isPremium()) {
-                    (dialog.adController() as AdmobManager).showAd(
+                val prefs = dialog.appPreferences
+                if (!prefs.isTimerUnlocked()) {
+                    (dialog.adController as AdmobManager).showAd(
                         dialog.requireActivity(),
                         "action_unlock_timer"
                     )
@@ -84,9 +84,9 @@ internal class TimerOptionAction(private val dialog: TimerDialogFragment, privat
             }
 
             else -> {
-                val prefs = dialog.getAppPreferences()
-                if (!prefs.isPremium()) {
-                    (dialog.adController() as AdmobManager).showAd(
+                val prefs = dialog.appPreferences
+                if (!prefs.isTimerUnlocked()) {
+                    (dialog.adController as AdmobManager).showAd(
                         dialog.requireActivity(),
                         "action_unlock_timer"
                     )

@@ -1,6 +1,5 @@
 package app.soundplayer
 
-import android.animation.ValueAnimator
 import androidx.core.content.ContextCompat
 import app.resources.PhraseResources
 
@@ -10,8 +9,7 @@ class TimerSelectionHandler(
     private val t: Any
 ) : Function1<Any?, Any?> {
     /**
-     * Case 0 handles the timer dialog choice; any other case copies animated zoom and pan values
-     * from a TransformSource onto a TransformTarget.
+     * Case 0 handles the timer dialog choice.
      */
     override fun invoke(p1: Any?): Any? {
         when (case) {
@@ -23,7 +21,7 @@ class TimerSelectionHandler(
                 s.soundViewModel.apply {
                     // The old countdown is stopped and its pending message 1 removed before a new
                     // one is set, so two timers never run together.
-                    alertCallback?.apply { running = false; handler!!.removeMessages(1) }
+                    alertCallback?.apply { timerRunning = false; handler!!.removeMessages(1) }
                     alertCallback = null
                 }
                 // Seconds map to label text; any unlisted value, 0 included, shows the off text.
@@ -43,7 +41,8 @@ class TimerSelectionHandler(
                     s.binding.tvTimer.setTextColor(ContextCompat.getColor(t.requireContext(), ColorRes.colorSecondary))
                     val timer = ActionCountdownTimer(
                         s.soundViewModel,
-                        secondPosition * 1000L
+                        secondPosition * 1000L,
+                        0
                     )
                     s.soundViewModel.alertCallback = timer
                     timer.start()
@@ -52,33 +51,6 @@ class TimerSelectionHandler(
                 }
             }
 
-            else -> {
-                val to = p1 as TransformTarget
-                val from = s as TransformSource
-                val va = t as ValueAnimator
-                // A NaN zoom on the source means zoom is not animated and the target keeps its
-                // own.
-                if (!from.zoom.isNaN()) {
-                    to.zoom = va.getAnimatedValue("zoom") as Float
-                    to.zoomPivot = from.zoomPivot
-                }
-                // A pan point takes precedence over pan values; the target keeps only one of the
-                // two, with the other set to null.
-                from.panPoint?.also {
-                    to.panValues = null
-                    to.panPoint = PanPoint(va.getAnimatedValue("panX") as Float, va.getAnimatedValue("panY") as Float)
-                    to.flagA = false
-                    to.flagB = from.flagB
-                } ?: from.panValues?.also {
-                    to.panValues = PanValues(va.getAnimatedValue("panX") as Float, va.getAnimatedValue("panY") as Float)
-                    to.panPoint = null
-                    to.flagA = false
-                    to.flagB = from.flagB
-                }
-                to.extraA = from.extraA
-                to.extraB = from.extraB
-                to.extraC = from.extraC
-            }
         }
         return Unit
     }

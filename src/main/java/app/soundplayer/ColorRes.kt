@@ -1,0 +1,3 @@
+package app.soundplayer
+
+typealias ColorRes = com.elnetra.base.R.color
