@@ -63,9 +63,12 @@ class SoundPlayerFragment :
 
     val unlockViewModel: SettingViewModel by activityViewModels()
 
-    override val screenNavigator: PracticeViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val screenNavigator: PracticeViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
+    )
 
-    val soundViewModel: FlashAlertViewModel by viewModels()
+    val soundViewModel: FlashAlertViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     var isPlaying = false
 
@@ -189,8 +192,7 @@ class SoundPlayerFragment :
                 soundViewModel.isSoundPlaying = true
             }
         }
-        // collectLatest drops a prepare for an older state if a newer one arrives; the hold
-        // control is enabled only once a file is prepared.
+        // The hold control is enabled only once a file is prepared.
         collectWhenStarted(this, soundViewModel.soundFlow, Lifecycle.State.CREATED) {
             if (it is SuccessState) {
                 // reset clears any earlier source, since setDataSource on a player that
@@ -199,6 +201,8 @@ class SoundPlayerFragment :
             }
             SoundPlayerResultHandler(this, 4)(it)
         }
+        // Loading starts once the flows above are collected, so an offline report is not lost.
+        soundViewModel.playSound(soundFileName)
     }
 
     override fun setupViews() {
@@ -257,8 +261,6 @@ class SoundPlayerFragment :
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.ivLogoDog)
         }
-
-        soundViewModel.playSound(soundFileName)
     }
 
     override fun onViewDestroyed() {
