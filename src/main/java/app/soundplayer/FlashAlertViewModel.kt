@@ -38,7 +38,7 @@ class FlashAlertViewModel @Inject constructor(
     var isSoundPlaying = false
     internal val soundState: MutableStateFlow<SoundState> = MutableStateFlow(SoundState(0))
     val soundFlow: StateFlow<SoundState> = soundState.asStateFlow()
-    val vibrationScope: MutableSharedFlow<Boolean> = MutableSharedFlow();
+    val vibrationScope: MutableSharedFlow<Boolean> = MutableSharedFlow(replay = 1);
     var isVibrating = false
     var alertCallback: TickTimer? = null
 

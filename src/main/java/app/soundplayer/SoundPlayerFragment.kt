@@ -192,7 +192,8 @@ class SoundPlayerFragment :
                 soundViewModel.isSoundPlaying = true
             }
         }
-        // The hold control is enabled only once a file is prepared.
+        // collectLatest drops a prepare for an older state if a newer one arrives; the hold
+        // control is enabled only once a file is prepared.
         collectWhenStarted(this, soundViewModel.soundFlow, Lifecycle.State.CREATED) {
             if (it is SuccessState) {
                 // reset clears any earlier source, since setDataSource on a player that
@@ -201,8 +202,6 @@ class SoundPlayerFragment :
             }
             SoundPlayerResultHandler(this, 4)(it)
         }
-        // Loading starts once the flows above are collected, so an offline report is not lost.
-        soundViewModel.playSound(soundFileName)
     }
 
     override fun setupViews() {
@@ -214,6 +213,7 @@ class SoundPlayerFragment :
         }
         // Stays disabled until a sound is prepared, so a press cannot start an empty player.
         binding.ivLogoDog.isEnabled = false
+        binding.layoutPlayPause.isEnabled = false
         binding.cbFlash.isSelected = appPreferences.flashEnabled
         binding.cbVibrate.isSelected = appPreferences.vibrationEnabled
         binding.sliderVolume.value = appPreferences.getVolume()
@@ -261,6 +261,8 @@ class SoundPlayerFragment :
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.ivLogoDog)
         }
+
+        soundViewModel.playSound(soundFileName)
     }
 
     override fun onViewDestroyed() {
