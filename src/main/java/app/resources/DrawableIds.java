@@ -15,8 +15,6 @@ public final class DrawableIds {
     public static final int ic_practice_fishing = R.drawable.ic_practice_fishing;
     public static final int ic_practice_in_which_hand = R.drawable.ic_practice_in_which_hand;
     public static final int ic_practice_magic_pipe = R.drawable.ic_practice_magic_pipe;
-    public static final int ic_play_circle = R.drawable.ic_play_circle;
-    public static final int ic_pause_circle = R.drawable.ic_pause_circle;
     public static final int ic_practice_matryoshka = R.drawable.ic_practice_matryoshka;
     public static final int ic_practice_pull_to_win = R.drawable.ic_practice_pull_to_win;
     public static final int ic_practice_speedy_obedience = R.drawable.ic_practice_speedy_obedience;
