@@ -28,6 +28,7 @@ import com.elnetra.base.ui.BaseFeatureActivity;
 import com.elnetra.featurefirst.changelanguage.Hilt_ChangeLanguageActivity;
 import com.elnetra.featurefirst.introduction.Hilt_IntroductionActivity;
 import com.elnetra.featurefirst.introductionv2.Hilt_IntroductionV2Activity;
+import com.elnetra.featurefirst.splash.SplashActivity;
 import com.elnetra.featurefirst.uninstall.Hilt_UninstallActivity;
 import com.elnetra.featuremain.ui.Hilt_MainActivity;
 import com.google.common.collect.ImmutableMap;
@@ -103,6 +104,14 @@ public final class AppComponent extends ComponentBase {
         return new FragmentCBuilder(singletonComponent, this);
     }
 
+    @Override
+    public void injectSplashActivity(SplashActivity activity) {
+        activity.analyticsManager = DoubleCheck.lazy(singletonComponent.analyticsProvider);
+        activity.remoteConfigRepository = DoubleCheck.lazy(singletonComponent.remoteConfigProvider);
+        activity.adsManager = DoubleCheck.lazy(singletonComponent.adControllerProvider);
+        activity.appOpenAdManager = DoubleCheck.lazy(singletonComponent.storageProvider);
+        activity.appPreferences = DoubleCheck.lazy(singletonComponent.appPreferencesProvider);
+    }
 
     @Override
     public void injectUninstallActivity(Hilt_UninstallActivity<?> activity) {

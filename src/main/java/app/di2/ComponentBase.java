@@ -1,5 +1,6 @@
 package app.di2;
 
+import A6.SplashComponent;
 import B6.OnboardingComponent;
 import G6.MainFlowComponent;
 import app.language.ChangeLanguageComponent;
@@ -16,7 +17,7 @@ public abstract class ComponentBase
     implements ChangeLanguageComponent,
         IntroductionComponent,
         IntroductionFlowComponent,
-        // A6.SplashComponent joins this list once SplashActivity compiles (build-excludes.txt)
+        SplashComponent,
         OnboardingComponent,
         MainFlowComponent,
         dagger.hilt.android.components.ActivityComponent,

@@ -1,5 +1,8 @@
 package app.di2;
 
+import app.introduction2.IntroductionFragment;
+import app.introduction2.IntroductionPage2Fragment;
+import app.introduction2.IntroductionPage3Fragment;
 import app.screens.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.DoubleCheck;
@@ -32,5 +35,20 @@ public final class ComponentHolder extends ServiceComponentBase {
         fragment.networkConnectionManagerLazy = DoubleCheck.lazy(singletonComponent.networkProvider);
         fragment.imageLoaderLazy = DoubleCheck.lazy(ImageLoader::new);
         fragment.routerLazy = DoubleCheck.lazy(Router::new);
+    }
+
+    @Override
+    public void injectIntroductionFragment(IntroductionFragment fragment) {
+        injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void injectIntroductionPage2Fragment(IntroductionPage2Fragment fragment) {
+        injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void injectIntroductionPage3Fragment(IntroductionPage3Fragment fragment) {
+        injectBaseFragment(fragment);
     }
 }

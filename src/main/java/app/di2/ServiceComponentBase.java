@@ -5,6 +5,9 @@ import app.permission.micro.PermissionComponent;
 import app.introduction.IntroductionNavigation;
 import app.introduction.IntroductionPager;
 import app.introduction.IntroductionState;
+import app.introduction2.IntroductionFragmentInjector;
+import app.introduction2.IntroductionPage2Fragment_GeneratedInjector;
+import app.introduction2.IntroductionPage3Fragment_GeneratedInjector;
 import app.introduction2.PhraseComponent;
 import app.introduction2.PhraseMarker;
 import app.introduction2.PhraseFlow;
@@ -55,6 +58,9 @@ public abstract class ServiceComponentBase
         IntroductionNavigation,
         IntroductionPager,
         IntroductionState,
+        IntroductionFragmentInjector,
+        IntroductionPage2Fragment_GeneratedInjector,
+        IntroductionPage3Fragment_GeneratedInjector,
         PhraseComponent,
         PhraseMarker,
         PhraseFlow,

@@ -5,14 +5,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.introduction2.IntroductionFragment
 import app.introduction2.IntroductionFirstPageFragment
-import app.introduction2.IntroductionV2Fragment
+import app.introduction2.IntroductionFragment as IntroductionV2Fragment
 import practice.PracticeDetailStepFragment
 import app.setting.SettingFragment
 import app.soundplayer.TimerDialogFragment
 import app.sounds.SoundPagerFragment
-import com.elnetra.base.utils.ScreenUtils
-import resource.AdUiResource
-import resource.UiResource
+import app.util.getAvailableWidth
+import ads.AdShowResource
+import ads.AdShowResult
+import ads.AdUiResource
 
 /**
  * One function type shared by several screens: kind selects which fragment the captured reference
@@ -60,12 +61,12 @@ class BannerLayoutAction(@JvmField val fragment: Fragment, @JvmField val kind: I
                 Unit
             }
             4 -> {
-                // Kind 4 takes the broader UiResource and quietly ignores anything that is not the
-                // unlock flag set to true.
-                val uiResource = input as UiResource
+                // Kind 4 takes the end of a full-screen ad and quietly ignores anything that is not a
+                // successful unlock-timer ad.
+                val uiResource = input as AdShowResource
                 val timerFragment = fragment as TimerDialogFragment
-                if (uiResource is UiResource.Flag) {
-                    if (uiResource.name == "action_unlock_timer" && uiResource.flag) {
+                if (uiResource is AdShowResult) {
+                    if (uiResource.placeId == "action_unlock_timer" && uiResource.isSuccess) {
                         // Timer unlocked: drop the lock icons from every option
                         timerFragment.appPreferences.unlockEnabled = true
                         timerFragment.binding.tvTimerOption3.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -101,7 +102,7 @@ class BannerLayoutAction(@JvmField val fragment: Fragment, @JvmField val kind: I
                     val activity: FragmentActivity = introductionFragment.requireActivity()
                     // Example: a 1080 px wide screen gives a width of 648 px, truncated toward
                     // zero by toInt.
-                    layoutParams.width = (0.6 * ScreenUtils.width(activity)).toInt()
+                    layoutParams.width = (0.6 * getAvailableWidth(activity)).toInt()
                 }
                 Unit
             }

@@ -6,8 +6,7 @@ import androidx.window.layout.WindowLayoutInfo
 import com.elnetra.base.ui.BaseFeatureActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.ui.activityhooks.WindowLayoutState
-import t6.BaseEvent
+import events.BaseEvent
 
 /** Per-index collector dispatching shared-flow emissions to `BaseFeatureActivity` handlers. */
 internal class ActivityStateCollector(
@@ -39,15 +38,16 @@ internal class ActivityStateCollector(
             2 -> {
                 val layoutInfo = value as WindowLayoutInfo
                 Log.i("AppScreen", activity.javaClass.simpleName + " windowInfoTracker")
-                activity.viewModel.windowLayoutState.value = WindowLayoutState(layoutInfo)
+                activity.viewModel.mutableFlow.value = SuccessResult(layoutInfo)
             }
             3 -> {
                 val event = value as BaseEvent
                 // Events arriving while not resumed are not replayed here; only the pending flag
                 // is set.
-                if (activity.viewModel.isResumed) {
-                    activity.baseObserveEvents(event)
-                } else activity.viewModel.hasPendingEvent = true
+                if (activity.viewModel.isVisible) {
+                    @Suppress("UNCHECKED_CAST")
+                    (activity as BaseFeatureActivity<BaseEvent, *>).handleEvent(event)
+                } else activity.viewModel.isActive = true
             }
             else -> activity.handleMessage((value as String))
         }

@@ -34,6 +34,8 @@ abstract class BaseViewModel(
     lateinit var currentEvent: BaseEvent
     var isShowingAdScreen: Boolean = false
     var isInterstitialReady: Boolean = false
+    /** The connection state last seen by NetworkConnectionCheckJob. */
+    var isNetworkConnected: Boolean = true
     val isSystemBarsHidden: StateFlow<Boolean> = MutableStateFlow(false)
     /** Emits true when the app restarts itself after a long absence. */
     val restartAppFlow = MutableStateFlow(false)
@@ -42,8 +44,8 @@ abstract class BaseViewModel(
      * With no replay and no buffer, emit suspends until every collector takes the value, and
      * values sent while nothing collects are lost.
      */
-    internal val sharedFlow = MutableSharedFlow<BaseEvent>()
-    val eventCollector = sharedFlow.asSharedFlow()
+    internal val events = MutableSharedFlow<BaseEvent>()
+    val eventCollector = events.asSharedFlow()
     internal val mutableFlow = MutableStateFlow<ScreenBase>(InitialState())
     val resourceFlow = mutableFlow.asStateFlow()
 
@@ -59,8 +61,7 @@ abstract class BaseViewModel(
     fun sendEvent(event: BaseEvent) {
         // Runs in viewModelScope, so events sent after the view model is cleared are never
         // handled.
-        currentEvent = event
-        viewModelScope.launch { sharedFlow.emit(event) }
+        viewModelScope.launch { TrackedStateUpdateJob(this@BaseViewModel, event).update() }
     }
 
     /**

@@ -13,12 +13,12 @@ internal class LazyActivityDependency(
      * to the app-open ad manager.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> activity.appPreferencesLazy.get()
-        1 -> activity.adsManagerLazy.get()
-        2 -> activity.analyticsManagerLazy.get()
-        3 -> activity.remoteConfigRepositoryLazy.get()
+        0 -> activity.settingsProvider.get()
+        1 -> activity.presenterProvider.get()
+        2 -> activity.adsManagerProvider.get()
+        3 -> activity.appConfigProvider.get()
         4 -> activity.networkConnectionManagerLazy.get()
         5 -> activity.appExecutorsLazy.get()
-        else -> activity.appOpenAdManagerLazy.get()
+        else -> activity.appOpenStateProvider.get()
     }
 }

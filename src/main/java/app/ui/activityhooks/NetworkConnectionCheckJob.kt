@@ -22,11 +22,11 @@ internal class NetworkConnectionCheckJob(
         // Only an off-to-on transition reloads ads; repeated online reports do nothing.
         if (isConnected && !activity.viewModel.isNetworkConnected) {
             activity.prepareAds()
-            activity.analyticsManager.logEvent("network_off_to_on")
+            activity.adsManager.logEvent("network_off_to_on")
             activity.updateAdState()
         }
         if (!isConnected && activity.viewModel.isNetworkConnected) {
-            activity.analyticsManager.logEvent("network_on_to_off")
+            activity.adsManager.logEvent("network_on_to_off")
         }
         // Stored last so both comparisons above use the previous state.
         activity.viewModel.isNetworkConnected = isConnected

@@ -1,10 +1,10 @@
 package app.ui.activityhooks
 
 import app.ui.activityhooks.BaseViewModel
-import t6.BaseEvent
+import events.BaseEvent
 
 internal class TrackedStateUpdateJob(
-    private val viewModel: BaseViewModel<*, *>,
+    private val viewModel: BaseViewModel,
     private val event: BaseEvent,
 ) {
     /**
