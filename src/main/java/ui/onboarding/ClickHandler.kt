@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentActivity
 import utils.ToastUtils
 
 /**
- * kind 0 opens the dialog; any other value shows a short toast with an empty message.
+ * kind 0 reloads the bottom ad (onEnter); any other value shows a short toast with an empty message.
  */
 class ClickHandler(@JvmField val fragment: UninstallReasonFragment, @JvmField val kind: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                fragment.showDialog()
+                fragment.onEnter()
             }
             else -> {
                 // requireActivity throws if the fragment is detached when the click arrives.
