@@ -1,5 +1,10 @@
 package app.di2;
 
+import ads.AdController;
+import analytics.AnalyticsManager;
+import app.introduction.IntroductionPageTwoFragment;
+import app.introduction.PageOneFragment;
+import app.introduction.PageThreeFragment;
 import app.introduction2.IntroductionFragment;
 import app.introduction2.IntroductionPage2Fragment;
 import app.introduction2.IntroductionPage3Fragment;
@@ -50,5 +55,22 @@ public final class ComponentHolder extends ServiceComponentBase {
     @Override
     public void injectIntroductionPage3Fragment(IntroductionPage3Fragment fragment) {
         injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void injectPageOneFragment(PageOneFragment fragment) {
+        fragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsProvider.get();
+        fragment.adsManager = (AdController) singletonComponent.adControllerProvider.get();
+    }
+
+    @Override
+    public void injectIntroductionPageTwoFragment(IntroductionPageTwoFragment fragment) {
+        fragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsProvider.get();
+        fragment.adsManager = (AdController) singletonComponent.adControllerProvider.get();
+    }
+
+    @Override
+    public void injectPageThreeFragment(PageThreeFragment fragment) {
+        fragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsProvider.get();
     }
 }

@@ -17,6 +17,8 @@ import androidx.window.layout.WindowInfoTracker
 @AndroidEntryPoint
 class IntroductionPageTwoFragment : BaseFragment(R.layout.layout_loading_view_transparent) {
 
+    override fun inject(component: Any) = (component as IntroductionPager).injectIntroductionPageTwoFragment(this)
+
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 

@@ -1,7 +1,6 @@
 package app.introduction;
 
-/**
- * Declares no members; the fragment component is typed as it.
- */
+/** Injects IntroductionPageTwoFragment, the v1 introduction page; the fragment component implements it. */
 public interface IntroductionPager {
+    void injectIntroductionPageTwoFragment(IntroductionPageTwoFragment fragment);
 }

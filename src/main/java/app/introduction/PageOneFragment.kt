@@ -27,6 +27,8 @@ import javax.inject.Inject
  */
 class PageOneFragment : BaseFragment(R.layout.layout_loading_view_transparent) {
 
+    override fun inject(component: Any) = (component as IntroductionNavigation).injectPageOneFragment(this)
+
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 

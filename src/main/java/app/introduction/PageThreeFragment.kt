@@ -26,6 +26,8 @@ import javax.inject.Inject
  */
 class PageThreeFragment : SoundItem(R.layout.layout_loading_view_transparent) {
 
+    override fun inject(component: Any) = (component as IntroductionState).injectPageThreeFragment(this)
+
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
