@@ -1,6 +1,14 @@
 package app.di2;
 
 import app.mainflow.event.MainHostFragment;
+import ads.AdController;
+import analytics.AnalyticsManager;
+import app.introduction.IntroductionPageTwoFragment;
+import app.introduction.PageOneFragment;
+import app.introduction.PageThreeFragment;
+import app.introduction2.IntroductionFragment;
+import app.introduction2.IntroductionPage2Fragment;
+import app.introduction2.IntroductionPage3Fragment;
 import app.screens.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.DoubleCheck;
@@ -44,5 +52,37 @@ public final class ComponentHolder extends ServiceComponentBase {
         fragment.adsManagerLazy = DoubleCheck.lazy(singletonComponent.remoteConfigProvider);
         fragment.appStateLazy = DoubleCheck.lazy(singletonComponent.networkProvider);
         fragment.inAppReviewManger = (InAppReviewManager) singletonComponent.httpClientProvider.get();
+    }
+
+    @Override
+    public void injectIntroductionFragment(IntroductionFragment fragment) {
+        injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void injectIntroductionPage2Fragment(IntroductionPage2Fragment fragment) {
+        injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void injectIntroductionPage3Fragment(IntroductionPage3Fragment fragment) {
+        injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void injectPageOneFragment(PageOneFragment fragment) {
+        fragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsProvider.get();
+        fragment.adsManager = (AdController) singletonComponent.adControllerProvider.get();
+    }
+
+    @Override
+    public void injectIntroductionPageTwoFragment(IntroductionPageTwoFragment fragment) {
+        fragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsProvider.get();
+        fragment.adsManager = (AdController) singletonComponent.adControllerProvider.get();
+    }
+
+    @Override
+    public void injectPageThreeFragment(PageThreeFragment fragment) {
+        fragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsProvider.get();
     }
 }
