@@ -4,19 +4,21 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import app.glide.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import app.resources.BoolIds
 import app.resources.DimensionResources
 import app.resources.LayoutIds
 import app.screens.ArgumentDelegate
 import app.screens.PageType
-import bellevio.BaseFragment
+import app.screens.BaseFragment
 import app.ui.activityhooks.BaseViewModel
 import app.ui.activityhooks.BelleVioState
-import app.ui.activityhooks.bind
+import viewutils.bindClick as bind
 import app.ui.activityhooks.collectWhenStarted
-import app.ui.activityhooks.preloadAd
-import app.ui.activityhooks.showAdInPlace
+import ads.AdController
+import ads.AdShowResource
+import ads.AdShowResult
+import ads.AdUiResource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -25,7 +27,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.storage.storage
 import com.elnetra.featuremain.databinding.FragmentBelleVioBinding
 import dagger.hilt.android.AndroidEntryPoint
-import practice.PracticeViewModel
+import app.mainflow.event.PracticeViewModel
 import ui.model.BelleVioUiModel
 
 /**
@@ -34,11 +36,11 @@ import ui.model.BelleVioUiModel
  */
 @AndroidEntryPoint
 class BelleVioFragment : BaseFragment<FragmentBelleVioBinding>(
-    LayoutIds.fragment_breed_detail, 0
+    LayoutIds.fragment_breed_detail
 ) {
     private val breedViewModel: PracticeViewModel by viewModels()
     private val breedListViewModel: BelleVioViewModel by viewModels()
-    override val screenType: PageType = PageType.BREED_DETAIL
+    override val screenArgs: PageType = PageType.BREED_DETAIL
 
     /**
      * Both arguments are read through the fragment's arguments and must be set before the view is
@@ -47,23 +49,24 @@ class BelleVioFragment : BaseFragment<FragmentBelleVioBinding>(
     var breedStringId: String by ArgumentDelegate()
     var breedName: String by ArgumentDelegate()
 
+    private val adController: AdController get() = adsManager
+
     override val bindingInflater: (View) -> FragmentBelleVioBinding
         get() = BelleVioBinder
 
-    override fun getViewModel(): BaseViewModel {
-        return breedViewModel
-    }
+    override val screenNavigator: BaseViewModel
+        get() = breedViewModel
 
     /**
      * The back-action ad is only preloaded here; it is shown from onBackClicked.
      */
-    override fun loadAds() {
-        adController.showAdInPlace(requireActivity(), "breed_detail_inline")
-        adController.showAdInPlace(requireActivity(), "breed_detail_bottom")
-        adController.preloadAd(requireActivity(), "action_back_breed_detail")
+    override fun onAttachedHook() {
+        adController.loadBanner(requireActivity(), "breed_detail_inline")
+        adController.loadBanner(requireActivity(), "breed_detail_bottom")
+        adController.loadInterstitial(requireActivity(), "action_back_breed_detail")
     }
 
-    override fun bindUi() {
+    override fun setupViews() {
         binding.toolbarLayout.tvTitle.text = breedName
         breedListViewModel.loadBelleVio(breedStringId)
         // Density and device type pick which pre-scaled image folder to fetch.
@@ -96,26 +99,30 @@ class BelleVioFragment : BaseFragment<FragmentBelleVioBinding>(
             )
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivPhoto)
+        setClickListeners()
     }
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // All three flows are collected from CREATED, so updates arrive even while the fragment is
         // stopped.
         collectWhenStarted(this, breedListViewModel.detailState, Lifecycle.State.CREATED, ::renderDetail)
-        collectWhenStarted(this, adController.bannerStateFlow, Lifecycle.State.CREATED, ::renderBanner)
-        collectWhenStarted(this, adController.rewardedStateFlow, Lifecycle.State.CREATED, ::renderRewarded)
+        collectWhenStarted(this, adController.adStateFlow, Lifecycle.State.CREATED, ::renderBanner)
+        collectWhenStarted(this, adController.interstitialStateFlow, Lifecycle.State.CREATED, ::renderRewarded)
     }
 
     /**
      * Back does not pop the screen directly; the pop happens in renderRewarded once the ad reports
      * this placement.
      */
-    override fun onBackClicked() {
+    fun onBackClicked() {
         adController.showAd(requireActivity(), "action_back_breed_detail")
     }
 
-    override fun setClickListeners() {
+    /** The system back does the same as the toolbar's back arrow. */
+    override fun resetScreen() = onBackClicked()
+
+    private fun setClickListeners() {
         binding.toolbarLayout.ivLeft.bind {
             onBackClicked()
         }
@@ -146,16 +153,16 @@ class BelleVioFragment : BaseFragment<FragmentBelleVioBinding>(
     }
 
     /**
-     * One flag drives both banner slots together.
+     * Each banner slot shows the ad of its own placement.
      */
-    private fun renderBanner(isShown: Boolean) {
-        binding.layoutBannerNative.isVisible = isShown
-        binding.layoutBannerNativeInline.isVisible = isShown
+    private fun renderBanner(uiResource: AdUiResource) {
+        showBannerAd(binding.layoutBannerNative, uiResource, "breed_detail_bottom")
+        showBannerAd(binding.layoutBannerNativeInline, uiResource, "breed_detail_inline")
     }
 
-    private fun renderRewarded(placement: String) {
+    private fun renderRewarded(result: AdShowResource) {
         // Leaves the screen once the back-action ad has finished.
-        if (placement == "action_back_breed_detail") {
+        if ((result as? AdShowResult)?.placeId == "action_back_breed_detail") {
             parentFragmentManager.popBackStack()
         }
     }

@@ -29,6 +29,7 @@ class BreedListViewModel @Inject constructor(app: Application) : ViewModel() {
      */
     val matchedBreeds: LinkedHashSet<Breed> = linkedSetOf()
 
+    @JvmField
     var searchQuery: String = ""
 
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()

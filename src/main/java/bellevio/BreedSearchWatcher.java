@@ -2,10 +2,10 @@ package bellevio;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import viewutils.ClickBinder;
+import app.ui.ClickBinder;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import ui.binding.BreedListState;
+import ui.binding.FragmentBreedsBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.reflect.KProperty;
 
@@ -42,12 +42,12 @@ public final class BreedSearchWatcher implements TextWatcher {
 
       BreedsFragment fragment = this.owner;
       if (hasText != 0) {
-         ClickBinder.enable(((BreedListState)fragment.getBinding()).clearButton);
+         ClickBinder.enable(((FragmentBreedsBinding)fragment.getBinding()).clearButton);
       } else {
-         ClickBinder.disable(((BreedListState)fragment.getBinding()).clearButton);
+         ClickBinder.disable(((FragmentBreedsBinding)fragment.getBinding()).clearButton);
       }
 
-      KProperty[] properties = BreedsFragment.$$delegatedProperties;
+      KProperty[] properties = BreedsFragment.kProperties;
       // Changes that only add or remove outer spaces leave the query unchanged, so no new search
       // starts. Typing "beagle " after "beagle" launches nothing.
       if (!query.equals(fragment.getSearchViewModel().searchQuery)) {

@@ -3,13 +3,12 @@ package bellevio
 import android.view.MotionEvent
 import android.view.View
 import app.soundplayer.SoundPlayerFragment
-import com.vungle.ads.internal.ui.view.MRAIDAdWidget
 import ui.binding.FragmentBreedsBinding
-import viewutils.ClickBinder
+import app.ui.ClickBinder
 
 /**
- * Modes 0 and 1 consume every touch by returning true. Other modes leave the result to
- * MRAIDAdWidget.a.
+ * Both modes consume every touch by returning true: 0 on the breed list, any other on the sound
+ * player's play button.
  */
 class BreedsTouchListener(private val target: Any, private val mode: Int) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean = when (mode) {
@@ -19,7 +18,7 @@ class BreedsTouchListener(private val target: Any, private val mode: Int) : View
             ClickBinder.hideKeyboard((fragment.binding as FragmentBreedsBinding).edSearch)
             true
         }
-        1 -> {
+        else -> {
             val companion = SoundPlayerFragment.Companion
             val fragment = target as SoundPlayerFragment
             // ACTION_DOWN starts playback. ACTION_UP or ACTION_CANCEL stops it, so an interrupted
@@ -32,6 +31,5 @@ class BreedsTouchListener(private val target: Any, private val mode: Int) : View
             }
             true
         }
-        else -> MRAIDAdWidget.a(target as MRAIDAdWidget, view, event)
     }
 }

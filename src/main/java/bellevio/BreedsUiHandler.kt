@@ -3,7 +3,7 @@ package bellevio
 import app.screens.PageType
 import com.elnetra.featuremain.ui.mainflow.BelleVioData
 import mainflow.actions.OpenMainFlow
-import uiresource.UiResource
+import ads.AdShowResource as UiResource
 
 /**
  * Mode 0 passes a UiResource to handleUiResource along with a mode-1 handler. Mode 1 opens breed
@@ -14,7 +14,7 @@ class BreedsUiHandler(private val owner: BreedsFragment, private val mode: Int) 
         0 -> {
             val uiResource = o as UiResource
             BreedsFragment.kProperties
-            owner.handleUiResource(uiResource, "action_open_breed", BreedsUiHandler(owner, 1))
+            owner.handleUiResource(uiResource, "action_open_breed") { BreedsUiHandler(owner, 1)(it) }
             Unit
         }
         else -> {

@@ -3,7 +3,7 @@ package bellevio
 import android.view.KeyEvent
 import android.widget.TextView
 import ui.binding.FragmentBreedsBinding
-import viewutils.ClickBinder
+import app.ui.ClickBinder
 
 class SearchEditorActionListener(private val fragment: BreedsFragment) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {

@@ -46,6 +46,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import com.mbridge.msdk.system.MBridgeSDKImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -89,6 +91,9 @@ class AdmobManager(
 
     private val showResults = MutableSharedFlow<AdShowResource>(extraBufferCapacity = 16)
     override val interstitialStateFlow: SharedFlow<AdShowResource> get() = showResults
+
+    /** The UMP consent state: settings offers the privacy options form while it is REQUIRED. */
+    val consentInformation: ConsentInformation get() = UserMessagingPlatform.getConsentInformation(context)
 
     /** Every holder, by its placement's holder key. */
     val fullScreenAdCache = mutableMapOf<String, SessionState>()

@@ -1,13 +1,13 @@
 package app.setting
 
-import admob.ConsentFormDismissedListener
+import app.ads2.PrivacyOptionsFormListener as ConsentFormDismissedListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.google.android.ump.UserMessagingPlatform
 import com.elnetra.base.BaseApp
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
-import mainflow.actions.PrivacyFormEvent
+import mainflow.NextEvent as PrivacyFormEvent
 import mainflow.actions.SettingEventAnchor
 import mainflow.actions.ShowLanguageEvent
 
@@ -30,15 +30,15 @@ class SettingClickAction(
                 Unit
             }
             2 -> {
-                fragment.viewModel.value.onEvent(PrivacyFormEvent(true))
+                fragment.viewModel.value.handleEvent(PrivacyFormEvent(true))
                 Unit
             }
             3 -> {
-                fragment.viewModel.value.onEvent(ShowLanguageEvent)
+                fragment.viewModel.value.handleEvent(ShowLanguageEvent)
                 Unit
             }
             4 -> {
-                fragment.viewModel.value.onEvent(SettingEventAnchor)
+                fragment.viewModel.value.handleEvent(SettingEventAnchor)
                 Unit
             }
             5 -> {

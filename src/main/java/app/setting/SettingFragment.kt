@@ -1,9 +1,6 @@
 package app.setting
 
 import app.ads2.AdmobManager
-import adtools.destroyBanner
-import adtools.hideBanner
-import adtools.showBanner
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -27,13 +24,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import dagger.internal.DoubleCheck
-import di.ComponentHolder
-import di.SettingComponent
+import app.di2.ComponentHolder
+import app.di2.SettingComponent
+import app.setting.SettingsScreenComponent as SettingEntryPoint
 import app.ui.extensions.hide
 import extensions.onClick
-import extensions.setVisible
-import flows.StateCollector
+import app.extensions.setVisible
+import ui.onboarding.BannerLayoutAction as StateCollector
 import mainflow.actions.SettingViewModel
+import mainflow.BackPressedAction
 import ui.binding.SettingBinding
 
 /**
@@ -97,17 +96,8 @@ class SettingFragment : BaseFragment<SettingBinding>(LayoutIds.fragment_setting)
         // Guards against a second injection, since both onAttach overloads call this.
         if (injected==false) {
             injected = true
-            val component: SettingComponent =
-                ((generatedComponent() as SettingEntryPoint) as ComponentHolder).settingComponent
-            // DoubleCheck wraps each provider so every dependency is created at most once per
-            // fragment.
-            this.appPreferencesLazy = DoubleCheck.lazy(component.appPreferences)
-            this.adsManagerLazy = DoubleCheck.lazy(component.adsManager)
-            this.eventRepositoryLazy = DoubleCheck.lazy(component.eventRepository)
-            this.remoteConfigRepositoryLazy = DoubleCheck.lazy(component.remoteConfigRepository)
-            this.networkConnectionManagerLazy = DoubleCheck.lazy(component.networkConnectionManager)
-            this.imageLoaderLazy = DoubleCheck.lazy(component.imageLoader)
-            this.routerLazy = DoubleCheck.lazy(component.router)
+            // The same fields as every screen fragment, from this fragment's component.
+            ((generatedComponent() as SettingEntryPoint) as ComponentHolder).injectBaseFragment(this)
         }
     }
 
@@ -123,13 +113,21 @@ class SettingFragment : BaseFragment<SettingBinding>(LayoutIds.fragment_setting)
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
+    /** Leaves the settings: MainActivity pops this screen. */
+    fun onBackPressed() {
+        viewModel.value.handleEvent(BackPressedAction)
+    }
+
+    /** The system back does the same as the toolbar's back arrow. */
+    override fun resetScreen() = onBackPressed()
+
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloned inflater uses the component wrapper so views inflated here can be injected.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
-    override fun onBackPressedHook() {
+    override fun setupViews() {
         // Each view gets its own action id; the ids must match the branches in SettingClickAction.
         binding.toolbarLayout.ivLeft.onClick(SettingClickAction(this, 0))
         binding.toolbarLayout.tvTitle.onClick(SettingClickAction(this, 1))
@@ -162,18 +160,18 @@ class SettingFragment : BaseFragment<SettingBinding>(LayoutIds.fragment_setting)
 
     override fun onAttachedHook() {
         // The same placement key must be used for show, hide and destroy to act on one banner.
-        adsManager.showBanner(requireActivity(), "setting_anchored_bottom")
+        adsManager.loadBanner(requireActivity(), "setting_anchored_bottom")
     }
 
     override fun onViewDestroyed() {
-        adsManager.destroyBanner(requireActivity(), "setting_anchored_bottom", false)
+        adsManager.hideAd(requireActivity(), "setting_anchored_bottom", true)
     }
 
-    override fun onStopHook() {
-        adsManager.hideBanner("setting_anchored_bottom")
+    override fun onExit() {
+        adsManager.hideAd(requireActivity(), "setting_anchored_bottom", false)
     }
 
-    override fun onResumeHook() {
+    override fun onEnter() {
         // Rate app stays hidden on every resume.
         binding.tvRateApp.hide()
         // EU consent entry shows only when UMP reports privacy options as required.
