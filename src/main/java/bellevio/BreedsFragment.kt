@@ -42,6 +42,9 @@ class BreedsFragment : BaseFragment<FragmentBreedsBinding>(LayoutIds.fragment_br
 
     val breedAdapter = BelleVioAdapter()
 
+    /** A tab of the main pager: back is the pager's (MainPagerFragment.resetScreen). */
+    override fun isBackPressEnabled() = false
+
     /** Back from the connectivity settings: the tap is tried again. */
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onBreedClick(breedViewModel.clickedBreed)
