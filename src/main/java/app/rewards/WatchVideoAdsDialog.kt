@@ -9,12 +9,10 @@ import androidx.fragment.app.DialogFragment
 import com.elnetra.featuremain.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import ui.onboarding.LazyActionProvider
 
 /**
  * Offers to unlock a locked template or practice with a rewarded video: the item's picture, a
- * line of text and the unlock button, which runs onUnlockClick and closes the dialog
- * (LazyActionProvider 24).
+ * line of text and the unlock button, which runs onUnlockClick and closes the dialog.
  */
 class WatchVideoAdsDialog : DialogFragment() {
     var unlockIconRes: Int = 0
@@ -28,7 +26,11 @@ class WatchVideoAdsDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (unlockIconRes != 0) view.findViewById<AppCompatImageView>(R.id.iv_unlock_icon).setImageResource(unlockIconRes)
         if (unlockTextRes != 0) view.findViewById<MaterialTextView>(R.id.tv_unlock_text).setText(unlockTextRes)
-        val unlock = LazyActionProvider(this, 24)
-        view.findViewById<MaterialButton>(R.id.btn_unlock).setOnClickListener { unlock() }
+        view.findViewById<MaterialButton>(R.id.btn_unlock).setOnClickListener {
+            // The unlock callback runs before dismiss, while the dialog is still attached; a
+            // null callback just dismisses.
+            onUnlockClick?.invoke()
+            dismiss()
+        }
     }
 }

@@ -139,7 +139,7 @@ class SoundPlayerFragment :
 
     fun startPlayback() {
         binding.ivPlayPause.isSelected = true
-        binding.rippleBackground.start()
+        binding.rippleBackground.startRippleAnimation()
         binding.ivLogoDog.setBackgroundResource(R.drawable.bg_image_stroke_sound_transparent)
         soundViewModel.startFlashAlert()
         soundViewModel.startVibrationAlert()

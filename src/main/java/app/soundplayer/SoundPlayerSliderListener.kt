@@ -25,7 +25,7 @@ class SoundPlayerSliderListener(private val c: BaseFragment<*>, private val case
                 }
             }
             1 -> (c as TranslateResultFragment).apply { updateCountDownText(soundPlayerViewModel.countDownValue) }
-            else -> (c as CaldaToResultFragment).showCountdown(resultViewModel.countdownValue)
+            else -> (c as CaldaToResultFragment).apply { showCountdown(resultViewModel.countdownValue) }
         }
     }
 }

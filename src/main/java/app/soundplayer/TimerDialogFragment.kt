@@ -10,7 +10,6 @@ import app.ui.activityhooks.collectWhenStarted
 import app.util2.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import resource.UiResource
 import ui.onboarding.BannerLayoutAction
 
 @AndroidEntryPoint
@@ -41,9 +40,7 @@ class TimerDialogFragment : BaseHiltFragment(LayoutIds.dialog_select_timer) {
         ).forEachIndexed { index, option -> option.setOnClickListener { TimerOptionAction(this, index)() } }
         // A rewarded "action_unlock_timer" that pays out unlocks the timer (BannerLayoutAction kind 4).
         collectWhenStarted(this, adController.interstitialStateFlow, Lifecycle.State.CREATED) {
-            if (it is AdShowResult && it.placeId == "action_unlock_timer" && it.isSuccess) {
-                BannerLayoutAction(this, 4)(UiResource.Flag(it.placeId, true))
-            }
+            BannerLayoutAction(this, 4)(it)
         }
     }
 }

@@ -56,7 +56,7 @@ class BannerLayoutAction(@JvmField val fragment: Fragment, @JvmField val kind: I
                 val binding2 = soundPagerFragment.binding
                 // The sound pager uses its inline container, not the bottom banner slot used by
                 // the other screens.
-                val layoutBannerNativeInline = binding2.layoutBannerNativeInline
+                val layoutBannerNativeInline = binding2.bannerAd
                 soundPagerFragment.showBannerAd(layoutBannerNativeInline, uiResource, "sound_inline")
                 Unit
             }
