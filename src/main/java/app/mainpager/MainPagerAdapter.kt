@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.practice.PracticesFragment
-import bellevio.BelleVioFragment
+import bellevio.BreedsFragment
 import translate.TranslateFragment
 import app.rewards.SoundPagerFragment as TemplatePagerFragment
 import app.sounds.SoundPagerFragment
@@ -21,6 +21,6 @@ class MainPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStat
         1 -> TemplatePagerFragment()
         2 -> SoundPagerFragment()
         3 -> PracticesFragment()
-        else -> BelleVioFragment()
+        else -> BreedsFragment()
     }
 }

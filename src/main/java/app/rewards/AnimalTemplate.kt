@@ -17,6 +17,7 @@ data class AnimalTemplate(
     val iconRes: Int get() = imageRes
     val labelRes: Int get() = actualTitle
     val repeat: Int get() = loadCount
+    @set:JvmName("markUnlocked")
     var unlocked: Boolean
         get() = isUnlocked
         set(value) {

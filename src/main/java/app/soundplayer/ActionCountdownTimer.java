@@ -62,7 +62,7 @@ public final class ActionCountdownTimer extends TickTimer {
                 TranslateProgressBinding binding = (TranslateProgressBinding) translateResultFragment.getBinding();
 
                 // Update the slider's progress to reflect elapsed time
-                binding.progressSlider.setValue((float) currentPosition);
+                binding.slider.setValue((float) currentPosition);
                 // Also store the progress in the view model
                 translateResultFragment.getSoundPlayerViewModel().setCurrentPosition(currentPosition);
                 return;
@@ -73,7 +73,7 @@ public final class ActionCountdownTimer extends TickTimer {
                 TranslateProgressBinding binding = (TranslateProgressBinding) translateResultFragment.getBinding();
 
                 // Update the slider's progress to reflect elapsed time
-                binding.progressSlider.setValue((float) currentPosition);
+                binding.slider.setValue((float) currentPosition);
                 // Also store the progress in the view model
                 translateResultFragment.getResultViewModel().setCurrentPosition(currentPosition);
                 return;
@@ -98,10 +98,10 @@ public final class ActionCountdownTimer extends TickTimer {
             }
             case 1: {
                 TranslateResultFragment translateResultFragment = (TranslateResultFragment) this.target;
-                ((TranslateProgressBinding) translateResultFragment.getBinding()).progressSlider.setValue(0.0f);
+                ((TranslateProgressBinding) translateResultFragment.getBinding()).slider.setValue(0.0f);
                 translateResultFragment.getSoundPlayerViewModel().setCurrentPosition(0L);
-                ((TranslateProgressBinding) translateResultFragment.getBinding()).playButton.setImageResource(DrawableIds.ic_play_circle);
-                LottieAnimationView lottieAnimationView = ((TranslateProgressBinding) translateResultFragment.getBinding()).animationView;
+                ((TranslateProgressBinding) translateResultFragment.getBinding()).icon.setImageResource(DrawableIds.ic_play_circle);
+                LottieAnimationView lottieAnimationView = ((TranslateProgressBinding) translateResultFragment.getBinding()).lottieView;
                 lottieAnimationView.pauseAnimation();
                 translateResultFragment.getSoundPlayerViewModel().setPlaying(false);
                 MediaPlayer mediaPlayer = translateResultFragment.getMediaPlayer();
@@ -113,10 +113,10 @@ public final class ActionCountdownTimer extends TickTimer {
             }
             case 2: {
                 app.caldato.TranslateResultFragment translateResultFragment = (app.caldato.TranslateResultFragment) this.target;
-                ((TranslateProgressBinding) translateResultFragment.getBinding()).progressSlider.setValue(0.0f);
+                ((TranslateProgressBinding) translateResultFragment.getBinding()).slider.setValue(0.0f);
                 translateResultFragment.getResultViewModel().setCurrentPosition(0L);
-                ((TranslateProgressBinding) translateResultFragment.getBinding()).playButton.setImageResource(DrawableIds.ic_play_circle);
-                LottieAnimationView lottieAnimationView = ((TranslateProgressBinding) translateResultFragment.getBinding()).animationView;
+                ((TranslateProgressBinding) translateResultFragment.getBinding()).icon.setImageResource(DrawableIds.ic_play_circle);
+                LottieAnimationView lottieAnimationView = ((TranslateProgressBinding) translateResultFragment.getBinding()).lottieView;
                 lottieAnimationView.pauseAnimation();
                 translateResultFragment.getResultViewModel().setPlaying(false);
                 MediaPlayer mediaPlayer = translateResultFragment.getMediaPlayer();

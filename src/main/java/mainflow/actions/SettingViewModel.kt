@@ -28,6 +28,9 @@ class SettingViewModel @Inject constructor(
     /** The sound last tapped in a sounds list, opened again after a no-internet retry. */
     lateinit var clickedSound: SoundItem
 
+    /** The breed tapped in the breeds tab, opened once the ad before it closes. */
+    lateinit var clickedBreed: bellevio.Breed
+
     /** The practice last tapped in the practices list. */
     var selectedPractice: PracticeItem? = null
 

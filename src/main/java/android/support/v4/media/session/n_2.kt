@@ -19,11 +19,11 @@ object n_2 {
 
     /** Passes each value of [flow] to [block] while the fragment's view is at least [state] (collectLatest). */
     @JvmStatic
-    fun <T> o(fragment: Fragment, flow: Flow<T>, state: Lifecycle.State, block: (T) -> Unit) =
-        collectWhenStarted(fragment, flow, state, block)
+    fun <T> o(fragment: Fragment, flow: Flow<T>, state: Lifecycle.State, block: (T) -> Any?) =
+        collectWhenStarted(fragment, flow, state) { block(it) }
 
     /** The same collection, for the state flows of a screen's results. */
     @JvmStatic
-    fun <T> p(fragment: Fragment, flow: Flow<T>, state: Lifecycle.State, block: (T) -> Unit) =
-        collectWhenStarted(fragment, flow, state, block)
+    fun <T> p(fragment: Fragment, flow: Flow<T>, state: Lifecycle.State, block: (T) -> Any?) =
+        collectWhenStarted(fragment, flow, state) { block(it) }
 }
