@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -18,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -38,6 +41,13 @@ class LaunchApp {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             app.contentResolver.acquireContentProviderClient(it.authority)?.close()
         }
+        // The device is online: its active network reaches the internet, and the callbacks hear it come up.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // what the app posted from onCreate
         println("LaunchApp: application ${app.javaClass.name} created, onCreate done" +
             if (loadable(APP_CLASS)) "" else " ($APP_CLASS does not compile yet: left out of the build)")
@@ -59,7 +69,10 @@ class LaunchApp {
             }
             println("LaunchApp: started $name")
             try {
-                repeat((seconds * 60).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+                // Each frame also gives the app's background threads (remote config, downloads) real time.
+                repeat((seconds * 60).toInt()) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(5)
+                }
             } catch (e: Throwable) {
                 println("LaunchApp: exception while $name ran"); e.printStackTrace(System.out)
             }
