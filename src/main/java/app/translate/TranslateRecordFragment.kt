@@ -186,14 +186,14 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
     }
 
     fun startTranslation() {
-        // Zero or a negative count opens the reward dialog instead of recording; a reward credits
-        // translations and calls back into this method through showRemainingCountToast.
+        // Zero or a negative count opens the reward dialog instead of recording; its rewarded ad
+        // credits translations and calls back into this method through showRemainingCountToast.
         if (appPreferences.getRemainingTranslations() <= 0) {
             // No translations left: offer more through the reward dialog
             val dialog = RewardDialog()
             dialog.onRewarded = {
                 dialog.dismiss()
-                viewLifecycleOwner.lifecycleScope.launch { showRemainingCountToast() }
+                adsManager.showAd(requireActivity(), "action_get_more_translation")
             }
             dialog.show(childFragmentManager, RewardDialog::class.java.simpleName)
         } else {

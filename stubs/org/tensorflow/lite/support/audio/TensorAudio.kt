@@ -31,7 +31,8 @@ class TensorAudio private constructor(val format: TensorAudioFormat, sampleCount
     /** Reads what the recorder holds without blocking; returns the number of samples read. */
     fun load(record: AudioRecord): Int {
         require(record.channelCount == format.channels && record.sampleRate == format.sampleRate) { "Incompatible audio format." }
-        val size = record.bufferSizeInFrames * record.channelCount
+        // A recorder that reports no frame count (Robolectric's AudioRecord) is read one input at a time.
+        val size = (record.bufferSizeInFrames.takeIf { it > 0 } ?: buffer.size) * record.channelCount
         val read = when (record.audioFormat) {
             AudioFormat.ENCODING_PCM_FLOAT -> FloatArray(size).let { data ->
                 record.read(data, 0, size, AudioRecord.READ_NON_BLOCKING).also { if (it > 0) load(data, 0, it) }

@@ -1,0 +1,152 @@
+package translate
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.caldato.TranslateResultFragment
+import app.permission.micro.DenyMicroPermissionDialog
+import app.translate.TranslateRecordFragment
+import app.ui.ClickBinder
+import app.util2.AppPreferences
+import com.elnetra.featuremain.ui.MainActivity
+import featuremain.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import reward.RewardDialog
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.idleUntil
+import ui.permission.PermissionFragment
+import java.time.Duration
+
+/** The translator tab -> a direction -> the record screen -> the microphone -> the result, from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class TranslateTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val prefs = AppPreferences(app)
+    private lateinit var activity: FragmentActivity
+
+    /** The level of what the microphone hears (a square wave of that amplitude). */
+    private var level = 0.2f
+
+    @Before
+    fun online() {
+        // The click throttle's last time is static: a new process (a new test) starts it again.
+        ClickBinder.lastClickTime = 0L
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInFloatArray(data: FloatArray, offset: Int, size: Int, blocking: Boolean): Int {
+                for (i in offset until offset + size) data[i] = if (i % 2 == 0) level else -level
+                return size
+            }
+        })
+    }
+
+    private fun fragments(): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + if (f.isAdded) f.childFragmentManager.fragments.flatMap(::walk) else emptyList()
+        return activity.supportFragmentManager.fragments.flatMap(::walk)
+    }
+
+    private inline fun <reified T : Fragment> shown(): T? = fragments().filterIsInstance<T>().firstOrNull()
+
+    /** Taps a view after the app's click throttle (500 ms) has passed. */
+    private fun tap(fragment: Fragment, id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        fragment.requireView().findViewById<View>(id).performClick()
+    }
+
+    /** Opens the record screen from the translator tab's [tile]. */
+    private fun openRecord(tile: Int): TranslateRecordFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { shown<TranslateFragment>()?.view?.findViewById<View>(tile) != null }
+        tap(shown<TranslateFragment>()!!, tile)
+        idleUntil { shown<TranslateRecordFragment>()?.view?.findViewById<View>(R.id.iv_microphone) != null }
+        return shown()!!
+    }
+
+    /** Records for a while: tap the microphone, let the classifier hear [level], tap again. */
+    private fun record(screen: TranslateRecordFragment) {
+        tap(screen, R.id.iv_microphone)
+        idleUntil { screen.recordViewModel.isRecording }
+        runCatching { idleUntil(2) { false } }
+        tap(screen, R.id.iv_microphone)
+    }
+
+    @Test
+    fun aDogSoundIsTranslatedToAPhrase() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = openRecord(R.id.layout_dog_to_human)
+        assertEquals(app.getString(R.string.translate_label_remaining_translations_format, 3),
+            screen.requireView().findViewById<TextView>(R.id.tv_remaining).text.toString())
+        record(screen)
+        idleUntil(20) { shown<TranslateResultFragment>()?.view?.findViewById<TextView>(R.id.tv_translate_from_dog_result)?.text?.isNotEmpty() == true }
+        assertEquals(2, prefs.getRemainingTranslations())
+    }
+
+    @Test
+    fun silenceIsNotTranslatedAndTheCannotDetectDialogOffersARetry() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        level = 0f
+        val screen = openRecord(R.id.layout_human_to_dog)
+        record(screen)
+        idleUntil { shown<TranslateCannotDetectDialog>()?.view != null }
+        val dialog = shown<TranslateCannotDetectDialog>()!!
+        assertEquals(app.getString(R.string.translate_message_your_voice_cannot_be_detected),
+            dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(3, prefs.getRemainingTranslations())
+        assertTrue(shown<TranslateResultFragment>() == null)
+    }
+
+    @Test
+    fun noTranslationsLeftOffersARewardedAdThatCreditsMore() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        prefs.addRemainingTranslations(-prefs.getRemainingTranslations())
+        val screen = openRecord(R.id.layout_human_to_cat)
+        tap(screen, R.id.iv_microphone)
+        idleUntil { shown<RewardDialog>()?.view != null }
+        assertFalse(screen.recordViewModel.isRecording)
+        tap(shown<RewardDialog>()!!, R.id.bt_get_more)
+        idleUntil { screen.recordViewModel.isRecording }
+        assertTrue(prefs.getRemainingTranslations() > 0)
+    }
+
+    @Test
+    fun withoutTheMicrophoneTheGuideScreenOpensOnce() {
+        val screen = openRecord(R.id.layout_cat_to_human)
+        tap(screen, R.id.iv_microphone)
+        idleUntil { shown<PermissionFragment>()?.view != null }
+        assertTrue(prefs.isPermissionGuideShown)
+    }
+
+    @Test
+    fun aDeniedMicrophoneOffersTheDenialDialog() {
+        prefs.isPermissionGuideShown = true
+        val screen = openRecord(R.id.layout_cat_to_human)
+        tap(screen, R.id.iv_microphone)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil { shown<DenyMicroPermissionDialog>()?.view != null }
+        assertFalse(screen.recordViewModel.isRecording)
+        assertEquals(1, prefs.microDenialCount)
+    }
+}
