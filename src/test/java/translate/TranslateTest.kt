@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.idleUntil
 import ui.permission.PermissionFragment
@@ -100,6 +101,19 @@ class TranslateTest {
         record(screen)
         idleUntil(20) { shown<TranslateResultFragment>()?.view?.findViewById<TextView>(R.id.tv_translate_from_dog_result)?.text?.isNotEmpty() == true }
         assertEquals(2, prefs.getRemainingTranslations())
+    }
+
+    @Test
+    fun aVoiceIsTranslatedToAPetSoundThatPlays() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // Every sound file the result loads lasts 2 s.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        record(openRecord(R.id.layout_human_to_dog))
+        idleUntil(20) { shown<TranslateResultFragment>()?.view?.findViewById<View>(R.id.iv_play_pause)?.isEnabled == true }
+        val result = shown<TranslateResultFragment>()!!
+        assertTrue(result.requireView().findViewById<TextView>(R.id.tv_translate_from_human_file_name).text.startsWith("trans_human_to_"))
+        tap(result, R.id.iv_play_pause)
+        assertTrue(result.mediaPlayer!!.isPlaying)
     }
 
     @Test
