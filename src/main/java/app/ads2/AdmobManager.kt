@@ -270,12 +270,12 @@ class AdmobManager(
     override fun showAd(activity: Activity, placeName: String) {
         val place = getAdPlace(placeName)
         if (place == null || isAdBlocked(placeName)) {
-            showResults.tryEmit(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady))
+            emitLater(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady))
             return
         }
         val holder = getOrCreateAdState(place, false, 0)
         if (!holder.isReady) {
-            showResults.tryEmit(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady))
+            emitLater(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady))
             loadInterstitial(activity, placeName)
             return
         }
@@ -301,6 +301,14 @@ class AdmobManager(
             }
             else -> {}
         }
+    }
+
+    /**
+     * An ad that can't show answers on the main looper's next turn, as an SDK's callback would: the caller
+     * finishes its click first (the main pager selects its page after asking for the change-page ad).
+     */
+    private fun emitLater(result: AdShowResult) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post { showResults.tryEmit(result) }
     }
 
     /** The end of a full-screen ad, to the caller: success lets its action go on, with the reward amount. */
