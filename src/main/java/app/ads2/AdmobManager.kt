@@ -270,12 +270,12 @@ class AdmobManager(
     override fun showAd(activity: Activity, placeName: String) {
         val place = getAdPlace(placeName)
         if (place == null || isAdBlocked(placeName)) {
-            showResults.tryEmit(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady))
+            reportLater(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady))
             return
         }
         val holder = getOrCreateAdState(place, false, 0)
         if (!holder.isReady) {
-            showResults.tryEmit(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady))
+            reportLater(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady))
             loadInterstitial(activity, placeName)
             return
         }
@@ -301,6 +301,15 @@ class AdmobManager(
             }
             else -> {}
         }
+    }
+
+    /**
+     * Like an ad's end, the answer to a show that has no ad comes after the caller's click handler has run
+     * (a screen collects on Main.immediate, which would else run it inside showAd, before the caller's own
+     * state is set).
+     */
+    private fun reportLater(result: AdShowResult) {
+        coroutineScope.launch(Dispatchers.Main) { showResults.emit(result) }
     }
 
     /** The end of a full-screen ad, to the caller: success lets its action go on, with the reward amount. */

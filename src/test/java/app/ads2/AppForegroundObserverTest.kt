@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remoteconfig.RemoteConfigReader
+import testing.attachProcessLifecycle
 import java.io.File
 import java.time.Duration
 
@@ -43,11 +44,13 @@ class AppForegroundObserverTest {
             repository.fetchAndActivate()
             withTimeout(10_000) { repository.dispatcher.first { it is VerboseEvent } }
         }
-        AdSettings(context, repository, analytics, AdmobManager(context, repository, analytics, preferences), preferences)
-        val reopened = { Firebase.analytics.loggedEvents.any { it.name == "ad_app_open_reopen_app" } }
-
         // The system creates the manifest's providers before any activity: androidx.startup's starts ProcessLifecycleOwner
         context.contentResolver.acquireContentProviderClient("com.elnetra.android.androidx-startup")!!.close()
+        attachProcessLifecycle(context)   // for this test's Application, whichever test ran androidx.startup first
+        AdSettings(context, repository, analytics, AdmobManager(context, repository, analytics, preferences), preferences)
+        Firebase.analytics.loggedEvents.clear()   // the stand-in's log outlives a test
+        val reopened = { Firebase.analytics.loggedEvents.any { it.name == "ad_app_open_reopen_app" } }
+
         val first = Robolectric.buildActivity(Activity::class.java).setup()
         idle(Duration.ofSeconds(1))
         assertFalse(reopened())

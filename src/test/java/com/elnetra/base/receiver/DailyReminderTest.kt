@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.util2.AppPreferences
 import com.elnetra.featurefirst.R
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import reminder.ShortcutHelper
 import testing.idleUntil
 
 /** The daily reminder and the launcher shortcuts, as the splash sets them up on the app's start. */
@@ -46,7 +48,6 @@ class DailyReminderTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     private fun launch(intent: Intent) = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
@@ -57,6 +58,7 @@ class DailyReminderTest {
 
     @Test
     fun splashArmsTheReminderWhoseAlarmPostsTheNotificationAndABootReArmsIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         idleUntil { alarms.isNotEmpty() && shortcuts.size == 2 }
         assertEquals(listOf("uninstall", "translate"), shortcuts.map { it.id })
@@ -79,6 +81,17 @@ class DailyReminderTest {
         fire(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, BootReceiver::class.java))
         assertEquals(1, alarms.size)
         assertEquals(2, AppPreferences(app).dailyReminderIndex)
+    }
+
+    @Test
+    fun withoutTheNotificationPermissionTheTenthReminderPostsNothingAndTheFirstComesNext() {
+        AppPreferences(app).apply { dailyScheduled = true; scheduleEnabled = true; dailyReminderIndex = 10 }
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        fire(shadowOf(ShortcutHelper.createAlarmIntent(app)).savedIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notifications.isEmpty())
+        assertEquals(1, alarms.size)
+        assertEquals(1, AppPreferences(app).dailyReminderIndex)
     }
 
     @Test
