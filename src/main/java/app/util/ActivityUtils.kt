@@ -33,7 +33,7 @@ fun Activity.hideSystemBars() {
  */
 fun Activity.showLoadingView(force: Boolean = false) {
     val root = window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
-    if (!force && root.findViewById<View>(com.elnetra.base.R.id.loading_view) != null) return
+    if (!force && (0 until root.childCount).any { root.getChildAt(it).id == com.elnetra.base.R.id.loading_view }) return
     root.addView(FrameLayout(this).apply {
         id = com.elnetra.base.R.id.loading_view
         setBackgroundColor(Color.WHITE)
@@ -44,7 +44,8 @@ fun Activity.showLoadingView(force: Boolean = false) {
 
 fun Activity.hideLoadingView() {
     val root = window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
-    while (true) root.removeView(root.findViewById(com.elnetra.base.R.id.loading_view) ?: return)
+    // Only the overlay added above (a direct child): a screen's own view may carry the same id deeper down.
+    (root.childCount - 1 downTo 0).map(root::getChildAt).filter { it.id == com.elnetra.base.R.id.loading_view }.forEach(root::removeView)
 }
 
 /** True while a loading layout is still shown in the activity. */
