@@ -270,12 +270,13 @@ class AdmobManager(
     override fun showAd(activity: Activity, placeName: String) {
         val place = getAdPlace(placeName)
         if (place == null || isAdBlocked(placeName)) {
-            showResults.tryEmit(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady))
+            // Answered on the next main-loop turn, as an SDK would: the caller's own state is set by then.
+            coroutineScope.launch(Dispatchers.Main) { showResults.emit(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady)) }
             return
         }
         val holder = getOrCreateAdState(place, false, 0)
         if (!holder.isReady) {
-            showResults.tryEmit(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady))
+            coroutineScope.launch(Dispatchers.Main) { showResults.emit(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady)) }
             loadInterstitial(activity, placeName)
             return
         }

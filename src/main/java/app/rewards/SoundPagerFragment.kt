@@ -15,6 +15,8 @@ import delegates.AutoClearedValue
 class SoundPagerFragment :
     BaseFragment<FragmentSoundPagerBinding>(LayoutIds.fragment_sound_pager) {
     override val screenArgs: PageType = PageType.TEMPLATES
+    /** A tab of the main pager: back is the pager's (MainPagerFragment.resetScreen). */
+    override fun isBackPressEnabled() = false
 
     override val loadingLayoutId: Int = LayoutIds.layout_loading_view_transparent
 

@@ -36,6 +36,8 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
 
     override val screenNavigator: SettingViewModel by activityViewModels()
     override val screenArgs: PageType = PageType.TEMPLATES
+    /** A page of the templates tab: back is the main pager's (MainPagerFragment.resetScreen). */
+    override fun isBackPressEnabled() = false
     override val loadingLayoutId: Int = R.layout.layout_loading_view_transparent
     override val bindingInflater: (View) -> FragmentSoundsBinding = SoundsBindingAdapter
 

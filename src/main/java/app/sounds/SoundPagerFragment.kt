@@ -22,6 +22,9 @@ class SoundPagerFragment : BaseFragment<FragmentSoundPagerBinding>(R.layout.frag
 
   override val screenArgs = PageType.MAIN
 
+  /** A tab of the main pager: back is the pager's (MainPagerFragment.resetScreen). */
+  override fun isBackPressEnabled() = false
+
   /**
    * The adapter is held through a delegate bound to this fragment and is read only after
    * setupViews assigns it.

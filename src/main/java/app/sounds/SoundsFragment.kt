@@ -71,6 +71,9 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
     ) { }
 
     override val screenArgs: PageType = PageType.SOUNDS
+
+    /** A page of the sounds tab: back is the main pager's (MainPagerFragment.resetScreen). */
+    override fun isBackPressEnabled() = false
     override val loadingLayoutId: Int = R.layout.layout_loading_view_transparent
 
     var isDog: Boolean by ArgumentDelegate()

@@ -85,10 +85,10 @@ class MainHostFragment : BaseScreenFragment(R.layout.fragment_main_host), Genera
 
           if (!model.isRated() && !BaseApp.startupFlag) {
             // Runs on the fragment's lifecycleScope, so if the fragment is destroyed within the
-            // 300 ms, model.rated() never runs.
+            // 300 ms, the prompt never shows.
             lifecycleScope.launch {
               delay(300L)
-              model.rated = true
+              ShowDialogCoroutine(this@MainHostFragment).execute()
             }
           }
         }

@@ -26,6 +26,7 @@ import mainflow.OpenMainHost
 import mainflow.OpenSettings
 import mainflow.actions.SettingEventAnchor
 import mainflow.actions.SettingViewModel
+import mainflow.actions.ShowDialogCoroutine
 import mainflow.ShowHomeEvent
 import mainflow.actions.ShowLanguageEvent
 import app.mainflow.event.MainHostFragment
@@ -158,9 +159,9 @@ class MainActivity : Hilt_MainActivity<MainAction, SettingViewModel>() {
                 } else if (!settings.isRated() && !BaseApp.startupFlag) {
                     // for normal flow
                     lifecycleScope.launch {
-                        // Re-dispatches as the splash path. Launched in lifecycleScope, so it is
-                        // dropped if the activity is destroyed first.
-                        handleEvent(NextEvent(isPathFromSplash = true))
+                        // Shows the prompt, whose rate action leads to the in-app review. Launched
+                        // in lifecycleScope, so it is dropped if the activity is destroyed first.
+                        ShowDialogCoroutine(this@MainActivity).run()
                     }
                 }
             }
