@@ -27,7 +27,7 @@ class InAppUpdateTest {
 
     private fun startMain(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<View>(resources.R.id.iv_setting) != null }
+        idleUntil(30) { activity.findViewById<View>(resources.R.id.iv_setting) != null }
         return activity
     }
 

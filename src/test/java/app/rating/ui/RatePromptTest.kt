@@ -46,7 +46,7 @@ class RatePromptTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         setOnline(activity, online)
         activity.settings.openCount = openCount
-        idleUntil { activity.findViewById<View>(resources.R.id.iv_setting) != null }
+        idleUntil(30) { activity.findViewById<View>(resources.R.id.iv_setting) != null }
         return activity
     }
 

@@ -26,7 +26,7 @@ class MainActivityTest {
 
     private fun startMain(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<View>(R.id.iv_setting) != null }
+        idleUntil(30) { activity.findViewById<View>(R.id.iv_setting) != null }
         return activity
     }
 
