@@ -17,6 +17,7 @@ import app.translate.TranslateRecordFragment
 import app.ui.ClickBinder
 import app.util2.AppPreferences
 import com.elnetra.featuremain.ui.MainActivity
+import dialogs.ScreenConfig
 import featuremain.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,6 +129,17 @@ class TranslateTest {
             dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(3, prefs.getRemainingTranslations())
         assertTrue(shown<TranslateResultFragment>() == null)
+    }
+
+    @Test
+    fun offlineTheMicrophoneOffersTheNoInternetDialogInsteadOfRecording() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = openRecord(R.id.layout_dog_to_human)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        tap(screen, R.id.iv_microphone)
+        idleUntil { shown<ScreenConfig>() != null }
+        assertFalse(screen.recordViewModel.isRecording)
     }
 
     @Test
