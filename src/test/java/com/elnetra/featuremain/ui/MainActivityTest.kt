@@ -8,6 +8,7 @@ import app.mainpager.MainPagerFragment
 import app.screens.PageType
 import app.setting.SettingFragment
 import mainflow.BackPressedAction
+import mainflow.OpenSettings
 import mainflow.actions.OpenMainFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,11 @@ class MainActivityTest {
 
         activity.findViewById<View>(R.id.iv_setting).performClick()
         idleUntil { fm.findFragmentById(R.id.main_feature_container) is SettingFragment }
+        assertEquals(2, fm.backStackEntryCount)
+        // Settings opened again replaces its own entry rather than stacking a second one.
+        val settings = fm.findFragmentById(R.id.main_feature_container)
+        activity.viewModel.handleEvent(OpenSettings)
+        idleUntil { fm.findFragmentById(R.id.main_feature_container).let { it is SettingFragment && it !== settings } }
         assertEquals(2, fm.backStackEntryCount)
 
         activity.handleEvent(BackPressedAction)
