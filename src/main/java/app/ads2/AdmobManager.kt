@@ -19,6 +19,8 @@ import analytics.AnalyticsManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import app.ads.event.AdEventSource
 import app.ads.holder.BannerAdHolder
@@ -270,12 +272,12 @@ class AdmobManager(
     override fun showAd(activity: Activity, placeName: String) {
         val place = getAdPlace(placeName)
         if (place == null || isAdBlocked(placeName)) {
-            showResults.tryEmit(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady))
+            postShowResult(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady))
             return
         }
         val holder = getOrCreateAdState(place, false, 0)
         if (!holder.isReady) {
-            showResults.tryEmit(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady))
+            postShowResult(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady))
             loadInterstitial(activity, placeName)
             return
         }
@@ -301,6 +303,14 @@ class AdmobManager(
             }
             else -> {}
         }
+    }
+
+    /**
+     * A result for an ad that could not show comes after the show call returns, as a shown ad's
+     * does: callers that update their state after asking for the ad see it updated.
+     */
+    private fun postShowResult(result: AdShowResult) {
+        Handler(Looper.getMainLooper()).post { showResults.tryEmit(result) }
     }
 
     /** The end of a full-screen ad, to the caller: success lets its action go on, with the reward amount. */

@@ -1,0 +1,97 @@
+package app.soundplayer
+
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
+import android.os.SystemClock
+import android.os.Vibrator
+import android.view.MotionEvent
+import app.sounds.SoundsScreens
+import app.sounds2.TorchController
+import app.util.FileUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowToast
+import resources.R
+import testing.idleUntil
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SoundPlayerFragmentTest {
+    private val screens = SoundsScreens()
+
+    private fun touch(player: SoundPlayerFragment, action: Int) = player.binding.ivLogoDog.dispatchTouchEvent(
+        MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, 1f, 0)
+    )
+
+    @Test
+    fun theDownloadedSoundPlaysWhileHeldAndOnThePlayToggle() {
+        val player = screens.openPlayer()
+        assertTrue(FileUtils.exists(screens.app, player.soundFileName))
+
+        touch(player, MotionEvent.ACTION_DOWN)
+        assertTrue(player.mediaPlayer!!.isPlaying)
+        touch(player, MotionEvent.ACTION_UP)
+        assertFalse(player.mediaPlayer!!.isPlaying)
+
+        player.binding.layoutPlayPause.performClick()
+        assertTrue(player.mediaPlayer!!.isPlaying)
+        player.binding.layoutPlayPause.performClick()
+        assertFalse(player.mediaPlayer!!.isPlaying)
+    }
+
+    @Test
+    fun whilePlayingTheTorchFlashesAndThePhoneVibratesUntilStopped() {
+        val cameras = screens.app.getSystemService(CameraManager::class.java)
+        TorchController.cameraManager = null   // a process holds one; the tests' processes share it
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics().also {
+            shadowOf(it).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        })
+        fun torchOn() = runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false)
+        val vibrator = screens.app.getSystemService(Vibrator::class.java)
+        val player = screens.openPlayer()
+        player.appPreferences.flashCameraId = 0   // the camera with a flash, as the splash finds it
+        player.binding.layoutFlash.performClick()
+        player.binding.layoutVibrate.performClick()
+
+        player.binding.layoutPlayPause.performClick()
+        idleUntil { torchOn() }
+        idleUntil { shadowOf(vibrator).isVibrating }
+        player.binding.layoutPlayPause.performClick()
+
+        idleUntil { !shadowOf(vibrator).isVibrating }
+        Thread.sleep(200)   // the blink loop sees the stop within one step and turns the torch off
+        assertFalse(torchOn())
+    }
+
+    @Test
+    fun aLockedTimerAsksForTheRewardedAdAndAFreeOneStartsThePlayAtItsEnd() {
+        val player = screens.openPlayer()
+        player.binding.layoutTimer.performClick()
+        idleUntil { player.childFragmentManager.fragments.any { it is TimerDialogFragment && it.view != null } }
+        val timer = player.childFragmentManager.fragments.filterIsInstance<TimerDialogFragment>().single()
+
+        // 30 s is locked: no rewarded ad is to be had here, so the dialog stays and nothing starts.
+        timer.binding.tvTimerOption1.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(player.getString(R.string.ad_load_failed), ShadowToast.getTextOfLatestToast())
+        assertTrue(timer.isAdded)
+        assertEquals(null, player.soundViewModel.alertCallback)
+
+        timer.binding.tv5Second.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(timer.isAdded)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(player.getString(R.string.sound_player_play_in_format, 3L), player.binding.tvTimer.text.toString())
+        assertFalse(player.mediaPlayer!!.isPlaying)
+
+        idleUntil { player.mediaPlayer!!.isPlaying }
+        assertEquals(player.getString(R.string.all_off), player.binding.tvTimer.text.toString())
+    }
+}
