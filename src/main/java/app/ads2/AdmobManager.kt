@@ -270,12 +270,12 @@ class AdmobManager(
     override fun showAd(activity: Activity, placeName: String) {
         val place = getAdPlace(placeName)
         if (place == null || isAdBlocked(placeName)) {
-            showResults.tryEmit(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady))
+            reportLater(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady))
             return
         }
         val holder = getOrCreateAdState(place, false, 0)
         if (!holder.isReady) {
-            showResults.tryEmit(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady))
+            reportLater(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady))
             loadInterstitial(activity, placeName)
             return
         }
@@ -301,6 +301,14 @@ class AdmobManager(
             }
             else -> {}
         }
+    }
+
+    /**
+     * A result that showAd has at once reaches the screens on the main looper after the tap that asked for it
+     * has run, as the end of a shown ad does (the main pager selects its page after calling showAd).
+     */
+    private fun reportLater(result: AdShowResource) {
+        coroutineScope.launch(Dispatchers.Main) { showResults.emit(result) }
     }
 
     /** The end of a full-screen ad, to the caller: success lets its action go on, with the reward amount. */

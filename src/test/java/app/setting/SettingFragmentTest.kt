@@ -1,0 +1,94 @@
+package app.setting
+
+import android.content.Intent
+import android.view.View
+import app.rating.ui.PromptDialogFragment
+import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
+import com.elnetra.featuremain.ui.MainActivity
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import resources.R
+import testing.idleUntil
+
+/** Runs with the manifest's App: MainActivity's pager, whose settings button opens SettingFragment. */
+@RunWith(RobolectricTestRunner::class)
+class SettingFragmentTest {
+
+    private lateinit var activity: MainActivity
+
+    @After
+    fun consentNotRequired() {
+        UserMessagingPlatform.consentRequired = false
+    }
+
+    @Test
+    fun shareAndPrivacyAndLanguageStartTheirIntents() {
+        openSettings()
+
+        activity.findViewById<View>(R.id.tvShareApp).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("http://play.google.com/store/apps/details?id=${activity.packageName}", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        activity.findViewById<View>(R.id.tvPrivacyPolicy).performClick()
+        val privacy = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, privacy.action)
+        assertEquals("https://policy.example/app-privacy", privacy.dataString)
+
+        activity.findViewById<View>(R.id.tvChangeLanguage).performClick()
+        val language = shadowOf(activity).nextStartedActivity
+        assertEquals(ChangeLanguageActivity::class.java.name, language.component!!.className)
+        assertFalse(language.getBooleanExtra("KEY_IS_OPEN_FROM_SPLASH", true))
+        assertFalse(language.getBooleanExtra("KEY_BACK_FROM_INTRODUCTION", true))
+    }
+
+    @Test
+    fun theRateRowStaysHiddenAndItsActionShowsTheRatingPrompt() {
+        openSettings()
+        val rate = activity.findViewById<View>(R.id.tvRateApp)
+        assertFalse(rate.isShown)
+
+        rate.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PromptDialogFragment } }
+    }
+
+    @Test
+    fun theEuConsentRowShowsOnlyWhenConsentIsRequiredAndOpensThePrivacyOptionsForm() {
+        openSettings()
+        assertFalse(activity.findViewById<View>(R.id.tvEuConsent).isShown)
+        settings().requireView().findViewById<View>(R.id.iv_left).performClick()
+        idleUntil { activity.findViewById<View>(R.id.tvEuConsent) == null }
+
+        // The consent SDK has found on an update that this user must be asked.
+        UserMessagingPlatform.consentRequired = true
+        val consent = UserMessagingPlatform.getConsentInformation(activity)
+        consent.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), {}, {})
+        activity.findViewById<View>(R.id.iv_setting).performClick()
+        idleUntil { activity.findViewById<View>(R.id.tvEuConsent)?.isShown == true }
+
+        activity.findViewById<View>(R.id.tvEuConsent).performClick()
+        idleUntil { consent.consentStatus == ConsentInformation.ConsentStatus.OBTAINED }
+    }
+
+    /** Starts MainActivity and taps the pager's settings button. */
+    private fun openSettings() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.iv_setting)?.isShown == true }
+        activity.findViewById<View>(R.id.iv_setting).performClick()
+        idleUntil { activity.findViewById<View>(R.id.tvShareApp)?.isShown == true }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SettingFragment })
+    }
+
+    private fun settings() = activity.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single()
+}

@@ -1,0 +1,100 @@
+package bellevio
+
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.mainflow.event.MainHostFragment
+import com.elnetra.featuremain.ui.MainActivity
+import dialogs.ScreenConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import resources.R
+import testing.idleUntil
+
+/** Runs with the manifest's App: MainActivity's pager, its breeds tab, and the detail in MainHostFragment. */
+@RunWith(RobolectricTestRunner::class)
+class BreedsTest {
+
+    private lateinit var activity: MainActivity
+
+    @Test
+    fun aTappedBreedOpensItsDetailWithTextFromFirestoreAndItsPicture() {
+        val list = openBreedsTab()
+        (list.getChildAt(0) as TextView).performClick()
+
+        val detail = idleUntilDetail()
+        idleUntil { detail.view?.findViewById<TextView>(R.id.tv_description)?.text?.isNotEmpty() == true }
+        assertEquals("Affenpinscher", detail.view!!.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Affenpinscher (placeholder text).", detail.view!!.findViewById<TextView>(R.id.tv_description).text.toString())
+        idleUntil { detail.view!!.findViewById<android.widget.ImageView>(R.id.iv_photo).drawable != null }
+    }
+
+    @Test
+    fun theSearchKeepsBreedsWithAWordStartingWithATermAndClearingShowsAllAgain() {
+        val list = openBreedsTab()
+        val search = activity.findViewById<TextView>(R.id.ed_search)
+        val adapter = list.adapter as BelleVioAdapter
+
+        search.text = "  Bor COL "
+        idleUntil { adapter.itemCount < 204 }
+        assertEquals(
+            listOf("Bearded Collie", "Border Collie", "Border Terrier", "Borzoi", "Collie", "Dogue De Bordeaux"),
+            adapter.currentList.map { it.breedName },
+        )
+
+        activity.findViewById<View>(R.id.iv_search_clear).performClick()
+        idleUntil { adapter.itemCount == 204 }
+    }
+
+    @Test
+    fun offlineATapAsksForTheConnectionAndItsRetryOpensTheBreedOnceOnline() {
+        val list = openBreedsTab()
+        setOnline(false)
+        (list.getChildAt(0) as TextView).performClick()
+        val breeds = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BreedsFragment>().single()
+        idleUntil { breeds.childFragmentManager.findFragmentByTag(ScreenConfig::class.java.simpleName) != null }
+        assertNull(host())
+
+        setOnline(true)
+        val dialog = (breeds.childFragmentManager.findFragmentByTag(ScreenConfig::class.java.simpleName) as ScreenConfig)
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertNotNull(idleUntilDetail())
+    }
+
+    /** Starts MainActivity online and taps the breeds item of the pager; returns the breed grid once filled. */
+    private fun openBreedsTab(): RecyclerView {
+        setOnline(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The user taps once the pager shows its first tab.
+        idleUntil { activity.supportFragmentManager.fragments.any { it.childFragmentManager.fragments.any { tab -> tab.view != null } } }
+        activity.findViewById<View>(R.id.ibnv_breeds).performClick()
+        idleUntil { (activity.findViewById<RecyclerView>(R.id.rv_breed)?.childCount ?: 0) > 0 }
+        return activity.findViewById(R.id.rv_breed)
+    }
+
+    private fun host() = activity.supportFragmentManager.fragments.filterIsInstance<MainHostFragment>().firstOrNull()
+
+    private fun idleUntilDetail(): BelleVioFragment {
+        idleUntil { host()?.childFragmentManager?.fragments?.firstOrNull { it is BelleVioFragment }?.view != null }
+        return host()!!.childFragmentManager.fragments.filterIsInstance<BelleVioFragment>().single()
+    }
+
+    private fun setOnline(online: Boolean) {
+        val connectivity = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+            .getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, if (!online) null else
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+}
