@@ -139,6 +139,21 @@ class TemplatesTest {
     }
 
     @Test
+    fun onTheCatPageTheVideoUnlocksTheCatTemplateAndOpensItOnce() {
+        val pager = dogPage().requireParentFragment() as SoundPagerFragment
+        pager.binding.tabs.getTabAt(1)!!.select()
+        idleUntil { fragments().any { it is SoundsFragment && !it.isDog3 && it.isResumed && it.binding.listSecond.childCount > 0 } }
+        val cats = fragments().first { it is SoundsFragment && !it.isDog3 && it.isResumed } as SoundsFragment
+        cats.tap(0)
+        cats.unlockInDialog()
+        idleUntil { result()?.isPlayerPrepared == true }
+        // Both pages hear the video's end; only the page that asked for it opens the result.
+        assertEquals(1, fragments().count { it is TranslateResultFragment })
+        assertEquals("cat_bass_meow.wav", result()!!.fileName)
+        assertEquals("21,", prefs.unlockedSound)
+    }
+
+    @Test
     fun anUnlockedTemplateOpensWithoutTheVideo() {
         prefs.unlockedSound = "2,"
         val page = dogPage()
