@@ -1,12 +1,15 @@
 package bellevio
 
+import android.app.Application
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.mainflow.event.MainHostFragment
 import com.elnetra.featuremain.ui.MainActivity
 import dialogs.ScreenConfig
@@ -37,7 +40,7 @@ class BreedsTest {
         idleUntil { detail.view?.findViewById<TextView>(R.id.tv_description)?.text?.isNotEmpty() == true }
         assertEquals("Affenpinscher", detail.view!!.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Affenpinscher (placeholder text).", detail.view!!.findViewById<TextView>(R.id.tv_description).text.toString())
-        idleUntil { detail.view!!.findViewById<android.widget.ImageView>(R.id.iv_photo).drawable != null }
+        idleUntil { detail.view!!.findViewById<ImageView>(R.id.iv_photo).drawable != null }
     }
 
     @Test
@@ -92,8 +95,7 @@ class BreedsTest {
     }
 
     private fun setOnline(online: Boolean) {
-        val connectivity = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-            .getSystemService(ConnectivityManager::class.java)
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, if (!online) null else
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
