@@ -32,7 +32,7 @@ class BreedsTest {
     private lateinit var activity: MainActivity
 
     @Test
-    fun aTappedBreedOpensItsDetailWithTextFromFirestoreAndItsPicture() {
+    fun aTappedBreedOpensItsDetailWithTextFromFirestoreAndItsPictureAndBackLeavesIt() {
         val list = openBreedsTab()
         (list.getChildAt(0) as TextView).performClick()
 
@@ -41,6 +41,10 @@ class BreedsTest {
         assertEquals("Affenpinscher", detail.view!!.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Affenpinscher (placeholder text).", detail.view!!.findViewById<TextView>(R.id.tv_description).text.toString())
         idleUntil { detail.view!!.findViewById<ImageView>(R.id.iv_photo).drawable != null }
+
+        // Back, after the back action's ad, leaves the detail.
+        detail.view!!.findViewById<View>(R.id.iv_left).performClick()
+        idleUntil { !detail.isAdded }
     }
 
     @Test
