@@ -1,12 +1,15 @@
 package bellevio
 
+import android.app.Application
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.mainflow.event.MainHostFragment
 import com.elnetra.featuremain.ui.MainActivity
 import dialogs.ScreenConfig
@@ -29,7 +32,7 @@ class BreedsTest {
     private lateinit var activity: MainActivity
 
     @Test
-    fun aTappedBreedOpensItsDetailWithTextFromFirestoreAndItsPicture() {
+    fun aTappedBreedOpensItsDetailWithTextFromFirestoreAndItsPictureAndBackLeavesIt() {
         val list = openBreedsTab()
         (list.getChildAt(0) as TextView).performClick()
 
@@ -37,7 +40,11 @@ class BreedsTest {
         idleUntil { detail.view?.findViewById<TextView>(R.id.tv_description)?.text?.isNotEmpty() == true }
         assertEquals("Affenpinscher", detail.view!!.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Affenpinscher (placeholder text).", detail.view!!.findViewById<TextView>(R.id.tv_description).text.toString())
-        idleUntil { detail.view!!.findViewById<android.widget.ImageView>(R.id.iv_photo).drawable != null }
+        idleUntil { detail.view!!.findViewById<ImageView>(R.id.iv_photo).drawable != null }
+
+        // Back, after the back action's ad, leaves the detail.
+        detail.view!!.findViewById<View>(R.id.iv_left).performClick()
+        idleUntil { !detail.isAdded }
     }
 
     @Test
@@ -92,8 +99,7 @@ class BreedsTest {
     }
 
     private fun setOnline(online: Boolean) {
-        val connectivity = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-            .getSystemService(ConnectivityManager::class.java)
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, if (!online) null else
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
