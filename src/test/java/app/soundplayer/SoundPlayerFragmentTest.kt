@@ -6,7 +6,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.os.Vibrator
 import android.view.MotionEvent
+import app.ads2.AdmobManager
 import app.sounds.SoundsScreens
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
 import app.sounds2.TorchController
 import app.util.FileUtils
 import org.junit.Assert.assertEquals
@@ -93,5 +96,27 @@ class SoundPlayerFragmentTest {
 
         idleUntil { player.mediaPlayer!!.isPlaying }
         assertEquals(player.getString(R.string.all_off), player.binding.tvTimer.text.toString())
+    }
+
+    @Test
+    fun theRewardedAdUnlocksTheLongTimers() {
+        val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
+        values.writeText("""{"config_ad_places": "[{\"place_name\": \"action_unlock_timer\", \"ad_type\": \"rewarded\", \"ad_id\": \"r\"}]"}""")
+        System.setProperty(FirebaseRemoteConfig.VALUES_PROPERTY, values.path)
+        val player = screens.openPlayer()
+        player.remoteConfig.fetchAndActivate()
+        idleUntil { (player.adsManager as AdmobManager).getAdPlace("action_unlock_timer") != null }
+        player.binding.layoutTimer.performClick()
+        idleUntil { player.childFragmentManager.fragments.any { it is TimerDialogFragment && it.view != null } }
+        val timer = player.childFragmentManager.fragments.filterIsInstance<TimerDialogFragment>().single()
+
+        // Each tap asks for the ad; once it has loaded, it shows and its reward unlocks the timer.
+        idleUntil { timer.binding.tvTimerOption1.performClick(); player.appPreferences.isTimerUnlocked() }
+        assertTrue(timer.isAdded)
+        timer.binding.tvTimerOption1.performClick()
+
+        assertEquals(player.getString(R.string.all_30_seconds), player.binding.tvTimer.text.toString())
+        assertTrue(player.soundViewModel.alertCallback!!.timerRunning)
+        System.clearProperty(FirebaseRemoteConfig.VALUES_PROPERTY)
     }
 }
