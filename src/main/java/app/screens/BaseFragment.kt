@@ -301,6 +301,10 @@ abstract class BaseFragment<VB : ViewBinding>(val containerId: Int) : Fragment()
             Lifecycle.State.CREATED,
             ScreenStateObserver(this, 2)
         )
+        // The window's layout (display features such as a fold), as the host activity reports it.
+        collectWhenStarted(this, activity.viewModel.resourceFlow, Lifecycle.State.STARTED) { resource ->
+            if (resource is app.ui.activityhooks.SuccessResult<*>) onLayoutInfoChanged(resource.data as WindowLayoutInfo)
+        }
     }
 
     open fun resetScreen() {

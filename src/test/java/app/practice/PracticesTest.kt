@@ -1,0 +1,141 @@
+package app.practice
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ads2.AdmobManager
+import app.di2.SettingComponent
+import app.mainflow.event.MainHostFragment
+import app.mainpager.MainPagerFragment
+import android.provider.Settings
+import android.app.Dialog
+import androidx.fragment.app.DialogFragment
+import dialogs.ScreenConfig
+import app.rewards.WatchVideoAdsDialog
+import com.elnetra.android.App
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.ui.MainActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import practice.PracticeStepAdapter
+import practice.PracticeStepFragment
+import practice.PracticeStepPagerFragment
+import testing.idleUntil
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PracticesTest {
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val ads = (app.generatedComponent() as SettingComponent).adControllerProvider.get() as AdmobManager
+
+    @After
+    fun tearDown() {
+        System.clearProperty(FirebaseRemoteConfig.VALUES_PROPERTY)
+    }
+
+    /** The device is online, and remote config (fetched as the splash does) names the practices' ad places. */
+    private fun start(): MainActivity {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val places = listOf(
+            "action_main_change_page" to "interstitial", "action_open_training" to "interstitial",
+            "action_unlock_training" to "rewarded", "action_back_in_practice_detail_step" to "interstitial",
+            "practice_detail_step_full_item" to "native", "practice_detail_step_anchored_bottom" to "banner",
+        ).joinToString(",") { (name, type) -> """{\"place_name\": \"$name\", \"ad_type\": \"$type\", \"ad_id\": \"$name\"}""" }
+        val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
+        values.writeText("""{"config_ad_places": "[$places]"}""")
+        System.setProperty(FirebaseRemoteConfig.VALUES_PROPERTY, values.path)
+        ads.remoteConfig.fetchAndActivate()
+        // Moshi reads the config through kotlin-reflect, slow on a cold start.
+        idleUntil(60) { ads.remoteConfig.fullscreenAdPlaces.isNotEmpty() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun FragmentActivity.all(): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + if (f.isAdded) f.childFragmentManager.fragments.flatMap { walk(it) } else emptyList()
+        return supportFragmentManager.fragments.flatMap { walk(it) }
+    }
+
+    private inline fun <reified T : Fragment> FragmentActivity.find(): T? = all().filterIsInstance<T>().firstOrNull { it.view != null }
+
+    private fun <T : View> FragmentActivity.await(id: Int, where: () -> Fragment?): T {
+        idleUntil { where()?.view?.findViewById<T>(id)?.isShown == true }
+        return where()!!.requireView().findViewById(id)
+    }
+
+    private fun analytics() = FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }
+
+    /** MainActivity, then a tap on the practices tab: the list of practices. */
+    private fun openPractices(activity: MainActivity): RecyclerView {
+        activity.await<View>(R.id.ibnv_practices) { activity.find<MainPagerFragment>() }.performClick()
+        val list = activity.await<RecyclerView>(R.id.rv_practices) { activity.find<PracticesFragment>() }
+        idleUntil { list.childCount > 0 }
+        return list
+    }
+
+    @Test
+    fun aLockedPracticeUnlocksThroughTheRewardedAdAndOpensItsSteps() {
+        val activity = start()
+        val list = openPractices(activity)
+        assertEquals(12, list.adapter!!.itemCount)
+        list.getChildAt(0).performClick()
+        activity.await<View>(R.id.btn_unlock) { activity.find<WatchVideoAdsDialog>() }.performClick()
+        // The steps: four of the clicker practice, with the native-ad page third.
+        val pager = activity.await<ViewPager2>(R.id.view_pager2) { activity.find<PracticeStepPagerFragment>() }
+        idleUntil { ads.appPref.unlockedPractices == "clicker+" }
+        val pages = pager.adapter as PracticeStepAdapter
+        assertEquals(5, pages.itemCount)
+        assertEquals("", pages.items[2])
+        val description = activity.await<TextView>(R.id.tv_description) { activity.find<PracticeStepFragment>() }
+        assertEquals(app.getString(R.string.practice_des_step1_clicker), description.text.toString())
+        activity.find<PracticeStepFragment>()!!.requireView().findViewById<View>(R.id.iv_step_next_finish).performClick()
+        idleUntil { pager.currentItem == 1 }
+
+    }
+
+    @Test
+    fun offlineATapShowsTheNoInternetDialogWhoseRetryOpensTheConnectivityPanel() {
+        val activity = start()
+        val list = openPractices(activity)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!, null)
+        list.getChildAt(0).performClick()
+        idleUntil { activity.all().any { it is ScreenConfig } }
+        val dialog = (activity.all().first { it is ScreenConfig } as DialogFragment).dialog as androidx.appcompat.app.AlertDialog
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
+        // Still offline after the retry's wait: the system's connectivity panel, and no practice.
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(activity.all().none { it is WatchVideoAdsDialog || it is MainHostFragment })
+    }
+
+    @Test
+    fun aPracticeUnlockedBeforeOpensThroughTheOpenAdWithoutTheUnlockDialog() {
+        ads.appPref.unlockedPractices = "unwrap+"
+        val activity = start()
+        val list = openPractices(activity)
+        list.getChildAt(1).performClick()
+        activity.await<View>(R.id.view_pager2) { activity.find<PracticeStepPagerFragment>() }
+        assertEquals("unwrap", activity.find<PracticeStepPagerFragment>()!!.practiceKey)
+        assertEquals("unwrap+", ads.appPref.unlockedPractices)
+    }
+}
