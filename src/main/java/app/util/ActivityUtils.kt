@@ -47,6 +47,6 @@ fun Activity.hideLoadingView() {
     while (true) root.removeView(root.findViewById(com.elnetra.base.R.id.loading_view) ?: return)
 }
 
-/** True while a loading layout is still shown in the activity. */
+/** True while showLoadingView's cover is on the activity (a full-screen ad is opening). */
 fun hasLoadingView(activity: Activity): Boolean =
-    activity.findViewById<android.view.View>(core.R.id.loading_progress) != null
+    activity.findViewById<android.view.View>(com.elnetra.base.R.id.loading_view) != null

@@ -110,6 +110,12 @@ class PracticesTest {
         activity.find<PracticeStepFragment>()!!.requireView().findViewById<View>(R.id.iv_step_next_finish).performClick()
         idleUntil { pager.currentItem == 1 }
 
+        // Back leaves through its interstitial, to the list.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.all().none { it is PracticeStepPagerFragment || it is MainHostFragment } }
+        assertTrue(activity.find<PracticesFragment>()!!.isResumed)
+        assertTrue(analytics().contains("ad_show_action_back_in_practice_detail_step"))
+
     }
 
     @Test
