@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.os.Vibrator
 import android.view.MotionEvent
 import app.ads2.AdmobManager
+import com.google.android.gms.ads.AdsStandIn
 import app.sounds.SoundsScreens
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
@@ -15,6 +16,7 @@ import app.util.FileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SoundPlayerFragmentTest {
     private val screens = SoundsScreens()
+
+    @After
+    fun tearDown() {
+        AdsStandIn.failLoads = false
+    }
 
     private fun touch(player: SoundPlayerFragment, action: Int) = player.binding.ivLogoDog.dispatchTouchEvent(
         MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, 1f, 0)
@@ -75,12 +82,13 @@ class SoundPlayerFragmentTest {
 
     @Test
     fun aLockedTimerAsksForTheRewardedAdAndAFreeOneStartsThePlayAtItsEnd() {
+        AdsStandIn.failLoads = true
         val player = screens.openPlayer()
         player.binding.layoutTimer.performClick()
         idleUntil { player.childFragmentManager.fragments.any { it is TimerDialogFragment && it.view != null } }
         val timer = player.childFragmentManager.fragments.filterIsInstance<TimerDialogFragment>().single()
 
-        // 30 s is locked: no rewarded ad is to be had here, so the dialog stays and nothing starts.
+        // 30 s is locked: no rewarded ad loads, so the dialog stays and nothing starts.
         timer.binding.tvTimerOption1.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(player.getString(R.string.ad_load_failed), ShadowToast.getTextOfLatestToast())
