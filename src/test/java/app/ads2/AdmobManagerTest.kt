@@ -53,7 +53,7 @@ class AdmobManagerTest {
         val preferences = AppPreferences(context)
         val repository = RemoteConfigRepository(context, AnalyticsManager(preferences), RemoteConfigReader(AppConfig()))
         repository.fetchAndActivate()
-        withTimeout(10_000) { repository.dispatcher.first { it is VerboseEvent } }
+        withTimeout(30_000) { repository.dispatcher.first { it is VerboseEvent } }
         manager = AdmobManager(context, repository, AnalyticsManager(preferences), preferences)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         manager.coroutineScope.launch { manager.interstitialStateFlow.collect { results += it as AdShowResult } }

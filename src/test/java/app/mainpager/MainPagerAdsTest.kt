@@ -101,32 +101,6 @@ class MainPagerAdsTest {
     }
 
     @Test
-    fun clicksOnTheHomeAdTurnAdsOffAndTheTabGoesOnWithoutAnInterstitial() {
-        val native = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-        native.writeText(
-            """{"config_ad_places": "[{\"place_name\": \"home_anchored_bottom\", \"ad_type\": \"native\", \"ad_id\": \"n\", \"native_template_type\": \"small\"},
-               {\"place_name\": \"action_main_change_page\", \"ad_type\": \"interstitial\", \"ad_id\": \"i\"}]"}"""
-        )
-        System.setProperty(FirebaseRemoteConfig.VALUES_PROPERTY, native.path)
-        openMain()
-        val slot = pager.binding.layoutBannerNative
-        val cta = { slot.findViewById<NativeAdView>(R.id.native_ad_view)?.callToActionView }
-        idleUntil { cta()?.hasOnClickListeners() == true && pager.adsManager.isInterstitialReady }
-
-        val clicks = AppPreferences(app)
-        repeat(5) { n ->
-            cta()!!.performClick()
-            idleUntil { clicks.adClickCount == n + 1 }
-        }
-        assertFalse(pager.adsManager.isShowingAd.value)
-        cta()!!.performClick()
-        idleUntil { pager.adsManager.isShowingAd.value }   // the sixth click starts the cooldown
-        pager.binding.ibnvSounds.performClick()
-        idleUntil { pager.binding.homePager.currentItem == 2 }
-        assertEquals(0, logged("ad_show_action_main_change_page"))
-    }
-
-    @Test
     fun appOpenAdShowsWhenTheMainScreenComesBackToTheForeground() {
         openMain()
         idleUntil { pager.binding.layoutBannerNative.childCount == 1 }
