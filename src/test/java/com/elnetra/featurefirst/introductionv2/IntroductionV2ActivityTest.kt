@@ -1,5 +1,7 @@
 package com.elnetra.featurefirst.introductionv2
 
+import app.ui.ClickBinder
+import org.junit.Before
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -24,6 +26,12 @@ import java.time.Duration
 /** Runs with the manifest's App; the screen is started as the language screen starts it (v2 is the default). */
 @RunWith(RobolectricTestRunner::class)
 class IntroductionV2ActivityTest {
+
+    @Before
+    fun freshClickThrottle() {
+        // The click throttle's last time is static: a new process (a new test) starts it again.
+        ClickBinder.lastClickTime = 0L
+    }
 
     /** Taps [button] on [page] once that page is the pager's current one and its layout is in. */
     private fun tap(activity: IntroductionV2Activity, page: Class<out Fragment>, button: Int) {
