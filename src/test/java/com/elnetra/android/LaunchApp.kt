@@ -26,7 +26,7 @@ import java.time.Duration
 
 /**
  * The start: does the host's part, as the system would (not a test: its name keeps it out of `mvn test`).
- *   mvn -q test -Dtest=LaunchApp [-Dlaunch.seconds=5]
+ *   mvn -q test -Dtest=LaunchApp [-Dlaunch.seconds=15]
  * Creates the manifest's Application, launches the launcher activity, runs the main looper for the set
  * time, starts each activity the app asks for in turn, writes target/screens/<n>-<Activity>.png for each
  * screen and prints the activities and fragments reached and any exception with its stack trace.
@@ -52,7 +52,7 @@ class LaunchApp {
         println("LaunchApp: application ${app.javaClass.name} created, onCreate done" +
             if (loadable(APP_CLASS)) "" else " ($APP_CLASS does not compile yet: left out of the build)")
         printLog()
-        val seconds = System.getProperty("launch.seconds", "5").toLong()
+        val seconds = System.getProperty("launch.seconds", "15").toLong()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
         while (intent != null && screen < 8) {
