@@ -12,6 +12,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,10 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LaunchApp {
     @Test fun launch() {
+        // The remote-config server's answer for the start: the splash's ad and the home banner are configured.
+        if (System.getProperty(FirebaseRemoteConfig.VALUES_PROPERTY) == null) {
+            System.setProperty(FirebaseRemoteConfig.VALUES_PROPERTY, "stubs/remote-config-start.json")
+        }
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The system starts the manifest's content providers with the process (androidx.startup's among them).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
