@@ -33,6 +33,8 @@ internal suspend fun applyConfigAndShortcuts(splashActivity: SplashActivity) {
     splashActivity.appPreferences.get().scheduleFlagD = scheduleConfig.second
     splashActivity.appPreferences.get().scheduleFlagE = scheduleConfig.third
     splashActivity.appPreferences.get().scheduleFlagF = scheduleConfig.fourth
+    // One more open through the launcher: the rating prompt waits for the third.
+    splashActivity.appPreferences.get().openCount++
 
     // Schedules at most once per install, and only when the remote day count is at least one.
     if (!splashActivity.appPreferences.get().dailyScheduled &&

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.util2.AppPreferences
 import app.mainflow.event.MainHostFragment
 import app.mainflow.event.ShowRatePrompt
 import app.screens.PageType
@@ -26,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.ShadowReviewManagerFactory
 import testing.idleUntil
+import testing.launchSplash
+import testing.nextScreen
 import testing.setOnline
 
 /**
@@ -79,8 +83,8 @@ class RatePromptTest {
     }
 
     @Test
-    fun theWayHomeAsksOnlineFromTheThirdOpenUnratedWhileSettingsAlwaysAsks() {
-        for ((online, opens, rated) in listOf(Triple(false, 3, false), Triple(true, 2, false), Triple(true, 3, true))) {
+    fun theWayHomeAsksOnlineUnratedWhileSettingsAlwaysAsks() {
+        for ((online, opens, rated) in listOf(Triple(false, 3, false), Triple(true, 3, true))) {
             val activity = startMain(online, opens)
             activity.settings.rated = rated
             activity.viewModel.handleEvent(ActionBackToHome(NextEvent(false)))
@@ -91,6 +95,20 @@ class RatePromptTest {
             activity.viewModel.handleEvent(NextEvent(true))
             idleUntil { prompt(activity.supportFragmentManager) != null }
             BaseApp.startupFlag = false
+        }
+    }
+
+    @Test
+    fun theSplashCountsEachOpenAndTheWayHomeAsksFromTheThird() {
+        AppPreferences(ApplicationProvider.getApplicationContext()).languageCode = "fr"
+        setOnline(ApplicationProvider.getApplicationContext(), true)
+        repeat(3) { open ->
+            assertEquals(MainActivity::class.java.name, nextScreen(launchSplash()))
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idleUntil(30) { activity.findViewById<View>(resources.R.id.iv_setting) != null }
+            activity.viewModel.handleEvent(ActionBackToHome(NextEvent(false)))
+            repeat(30) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }   // past the prompt's 200 ms
+            assertEquals("open ${open + 1}", open == 2, prompt(activity.supportFragmentManager) != null)
         }
     }
 

@@ -3,7 +3,6 @@ package com.elnetra.featurefirst.splash
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.appcompat.app.AlertDialog
@@ -22,11 +21,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.idleUntil
+import testing.launchSplash
+import testing.nextScreen
 import java.io.File
 
 /** Runs with the manifest's App: the splash is started by the launcher intent, as the system starts it. */
@@ -57,19 +57,7 @@ class SplashActivityTest {
         if (online) shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
-    /** The system's part: the manifest's providers (WorkManager's start among them), then the launcher intent. */
-    private fun launch(extras: Intent.() -> Unit = {}): SplashActivity {
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
-        }
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
-        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-    }
-
-    private fun nextScreen(splash: SplashActivity): String {
-        idleUntil(60) { shadowOf(splash).peekNextStartedActivity() != null }
-        return shadowOf(splash).nextStartedActivity.component!!.className
-    }
+    private fun launch(extras: Intent.() -> Unit = {}) = launchSplash(extras)
 
     private fun logged(name: String) = synchronized(events) { events.any { it.name == name } }
 
