@@ -48,6 +48,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.mbridge.msdk.system.MBridgeSDKImpl
 import kotlinx.coroutines.CoroutineScope
@@ -95,6 +96,13 @@ class AdmobManager(
 
     /** The UMP consent state: settings offers the privacy options form while it is REQUIRED. */
     val consentInformation: ConsentInformation get() = UserMessagingPlatform.getConsentInformation(context)
+
+    /** The splash's consent check, before the ads load: asks UMP for the user's consent status. */
+    fun requestConsentInfoUpdate(activity: Activity) {
+        consentInformation.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), {}) {
+            Log.i("AdmobManager", "consent update failed: ${it.message}")
+        }
+    }
 
     /** Every holder, by its placement's holder key. */
     val fullScreenAdCache = mutableMapOf<String, SessionState>()

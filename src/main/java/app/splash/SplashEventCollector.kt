@@ -16,6 +16,7 @@ import ads.NativeAdLoaded
 import ads.NativeAdLoading
 import app.dashboard.DashboardEvent
 import app.dashboard.VerboseEvent
+import app.ads2.AdmobManager
 import app.extensions.logEventUnique
 import util.launchInLifecycle as runAfterSplash
 import app.ui.ClickBinder
@@ -44,6 +45,7 @@ class SplashEventCollector(
                         // for the first verbose event.
                         if (!a.viewModel.isConsentCheckReady) {
                             a.viewModel.isConsentCheckReady = true
+                            (a.adsManager.get() as AdmobManager).requestConsentInfoUpdate(a)
                             a.loadAds()
                             a.lifecycleScope.launch {
                                 launchConfigSetup(a)

@@ -2,11 +2,12 @@ package app.setting
 
 import android.content.Intent
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.util2.AppPreferences
 import app.rating.ui.PromptDialogFragment
 import com.elnetra.featurefirst.changelanguage.ChangeLanguageActivity
 import com.elnetra.featuremain.ui.MainActivity
 import com.google.android.ump.ConsentInformation
-import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import resources.R
 import testing.idleUntil
+import testing.launchSplash
+import testing.nextScreen
+import testing.setOnline
 
 /** Runs with the manifest's App: MainActivity's pager, whose settings button opens SettingFragment. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,21 +68,27 @@ class SettingFragmentTest {
     }
 
     @Test
-    fun theEuConsentRowShowsOnlyWhenConsentIsRequiredAndOpensThePrivacyOptionsForm() {
-        openSettings()
-        assertFalse(activity.findViewById<View>(R.id.tvEuConsent).isShown)
-        settings().requireView().findViewById<View>(R.id.iv_left).performClick()
-        idleUntil { activity.findViewById<View>(R.id.tvEuConsent) == null }
-
-        // The consent SDK has found on an update that this user must be asked.
-        UserMessagingPlatform.consentRequired = true
+    fun theSplashAsksForConsentAndTheEuConsentRowShowsOnlyWhenItIsRequired() {
+        openFromTheStart()
         val consent = UserMessagingPlatform.getConsentInformation(activity)
-        consent.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), {}, {})
-        activity.findViewById<View>(R.id.iv_setting).performClick()
-        idleUntil { activity.findViewById<View>(R.id.tvEuConsent)?.isShown == true }
+        assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.consentStatus)
+        assertFalse(activity.findViewById<View>(R.id.tvEuConsent).isShown)
 
+        // The consent service answers the splash's request that this user must be asked.
+        UserMessagingPlatform.consentRequired = true
+        openFromTheStart()
+        idleUntil { activity.findViewById<View>(R.id.tvEuConsent)?.isShown == true }
         activity.findViewById<View>(R.id.tvEuConsent).performClick()
         idleUntil { consent.consentStatus == ConsentInformation.ConsentStatus.OBTAINED }
+    }
+
+    /** A returning user's start: the splash (which asks for the consent status), then main and its settings. */
+    private fun openFromTheStart() {
+        UserMessagingPlatform.getConsentInformation(ApplicationProvider.getApplicationContext()).reset()
+        AppPreferences(ApplicationProvider.getApplicationContext()).languageCode = "fr"
+        setOnline(ApplicationProvider.getApplicationContext(), true)
+        assertEquals(MainActivity::class.java.name, nextScreen(launchSplash()))
+        openSettings()
     }
 
     /** Starts MainActivity and taps the pager's settings button. */
