@@ -28,6 +28,7 @@ import com.google.firebase.storage.storage
 import com.elnetra.featuremain.databinding.FragmentBelleVioBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.mainflow.event.PracticeViewModel
+import app.mainflow.event.BackNavigator
 import ui.model.BelleVioUiModel
 
 /**
@@ -161,9 +162,9 @@ class BelleVioFragment : BaseFragment<FragmentBelleVioBinding>(
     }
 
     private fun renderRewarded(result: AdShowResource) {
-        // Leaves the screen once the back-action ad has finished.
+        // Leaves the screen, and its host with it, once the back-action ad has finished.
         if ((result as? AdShowResult)?.placeId == "action_back_breed_detail") {
-            parentFragmentManager.popBackStack()
+            (requireParentFragment() as BackNavigator).navigateBack()
         }
     }
 }

@@ -10,12 +10,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import app.mainflow.event.MainHostFragment
 import com.elnetra.featuremain.ui.MainActivity
 import dialogs.ScreenConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,8 +35,9 @@ class BreedsTest {
     private lateinit var activity: MainActivity
 
     @Test
-    fun aTappedBreedOpensItsDetailWithTextFromFirestoreAndItsPictureAndBackLeavesIt() {
+    fun aTappedBreedOpensItsDetailWithTextFromFirestoreAndItsPictureAndBackLeavesItAndItsHost() {
         val list = openBreedsTab()
+        val stack = activity.supportFragmentManager.backStackEntryCount
         (list.getChildAt(0) as TextView).performClick()
 
         val detail = idleUntilDetail()
@@ -42,9 +46,24 @@ class BreedsTest {
         assertEquals("Affenpinscher (placeholder text).", detail.view!!.findViewById<TextView>(R.id.tv_description).text.toString())
         idleUntil { detail.view!!.findViewById<ImageView>(R.id.iv_photo).drawable != null }
 
-        // Back, after the back action's ad, leaves the detail.
+        // Back, after the back action's ad, leaves the detail and its host: the pager is alone again.
         detail.view!!.findViewById<View>(R.id.iv_left).performClick()
         idleUntil { !detail.isAdded }
+        idleUntil { host() == null }
+        assertEquals(stack, activity.supportFragmentManager.backStackEntryCount)
+
+        // A second breed, left by the system back; the next back acts on the pager.
+        val item = activity.findViewById<RecyclerView>(R.id.rv_breed).getChildAt(1)
+        assertTrue(item.isShown)
+        item.performClick()
+        val second = idleUntilDetail()
+        idleUntil { second.view!!.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { host() == null }
+        assertFalse(second.isAdded)
+        assertEquals(stack, activity.supportFragmentManager.backStackEntryCount)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.findViewById<ViewPager2>(R.id.home_pager).currentItem == 0 }
     }
 
     @Test
