@@ -150,5 +150,6 @@ public final class AppComponent extends ComponentBase {
         activity.adsManagerProvider = DoubleCheck.lazy(singletonComponent.analyticsProvider);
         activity.appConfigProvider = DoubleCheck.lazy(singletonComponent.remoteConfigProvider);
         activity.appOpenStateProvider = DoubleCheck.lazy(singletonComponent.storageProvider);
+        activity.networkConnectionManagerLazy = DoubleCheck.lazy(singletonComponent.networkProvider);
     }
 }

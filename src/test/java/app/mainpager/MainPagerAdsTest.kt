@@ -18,6 +18,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import resources.R
 import testing.attachProcessLifecycle
 import testing.idleUntil
+import testing.setOnline
 
 /** Ads as the running app shows them: splash, then the main pager (a language is already chosen). */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +100,28 @@ class MainPagerAdsTest {
         pager.binding.ibnvSounds.performClick()
         idleUntil { pager.binding.homePager.currentItem == 2 }
         assertEquals(0, logged("ad_show_action_main_change_page"))
+    }
+
+    @Test
+    fun theConnectionDroppingAndComingBackIsLoggedAndLoadsTheHomeBannerAgain() {
+        AdsStandIn.failLoads = true  // the ad server can't be reached: the home banner's load fails
+        openMain()
+        idleUntil { logged("ad_load_failed_action_main_change_page") > 0 }
+        assertFalse(pager.binding.layoutBannerNative.getChildAt(0) is AdView)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+
+        setOnline(app, false)        // the system reports the connection lost
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        idleUntil { logged("network_on_to_off") == 1 }
+
+        AdsStandIn.failLoads = false
+        setOnline(app, true)         // and back
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        idleUntil { logged("network_off_to_on") == 1 }
+        val names = Firebase.analytics.loggedEvents.map { it.name }
+        assertTrue(names.indexOf("network_on_to_off") < names.indexOf("network_off_to_on"))
+        idleUntil { pager.binding.layoutBannerNative.getChildAt(0) is AdView }
     }
 
     @Test

@@ -33,7 +33,6 @@ import core.R.layout as LayoutRes
 import app.util.currentTimeSeconds
 import app.util.hideSystemBars
 import androidx.window.layout.WindowInfoTracker
-import app.ui.activityhooks.SuccessResult
 import crash.CrashHandler
 import events.BaseEvent
 import fragmentlog.FragmentCallbacks
@@ -41,6 +40,12 @@ import navigation.applyTransition
 import app.ui.activityhooks.ActivityInitializer
 import app.ui.activityhooks.BackPressHandler
 import app.ui.activityhooks.BaseViewModel
+import app.ui.activityhooks.CreatedFlowLauncherJob
+import app.ui.activityhooks.ResumedFlowLauncherJob
+import app.ui.activityhooks.StartedFlowLauncherJob
+import app.ui.activityhooks.StartedNetworkLauncherJob
+import app.screens.BaseFragment
+import app.util.NetworkConnectionManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import launcher.ShortcutIntents
@@ -73,6 +78,8 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
     lateinit var appConfigProvider: dagger.Lazy<RemoteConfigRepository>
     @Inject
     lateinit var appOpenStateProvider: dagger.Lazy<AdSettings>
+    @Inject
+    lateinit var networkConnectionManagerLazy: dagger.Lazy<NetworkConnectionManager>
     //endregion
 
     //region Lazy Dependencies
@@ -154,6 +161,9 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
 
     val appOpenState: AdSettings
         get() = appOpenStateLazy.value
+
+    /** Whether the device is online; its onlineFlow is collected while the screen is resumed. */
+    val networkConnectionManager: NetworkConnectionManager by lazy { networkConnectionManagerLazy.get() }
 
     open val isAdsEnabled: Boolean
         get() = false
@@ -318,29 +328,31 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
     open fun observeFlows() {
         val events = viewModel.eventCollector
         lifecycleScope.launch {
-            events.collect { currentEvent ->
-                @Suppress("UNCHECKED_CAST")
-                handleEvent(currentEvent as E)
-            }
+            CreatedFlowLauncherJob(this@BaseFeatureActivity, events, this@BaseFeatureActivity).launch()
         }
 
         // The injected AdController must be an AdControllerImpl; any other implementation throws
         // ClassCastException here.
         val adController = presenter as AdControllerImpl
         lifecycleScope.launch {
-            adController.isShowingAd
-                .collect { showingAd: Boolean ->
-                    viewModel.isShowingAdScreen = showingAd
-                }
+            StartedFlowLauncherJob(this@BaseFeatureActivity, adController.isShowingAd, this@BaseFeatureActivity).launch()
+        }
+
+        // The connection while resumed: its loss and return are logged, and its return loads the ads again.
+        lifecycleScope.launch {
+            ResumedFlowLauncherJob(this@BaseFeatureActivity, networkConnectionManager.onlineFlow, this@BaseFeatureActivity).launch()
         }
 
         val windowLayoutFlow = windowInfoTracker.windowLayoutInfo(this)
         lifecycleScope.launch {
             windowLayoutFlow
                 .collect {
-                    viewModel.mutableFlow.value = SuccessResult(it)
                     onWindowLayoutChanged()
                 }
+        }
+        // The window layout reaches the view model (its resourceFlow) while started.
+        lifecycleScope.launch {
+            StartedNetworkLauncherJob(this@BaseFeatureActivity, windowLayoutFlow, this@BaseFeatureActivity).launch()
         }
 
         val adControllerImpl = presenter as AdControllerImpl
@@ -350,6 +362,34 @@ abstract class BaseFeatureActivity<E : BaseEvent, VM : BaseViewModel> : AppCompa
                     viewModel.isInterstitialReady = adControllerImpl.isInterstitialReady
                 }
         }
+    }
+
+    /**
+     * Reads the ad manager's state into the view model: whether ads are off (the click cooldown) and
+     * whether an interstitial is ready.
+     */
+    open fun updateAdState() {
+        viewModel.isShowingAdScreen = presenter.isShowingAd.value
+        viewModel.isInterstitialReady = presenter.isInterstitialReady
+    }
+
+    /**
+     * Starts the ad loads again when the connection comes back: each resumed screen's onEnter, where
+     * it starts them as it is shown. Activities that load their own ads add those.
+     */
+    open fun prepareAds() {
+        fun enter(fragments: List<Fragment>): Unit = fragments.forEach {
+            if (it.isResumed) {
+                (it as? BaseFragment<*>)?.onEnter()
+                enter(it.childFragmentManager.fragments)
+            }
+        }
+        enter(supportFragmentManager.fragments)
+    }
+
+    /** A message for the screen; logged here, a screen that expects one acts on it. */
+    open fun handleMessage(message: String) {
+        Log.i("AppScreen", "${this::class.java.simpleName} message $message")
     }
 
     open fun onScreenConfigChanged() {

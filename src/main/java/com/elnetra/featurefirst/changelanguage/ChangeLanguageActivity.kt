@@ -94,7 +94,11 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity<ChangeLanguageViewMod
         lifecycleScope.launch { ChangeLanguageSaveLauncher(this@ChangeLanguageActivity, presenter.interstitialStateFlow, this@ChangeLanguageActivity).run() }
     }
 
-    override fun onSetup() {
+    override fun onSetup() = prepareAds()
+
+    /** The bottom banner, loaded on setup and again when the connection comes back. */
+    override fun prepareAds() {
+        super.prepareAds()
         presenter.loadBanner(this, "change_language_anchored_bottom")
     }
 

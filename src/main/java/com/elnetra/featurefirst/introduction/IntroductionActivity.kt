@@ -76,6 +76,12 @@ class IntroductionActivity : Hilt_IntroductionActivity<IntroductionViewModel>() 
     override fun onSetup() {
         lifecycleScope.launch { IntroStartCollector(this@IntroductionActivity, admobManager.adStateFlow, this@IntroductionActivity).start() }
         lifecycleScope.launch { PassIntroLauncher(this@IntroductionActivity, admobManager.interstitialStateFlow, this@IntroductionActivity).start() }
+        prepareAds()
+    }
+
+    /** The bottom banner and the pass-intro ad, loaded on setup and again when the connection comes back. */
+    override fun prepareAds() {
+        super.prepareAds()
         if (remoteConfigRepository.getIntroScreenConfig().bannerEnabled) {
             admobManager.loadBanner(this, "introduction_anchored_bottom")
         }

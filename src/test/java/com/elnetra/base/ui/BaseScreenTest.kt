@@ -103,6 +103,7 @@ class BaseScreenTest {
             adsManagerProvider = dagger.Lazy { analytics }
             appConfigProvider = dagger.Lazy { repository }
             appOpenStateProvider = dagger.Lazy { AdSettings(context, repository, analytics, ads, preferences) }
+            networkConnectionManagerLazy = dagger.Lazy { NetworkConnectionManager(context) }
         }
         val activity = controller.setup().get()
         idleUntil { activity.findViewById<View>(activity.containerId) != null }
