@@ -24,6 +24,8 @@ import app.screens.PageType
 import app.storage.buildSoundGifPath
 import app.ui.activityhooks.SuccessState
 import app.ui.activityhooks.collectWhenStarted
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import app.screens.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -196,11 +198,18 @@ class SoundPlayerFragment :
         // control is enabled only once a file is prepared.
         collectWhenStarted(this, soundViewModel.soundFlow, Lifecycle.State.CREATED) {
             if (it is SuccessState) {
-                // reset clears any earlier source, since setDataSource on a player that
-                // already has one throws.
-                mediaPlayer?.reset()
+                mediaPlayer?.apply {
+                    // reset clears any earlier source, since setDataSource on a player that
+                    // already has one throws.
+                    reset()
+                    setDataSource(it.path)
+                    prepare()
+                }
+                binding.ivLogoDog.isEnabled = true
+                binding.layoutPlayPause.isEnabled = true
+                binding.ivDownloading.hide()
+                binding.ivPlayPause.show()
             }
-            SoundPlayerResultHandler(this, 4)(it)
         }
     }
 

@@ -37,7 +37,12 @@ class TimerDialogFragment : BaseHiltFragment(LayoutIds.dialog_select_timer) {
         listOf(
             binding.tvOff, binding.tv5Second, binding.tv15Second, binding.tvTimerOption1,
             binding.tvTimerOption2, binding.tvTimerOption3, binding.tvTimerOption4, binding.tvTimerOption5,
-        ).forEachIndexed { index, option -> option.setOnClickListener { TimerOptionAction(this, index)() } }
+        ).forEachIndexed { index, option ->
+            option.setOnClickListener { TimerOptionAction(this, index)() }
+            // The layout's lock marks stay only while the timer is locked (BannerLayoutAction kind 4
+            // drops them on the unlock).
+            if (appPreferences.isTimerUnlocked()) option.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        }
         // A rewarded "action_unlock_timer" that pays out unlocks the timer (BannerLayoutAction kind 4).
         collectWhenStarted(this, adController.interstitialStateFlow, Lifecycle.State.CREATED) {
             BannerLayoutAction(this, 4)(it)

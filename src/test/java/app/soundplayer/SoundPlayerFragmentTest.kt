@@ -5,7 +5,9 @@ import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.SystemClock
 import android.os.Vibrator
+import android.media.AudioManager
 import android.view.MotionEvent
+import android.view.View
 import app.ads2.AdmobManager
 import com.google.android.gms.ads.AdsStandIn
 import app.sounds.SoundsScreens
@@ -40,6 +42,20 @@ class SoundPlayerFragmentTest {
         MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, 1f, 0)
     )
 
+    /** A finger's tap: the view is on screen, enabled and has a size. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
+    /** A finger drags the slider from near its start to near its end. */
+    private fun drag(slider: View) {
+        assertTrue(slider.isShown && slider.isEnabled && slider.width > 0 && slider.height > 0)
+        val y = slider.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to 0.1f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_MOVE to 0.9f, MotionEvent.ACTION_UP to 0.9f)
+            .forEach { (action, at) -> slider.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, slider.width * at, y, 0)) }
+    }
+
     @Test
     fun theDownloadedSoundPlaysWhileHeldAndOnThePlayToggle() {
         val player = screens.openPlayer()
@@ -54,6 +70,13 @@ class SoundPlayerFragmentTest {
         assertTrue(player.mediaPlayer!!.isPlaying)
         player.binding.layoutPlayPause.performClick()
         assertFalse(player.mediaPlayer!!.isPlaying)
+
+        // The volume slider, once the downloaded sound is ready: a drag sets the stream's volume and saves it.
+        val before = player.appPreferences.getVolume()
+        drag(player.binding.sliderVolume)
+        val volume = player.appPreferences.getVolume()
+        assertTrue(volume > before)
+        assertEquals(volume.toInt(), player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
     @Test
@@ -84,7 +107,7 @@ class SoundPlayerFragmentTest {
     fun aLockedTimerAsksForTheRewardedAdAndAFreeOneStartsThePlayAtItsEnd() {
         AdsStandIn.failLoads = true
         val player = screens.openPlayer()
-        player.binding.layoutTimer.performClick()
+        tap(player.binding.layoutTimer)
         idleUntil { player.childFragmentManager.fragments.any { it is TimerDialogFragment && it.view != null } }
         val timer = player.childFragmentManager.fragments.filterIsInstance<TimerDialogFragment>().single()
 
@@ -95,7 +118,7 @@ class SoundPlayerFragmentTest {
         assertTrue(timer.isAdded)
         assertEquals(null, player.soundViewModel.alertCallback)
 
-        timer.binding.tv5Second.performClick()
+        tap(timer.binding.tv5Second)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(timer.isAdded)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -125,6 +148,13 @@ class SoundPlayerFragmentTest {
 
         assertEquals(player.getString(R.string.all_30_seconds), player.binding.tvTimer.text.toString())
         assertTrue(player.soundViewModel.alertCallback!!.timerRunning)
+
+        // Opened again, the dialog shows the long timers without their lock marks.
+        idleUntil { !timer.isAdded }
+        tap(player.binding.layoutTimer)
+        idleUntil { player.childFragmentManager.fragments.any { it is TimerDialogFragment && it.view != null } }
+        val again = player.childFragmentManager.fragments.filterIsInstance<TimerDialogFragment>().single()
+        assertTrue(again.binding.tvTimerOption5.compoundDrawablesRelative.all { it == null })
         System.clearProperty(FirebaseRemoteConfig.VALUES_PROPERTY)
     }
 }
