@@ -3,6 +3,7 @@ package app.practice
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -32,7 +33,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.practice.PracticeStep
 import practice.PracticeStepAdapter
 import practice.PracticeStepFragment
 import practice.PracticeStepPagerFragment
@@ -116,6 +119,51 @@ class PracticesTest {
         assertTrue(activity.find<PracticesFragment>()!!.isResumed)
         assertTrue(analytics().contains("ad_show_action_back_in_practice_detail_step"))
 
+    }
+
+    /** A finger's tap: the view is enabled and all of it is on screen, with a size. */
+    private fun tap(view: View) {
+        assertOnScreen(view)
+        assertTrue(view.isEnabled)
+        view.performClick()
+    }
+
+    private fun assertOnScreen(view: View) {
+        val seen = Rect()
+        assertTrue(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(seen) &&
+            seen.width() == view.width && seen.height() == view.height)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun eachStepPageShowsItsPictureTextAndNextButtonADotMovesThePagerAndAllDoneLeaves() {
+        ads.appPref.unlockedPractices = "clicker+"
+        val activity = start()
+        openPractices(activity).getChildAt(0).performClick()
+        val pager = activity.await<ViewPager2>(R.id.view_pager2) { activity.find<PracticeStepPagerFragment>() }
+        val pages = pager.adapter as PracticeStepAdapter
+        val dots = activity.find<PracticeStepPagerFragment>()!!.binding.dotsIndicator
+        for (page in 0 until pages.itemCount) {
+            idleUntil { pager.currentItem == page && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+            if (pages.items[page] !is PracticeStep) {
+                // The native-ad page has no Next: a tap on the next page's dot moves there.
+                tap(dots.dots[page + 1])
+                continue
+            }
+            var step: PracticeStepFragment? = null
+            idleUntil {
+                step = activity.all().filterIsInstance<PracticeStepFragment>().firstOrNull { it.isResumed && it.actualPosition == page }
+                step?.binding?.photo?.drawable != null && !step!!.binding.loadingIndicator.isShown
+            }
+            val binding = step!!.binding
+            assertOnScreen(binding.photo)
+            assertOnScreen(binding.description)
+            assertEquals(app.getString(if (page == pages.itemCount - 1) R.string.all_done else R.string.all_next), binding.nextButton.text.toString())
+            tap(binding.nextButton)
+        }
+        // All done leaves through the back ad, to the list.
+        idleUntil { activity.all().none { it is PracticeStepPagerFragment || it is MainHostFragment } }
+        assertTrue(analytics().contains("ad_show_action_back_in_practice_detail_step"))
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.dotsindicator.listeners.DotsAdapterObserver
 import app.dotsindicator.listeners.DotsPageChangeListener
 import com.elnetra.base.R
+import practice.PracticeStepClickListener
 
 /**
  * A row of dots, one a page; the selected dot is [widthFactor] times as wide. Attached to a
@@ -75,6 +76,8 @@ open class DotsIndicator @JvmOverloads constructor(
             dot.layoutParams = LayoutParams(dotWidth.toInt(), dotWidth.toInt()).apply {
                 setMargins(margin, 0, margin, 0)
             }
+            // A tap on a dot moves the pager to its page (mode 2, or 3 for the white dots).
+            dot.setOnClickListener(PracticeStepClickListener(index, 2 + mode, this))
             dots.add(dot)
             addView(dot)
         }
