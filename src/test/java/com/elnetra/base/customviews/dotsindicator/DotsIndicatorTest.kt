@@ -44,6 +44,19 @@ class DotsIndicatorTest {
     }
 
     @Test
+    fun aTapOnAWhiteDotMovesThePagerThereUnlessTheDotsAreNotClickable() {
+        val pager = ViewPager2(context).apply { adapter = Pages(3) }
+        val dots = DotsIndicatorWhite(context)
+        dots.setViewPager(pager)
+        dots.dots[2].performClick()
+        assertEquals(2, pager.currentItem)
+
+        dots.dotsClickable = false
+        dots.dots[0].performClick()
+        assertEquals(2, pager.currentItem)
+    }
+
+    @Test
     fun halfWayBetweenTwoPagesBothDotsAreHalfStretched() {
         val dots = DotsIndicatorWhite(context)
         dots.setCurrentPosition(0)
