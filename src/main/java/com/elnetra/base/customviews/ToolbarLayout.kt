@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView
 
 /**
  * A screen's top bar: a left (back) icon, the title and a right (settings) icon. The title is
- * taken from android:text.
+ * taken from android:text, another right icon from android:drawableEnd.
  */
 class ToolbarLayout @JvmOverloads constructor(
     context: Context,
@@ -33,8 +33,10 @@ class ToolbarLayout @JvmOverloads constructor(
         ivLeft = findViewById(ViewIds.iv_left)
         tvTitle = findViewById(ViewIds.tv_title)
         ivRight = findViewById(ViewIds.iv_right)
-        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.drawableEnd))
         tvTitle.text = a.getText(0)
+        // A screen whose right icon does something other than settings names its own (the player's goes home).
+        a.getDrawable(1)?.let { ivRight.setImageDrawable(it) }
         a.recycle()
     }
 }

@@ -6,14 +6,17 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.introduction2.IntroductionFragment
 import app.introduction2.IntroductionPage2Fragment
 import app.introduction2.IntroductionPage3Fragment
+import com.airbnb.lottie.LottieAnimationView
 import com.elnetra.featurefirst.R
 import com.elnetra.featuremain.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +59,10 @@ class IntroductionV2ActivityTest {
 
         tap(activity, IntroductionFragment::class.java, R.id.tv_next)
         tap(activity, IntroductionPage2Fragment::class.java, R.id.tv_next)
+        // Page two showed its picture and its swipe hint's animation (remote config shows the hint by default).
+        val pageTwo = activity.supportFragmentManager.fragments.first { it is IntroductionPage2Fragment }.requireView()
+        assertNotNull(pageTwo.findViewById<ImageView>(R.id.iv_introduction).drawable)
+        idleUntil { pageTwo.findViewById<LottieAnimationView>(R.id.lottie_swipe).composition != null }
         tap(activity, IntroductionPage3Fragment::class.java, R.id.tv_get_started)
 
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
