@@ -322,11 +322,17 @@ class AdmobManager(
         showResults.tryEmit(AdShowResult(adPlace, isRewarded, amount, if (isRewarded) AdClosed else AdFailed))
     }
 
-    /** No ad could be loaded for the placement: its callers take their failure path. */
+    /**
+     * No ad could be loaded for the placement. A show that waits for this load (its holder's ready) takes its
+     * failure path; a preload, or the reload after an ad has ended, is no answer to anybody.
+     */
     fun trackAdLoadFailure(name: String) {
         analytics.logEvent("ad_load_failed_$name")
         val place = getAdPlace(name)
-        showResults.tryEmit(AdShowResult(name, place?.adType() is InterstitialType, null, AdFailed))
+        val holder = place?.let { fullScreenAdCache[it.placement().defaultHolderKey] }
+        if (holder?.ready != true) return
+        holder.ready = false
+        showResults.tryEmit(AdShowResult(name, place.adType() is InterstitialType, null, AdFailed))
     }
 
     fun recordLoadFailure(holder: SessionState) {

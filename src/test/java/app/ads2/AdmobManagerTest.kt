@@ -91,9 +91,12 @@ class AdmobManagerTest {
     }
 
     @Test
-    fun failedLoadTakesTheFailurePath() {
+    fun failedLoadAnswersOnlyTheShowThatWaitsForIt() {
         AdsStandIn.failLoads = true
-        manager.loadInterstitial(activity, "action_unlock_template")
+        manager.loadInterstitial(activity, "action_open_template")
+        idle()
+        assertTrue(results.isEmpty())
+        manager.loadInterstitial(activity, "action_unlock_template", true)
         idle()
         val result = results.single()
         assertFalse(result.isSuccess)

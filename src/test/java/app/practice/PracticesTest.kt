@@ -22,10 +22,12 @@ import app.rewards.WatchVideoAdsDialog
 import com.elnetra.android.App
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.MainActivity
+import com.google.android.gms.ads.AdsStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,7 @@ class PracticesTest {
     @After
     fun tearDown() {
         System.clearProperty(FirebaseRemoteConfig.VALUES_PROPERTY)
+        AdsStandIn.failLoads = false
     }
 
     /** The device is online, and remote config (fetched as the splash does) names the practices' ad places. */
@@ -143,5 +146,26 @@ class PracticesTest {
         activity.await<View>(R.id.view_pager2) { activity.find<PracticeStepPagerFragment>() }
         assertEquals("unwrap", activity.find<PracticeStepPagerFragment>()!!.practiceKey)
         assertEquals("unwrap+", ads.appPref.unlockedPractices)
+    }
+
+    @Test
+    fun withNoFillAfterTheBackAdItsFailedReloadLeavesNoSecondScreen() {
+        ads.appPref.unlockedPractices = "unwrap+"
+        val activity = start()
+        val item = openPractices(activity).getChildAt(1)
+        assertTrue(item.isShown && item.isEnabled && item.width > 0 && item.height > 0)
+        item.performClick()
+        activity.await<View>(R.id.view_pager2) { activity.find<PracticeStepPagerFragment>() }
+        idleUntil { ads.fullScreenAdCache.values.any { it.adPlace.name() == "action_back_in_practice_detail_step" && it.isReady } }
+
+        // The back ad shows; the reload after it fails and answers nobody: one screen left, the pager stays.
+        AdsStandIn.failLoads = true
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { analytics().contains("ad_load_failed_action_back_in_practice_detail_step") }
+        idleUntil { activity.all().none { it is PracticeStepPagerFragment || it is MainHostFragment } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(analytics().contains("ad_show_action_back_in_practice_detail_step"))
+        assertNotNull(activity.find<MainPagerFragment>())
+        assertTrue(activity.find<PracticesFragment>()!!.isResumed)
     }
 }
