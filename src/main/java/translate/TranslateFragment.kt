@@ -119,12 +119,14 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(R.layout.fragme
 
     /**
      * Prepares the record screen for [translateType]: the direction is what the screen that the
-     * ad result opens reads. The image, sound and text arguments are not used there, since the
+     * ad result opens reads, and the type's pet (dog or cat) is what the record and result screens
+     * read as the dog mode. The image, sound and text arguments are not used there, since the
      * record screen picks its images by type.
      */
     @Suppress("UNUSED_PARAMETER")
     fun initRecord(translateType: String, image: Uri, playSound: Boolean, icon: Uri, title: String, subtitle: String) {
         recordViewModel.translateType = translateType
+        appPreferences.dogMode = "DOG" in translateType
     }
 
     override fun isBackPressEnabled(): Boolean = false

@@ -17,6 +17,7 @@ import app.translate.TranslateRecordFragment
 import app.ui.ClickBinder
 import app.util2.AppPreferences
 import com.elnetra.featuremain.ui.MainActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import dialogs.ScreenConfig
 import featuremain.R
 import org.junit.Assert.assertEquals
@@ -101,18 +102,20 @@ class TranslateTest {
             screen.requireView().findViewById<TextView>(R.id.tv_remaining).text.toString())
         record(screen)
         idleUntil(20) { shown<TranslateResultFragment>()?.view?.findViewById<TextView>(R.id.tv_translate_from_dog_result)?.text?.isNotEmpty() == true }
+        assertTrue(shown<TranslateResultFragment>()!!.requireView().findViewById<TextView>(R.id.tv_translate_from_dog_result).text.startsWith("Dog to human"))
         assertEquals(2, prefs.getRemainingTranslations())
     }
 
     @Test
-    fun aVoiceIsTranslatedToAPetSoundThatPlays() {
+    fun aVoiceIsTranslatedToACatSoundThatPlays() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // Every sound file the result loads lasts 2 s.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
-        record(openRecord(R.id.layout_human_to_dog))
+        record(openRecord(R.id.layout_human_to_cat))
         idleUntil(20) { shown<TranslateResultFragment>()?.view?.findViewById<View>(R.id.iv_play_pause)?.isEnabled == true }
         val result = shown<TranslateResultFragment>()!!
-        assertTrue(result.requireView().findViewById<TextView>(R.id.tv_translate_from_human_file_name).text.startsWith("trans_human_to_"))
+        assertTrue(result.requireView().findViewById<TextView>(R.id.tv_translate_from_human_file_name).text.startsWith("trans_human_to_cat_"))
+        assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "translate_human_to_cat" })
         tap(result, R.id.iv_play_pause)
         assertTrue(result.mediaPlayer!!.isPlaying)
     }
@@ -156,11 +159,24 @@ class TranslateTest {
     }
 
     @Test
-    fun withoutTheMicrophoneTheGuideScreenOpensOnce() {
+    fun withoutTheMicrophoneTheGuideOpensOnceAndWithItGrantedContinueLeavesForTheRecordScreen() {
         val screen = openRecord(R.id.layout_cat_to_human)
         tap(screen, R.id.iv_microphone)
-        idleUntil { shown<PermissionFragment>()?.view != null }
+        idleUntil { shown<PermissionFragment>()?.view?.findViewById<View>(R.id.tv_continue)?.isShown == true }
         assertTrue(prefs.isPermissionGuideShown)
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val guide = shown<PermissionFragment>()!!
+        val next = guide.requireView().findViewById<View>(R.id.tv_continue)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(next.isShown && next.isEnabled && next.width > 0 && next.height > 0)
+        next.performClick()
+        idleUntil { !guide.isAdded && shown<TranslateRecordFragment>()?.view?.findViewById<View>(R.id.iv_microphone)?.isShown == true }
+
+        // Back from the record screen: the translator.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shown<TranslateRecordFragment>() == null && shown<TranslateFragment>()?.isResumed == true }
     }
 
     @Test
@@ -172,6 +188,11 @@ class TranslateTest {
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         idleUntil { shown<DenyMicroPermissionDialog>()?.view != null }
+        // Wide enough for its title and button, not only its picture.
+        val dialog = shown<DenyMicroPermissionDialog>()!!.requireView()
+        val dp = app.resources.displayMetrics.density
+        idleUntil { dialog.isLaidOut }
+        assertTrue(dialog.findViewById<View>(R.id.titleDialog).width >= 200 * dp && dialog.findViewById<View>(R.id.btnRequestMicroPhone).width >= 200 * dp)
         assertFalse(screen.recordViewModel.isRecording)
         assertEquals(1, prefs.microDenialCount)
     }

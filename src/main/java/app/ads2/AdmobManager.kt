@@ -270,12 +270,12 @@ class AdmobManager(
     override fun showAd(activity: Activity, placeName: String) {
         val place = getAdPlace(placeName)
         if (place == null || isAdBlocked(placeName)) {
-            reportLater(AdShowResult(placeName, place?.adType() !is RewardedType, null, AdNotReady))
+            reportLater(AdShowResult(placeName, place?.adType() !is RewardedType, 0, AdNotReady))
             return
         }
         val holder = getOrCreateAdState(place, false, 0)
         if (!holder.isReady) {
-            reportLater(AdShowResult(placeName, place.adType() is InterstitialType, null, AdNotReady))
+            reportLater(AdShowResult(placeName, place.adType() is InterstitialType, 0, AdNotReady))
             loadInterstitial(activity, placeName)
             return
         }
@@ -306,7 +306,7 @@ class AdmobManager(
     /**
      * Like an ad's end, the answer to a show that has no ad comes after the caller's click handler has run
      * (a screen collects on Main.immediate, which would else run it inside showAd, before the caller's own
-     * state is set).
+     * state is set). Like an interstitial's end, it carries the amount 0: the handlers read an Int.
      */
     private fun reportLater(result: AdShowResult) {
         coroutineScope.launch(Dispatchers.Main) { showResults.emit(result) }
@@ -332,7 +332,7 @@ class AdmobManager(
         val holder = place?.let { fullScreenAdCache[it.placement().defaultHolderKey] }
         if (holder?.ready != true) return
         holder.ready = false
-        showResults.tryEmit(AdShowResult(name, place.adType() is InterstitialType, null, AdFailed))
+        showResults.tryEmit(AdShowResult(name, place.adType() is InterstitialType, 0, AdFailed))
     }
 
     fun recordLoadFailure(holder: SessionState) {
