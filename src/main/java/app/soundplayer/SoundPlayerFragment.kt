@@ -203,6 +203,7 @@ class SoundPlayerFragment :
                     // already has one throws.
                     reset()
                     setDataSource(it.path)
+                    isLooping = true
                     prepare()
                 }
                 binding.ivLogoDog.isEnabled = true

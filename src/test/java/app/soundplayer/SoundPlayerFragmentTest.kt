@@ -67,6 +67,7 @@ class SoundPlayerFragmentTest {
         assertFalse(player.mediaPlayer!!.isPlaying)
 
         player.binding.layoutPlayPause.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62))   // past the minute's end: it loops
         assertTrue(player.mediaPlayer!!.isPlaying)
         player.binding.layoutPlayPause.performClick()
         assertFalse(player.mediaPlayer!!.isPlaying)
