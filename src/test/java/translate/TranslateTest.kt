@@ -111,9 +111,14 @@ class TranslateTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // Every sound file the result loads lasts 2 s.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
-        record(openRecord(R.id.layout_human_to_cat))
+        val screen = openRecord(R.id.layout_human_to_cat)
+        assertFalse(screen.requireView().findViewById<View>(R.id.iv_right).isShown)   // nothing handles it there
+        record(screen)
         idleUntil(20) { shown<TranslateResultFragment>()?.view?.findViewById<View>(R.id.iv_play_pause)?.isEnabled == true }
         val result = shown<TranslateResultFragment>()!!
+        // The result's top bar has its settings; no loading arc turns over the play button.
+        assertTrue(result.requireView().findViewById<View>(R.id.iv_right).isShown)
+        assertFalse(result.requireView().findViewById<View>(R.id.iv_downloading).isShown)
         assertTrue(result.requireView().findViewById<TextView>(R.id.tv_translate_from_human_file_name).text.startsWith("trans_human_to_cat_"))
         assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "translate_human_to_cat" })
         tap(result, R.id.iv_play_pause)

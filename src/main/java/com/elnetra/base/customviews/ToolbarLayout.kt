@@ -11,8 +11,8 @@ import app.resources.ViewIds
 import com.google.android.material.textview.MaterialTextView
 
 /**
- * A screen's top bar: a left (back) icon, the title and a right (settings) icon. The title is
- * taken from android:text, another right icon from android:drawableEnd.
+ * A screen's top bar: a left (back) icon, the title and a right icon. The title is taken from
+ * android:text, the right icon from android:drawableEnd; without one the right icon stays hidden.
  */
 class ToolbarLayout @JvmOverloads constructor(
     context: Context,
@@ -35,8 +35,8 @@ class ToolbarLayout @JvmOverloads constructor(
         ivRight = findViewById(ViewIds.iv_right)
         val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.drawableEnd))
         tvTitle.text = a.getText(0)
-        // A screen whose right icon does something other than settings names its own (the player's goes home).
-        a.getDrawable(1)?.let { ivRight.setImageDrawable(it) }
+        // Only a screen that handles the right icon names one (the result's settings, the player's home).
+        a.getDrawable(1)?.let { ivRight.setImageDrawable(it); ivRight.visibility = VISIBLE }
         a.recycle()
     }
 }
