@@ -124,8 +124,8 @@ public final class AppComponent extends ComponentBase {
     @Override
     public void injectMainActivity(Hilt_MainActivity<?, ?> activity) {
         injectBaseFeatureActivity(activity);
-        // MainActivity's own @Inject field: the one review manager of the app.
-        ((MainActivity) activity).inAppReviewManger = (InAppReviewManager) singletonComponent.httpClientProvider.get();
+        // MainActivity's own @Inject field: a review holder of its own (the main host has another).
+        ((MainActivity) activity).inAppReviewManger = new InAppReviewManager();
     }
 
     @Override

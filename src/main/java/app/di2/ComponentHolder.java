@@ -51,7 +51,7 @@ public final class ComponentHolder extends ServiceComponentBase {
         fragment.stateHolderLazy = DoubleCheck.lazy(singletonComponent.adControllerProvider);
         fragment.adsManagerLazy = DoubleCheck.lazy(singletonComponent.remoteConfigProvider);
         fragment.appStateLazy = DoubleCheck.lazy(singletonComponent.networkProvider);
-        fragment.inAppReviewManger = (InAppReviewManager) singletonComponent.httpClientProvider.get();
+        fragment.inAppReviewManger = new InAppReviewManager();
     }
 
     @Override

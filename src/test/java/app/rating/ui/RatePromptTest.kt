@@ -9,6 +9,7 @@ import app.util2.AppPreferences
 import app.mainflow.event.MainHostFragment
 import app.mainflow.event.ShowRatePrompt
 import app.screens.PageType
+import app.sounds.SoundsScreens
 import com.elnetra.base.BaseApp
 import com.elnetra.base.R
 import com.elnetra.featuremain.ui.MainActivity
@@ -64,10 +65,17 @@ class RatePromptTest {
     }
 
     @Test
-    fun fiveStarsOnTheWayHomeOpenTheStoreAndTheInAppReview() {
-        val activity = startMain()
+    fun onTheThirdOpenFiveStarsAfterThePlayersHomeOpenTheStoreAndTheInAppReview() {
+        AppPreferences(ApplicationProvider.getApplicationContext()).languageCode = "fr"
+        setOnline(ApplicationProvider.getApplicationContext(), true)
+        repeat(3) { assertEquals(MainActivity::class.java.name, nextScreen(launchSplash())) }
+        // A sound is opened and played, then the player's Home leaves it (its host goes).
+        val screens = SoundsScreens()
+        val player = screens.openPlayer()
+        val activity = screens.activity
+        player.binding.layoutPlayPause.performClick()
+        player.binding.toolbarLayout.ivRight.performClick()
 
-        activity.viewModel.handleEvent(ActionBackToHome(NextEvent(false)))
         idleUntil { prompt(activity.supportFragmentManager) != null }
         val dialog = prompt(activity.supportFragmentManager)!!
         assertFalse(dialog.binding.btnRateAction.isEnabled)
