@@ -155,7 +155,7 @@ class PracticesTest {
             }
             var step: PracticeStepFragment? = null
             idleUntil {
-                step = activity.all().filterIsInstance<PracticeStepFragment>().firstOrNull { it.isResumed && it.actualPosition == page }
+                step = activity.all().filterIsInstance<PracticeStepFragment>().firstOrNull { it.isResumed && it.actualPosition == page && runCatching { it.binding }.isSuccess }
                 step?.binding?.photo?.drawable != null && !step!!.binding.loadingIndicator.isShown
             }
             val binding = step!!.binding

@@ -86,9 +86,8 @@ class TemplatesTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(ViewIds.ibnv_template) != null }
         activity.findViewById<View>(ViewIds.ibnv_template).performClick()
-        idleUntil { fragments().any { it is SoundsFragment && it.isResumed } }
+        idleUntil { fragments().any { it is SoundsFragment && it.isResumed && (runCatching { it.binding }.getOrNull()?.listSecond?.childCount ?: 0) > 0 } }
         val page = fragments().first { it is SoundsFragment && it.isResumed } as SoundsFragment
-        idleUntil { page.binding.listSecond.childCount > 0 }
         assertTrue(page.isDog3)
         return page
     }
@@ -142,7 +141,7 @@ class TemplatesTest {
     fun onTheCatPageTheVideoUnlocksTheCatTemplateAndOpensItOnce() {
         val pager = dogPage().requireParentFragment() as SoundPagerFragment
         pager.binding.tabs.getTabAt(1)!!.select()
-        idleUntil { fragments().any { it is SoundsFragment && !it.isDog3 && it.isResumed && it.binding.listSecond.childCount > 0 } }
+        idleUntil { fragments().any { it is SoundsFragment && !it.isDog3 && it.isResumed && (runCatching { it.binding }.getOrNull()?.listSecond?.childCount ?: 0) > 0 } }
         val cats = fragments().first { it is SoundsFragment && !it.isDog3 && it.isResumed } as SoundsFragment
         cats.tap(0)
         cats.unlockInDialog()

@@ -100,8 +100,9 @@ class SoundPlayerFragmentTest {
         player.binding.layoutPlayPause.performClick()
 
         idleUntil { !shadowOf(vibrator).isVibrating }
-        Thread.sleep(200)   // the blink loop sees the stop within one step and turns the torch off
-        assertFalse(torchOn())
+        idleUntil { !torchOn() }
+        // and it stays off: a blink loop that missed the stop would turn it on again within its gap
+        repeat(20) { Thread.sleep(30); assertFalse(torchOn()) }
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import resources.R
+import testing.idleUntil
 import ui.onboarding.UninstallReasonFragment
 
 /** Runs with the manifest's App, whose DI injects the activity and its fragments. */
@@ -24,10 +25,7 @@ class UninstallActivityTest {
         val reasons = UninstallReasonFragment()
         activity.supportFragmentManager.commitNow { replace(R.id.uninstall_container, reasons) }
         // The screen's content is inflated off the main thread, then bound on it.
-        repeat(100) {
-            if (reasons.view?.findViewById<View>(R.id.btnUninstall) == null) Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { reasons.view?.findViewById<View>(R.id.btnUninstall) != null }
 
         reasons.binding.btnUninstall.performClick()
 
