@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.mainflow.event.MainHostFragment
 import com.elnetra.featuremain.ui.MainActivity
 import dialogs.ScreenConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import resources.R
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 
 /** Runs with the manifest's App: MainActivity's pager, its breeds tab, and the detail in MainHostFragment. */
@@ -33,6 +36,9 @@ import testing.idleUntil
 class BreedsTest {
 
     private lateinit var activity: MainActivity
+
+    @After
+    fun closeTheScreens() = closeScreens()
 
     @Test
     fun aTappedBreedOpensItsDetailWithTextFromFirestoreAndItsPictureAndBackLeavesItAndItsHost() {
@@ -102,7 +108,7 @@ class BreedsTest {
     /** Starts MainActivity online and taps the breeds item of the pager; returns the breed grid once filled. */
     private fun openBreedsTab(): RecyclerView {
         setOnline(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).closeAfterTest().setup().get()
         // The user taps once the pager shows its first tab.
         idleUntil { activity.supportFragmentManager.fragments.any { it.childFragmentManager.fragments.any { tab -> tab.view != null } } }
         activity.findViewById<View>(R.id.ibnv_breeds).performClick()

@@ -15,7 +15,7 @@ fun launchSplash(extras: Intent.() -> Unit = {}): SplashActivity {
         app.contentResolver.acquireContentProviderClient(it.authority)?.close()
     }
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
-    return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(SplashActivity::class.java, intent).closeAfterTest().setup().get()
 }
 
 /** The class name of the activity that the splash goes on to. */

@@ -20,6 +20,7 @@ import com.elnetra.featuremain.ui.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import dialogs.ScreenConfig
 import featuremain.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 import ui.permission.PermissionFragment
 import java.time.Duration
@@ -79,7 +82,7 @@ class TranslateTest {
 
     /** Opens the record screen from the translator tab's [tile]. */
     private fun openRecord(tile: Int): TranslateRecordFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).closeAfterTest().setup().get()
         idleUntil { shown<TranslateFragment>()?.view?.findViewById<View>(tile) != null }
         tap(shown<TranslateFragment>()!!, tile)
         idleUntil { shown<TranslateRecordFragment>()?.view?.findViewById<View>(R.id.iv_microphone) != null }
@@ -93,6 +96,9 @@ class TranslateTest {
         runCatching { idleUntil(2) { false } }
         tap(screen, R.id.iv_microphone)
     }
+
+    @After
+    fun closeTheScreens() = closeScreens()
 
     @Test
     fun aDogSoundIsTranslatedToAPhrase() {

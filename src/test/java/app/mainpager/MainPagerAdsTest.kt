@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import resources.R
 import testing.attachProcessLifecycle
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 import testing.setOnline
 
@@ -64,18 +66,19 @@ class MainPagerAdsTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         AdsStandIn.failLoads = false
         System.clearProperty(FirebaseRemoteConfig.VALUES_PROPERTY)
     }
 
     /** The splash loads the remote config and opens the main screen, whose pager shows its first page. */
     private fun openMain() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).closeAfterTest().setup()
         idleUntil(30) { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         splash.pause().stop().destroy()
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        main = Robolectric.buildActivity(MainActivity::class.java, next).closeAfterTest().setup()
         idleUntil { main.get().supportFragmentManager.findFragmentByTag(MainPagerFragment::class.java.name)?.view?.findViewById<android.view.View>(R.id.ibnv_sounds) != null }
     }
 

@@ -41,6 +41,8 @@ import app.practice.PracticeStep
 import practice.PracticeStepAdapter
 import practice.PracticeStepFragment
 import practice.PracticeStepPagerFragment
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 import java.io.File
 
@@ -52,6 +54,7 @@ class PracticesTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         System.clearProperty(FirebaseRemoteConfig.VALUES_PROPERTY)
         AdsStandIn.failLoads = false
     }
@@ -73,7 +76,7 @@ class PracticesTest {
         ads.remoteConfig.fetchAndActivate()
         // Moshi reads the config through kotlin-reflect, slow on a cold start.
         idleUntil(60) { ads.remoteConfig.fullscreenAdPlaces.isNotEmpty() }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).closeAfterTest().setup().get()
     }
 
     private fun FragmentActivity.all(): List<Fragment> {

@@ -35,6 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 
 /** The templates tab of the main screen: the list, the rewarded unlock and the template result's playback. */
@@ -62,6 +64,7 @@ class TemplatesTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         AdsStandIn.failLoads = false
         fetchConfig("none")
     }
@@ -83,7 +86,7 @@ class TemplatesTest {
 
     /** Starts the main screen, taps the templates tab and waits for the dog page's grid. */
     private fun dogPage(): SoundsFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).closeAfterTest().setup().get()
         idleUntil { activity.findViewById<View>(ViewIds.ibnv_template) != null }
         activity.findViewById<View>(ViewIds.ibnv_template).performClick()
         idleUntil { fragments().any { it is SoundsFragment && it.isResumed && (runCatching { it.binding }.getOrNull()?.listSecond?.childCount ?: 0) > 0 } }

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import resources.R
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 import testing.launchSplash
 import testing.nextScreen
@@ -32,6 +34,7 @@ class SettingFragmentTest {
 
     @After
     fun consentNotRequired() {
+        closeScreens()
         UserMessagingPlatform.consentRequired = false
     }
 
@@ -93,7 +96,7 @@ class SettingFragmentTest {
 
     /** Starts MainActivity and taps the pager's settings button. */
     private fun openSettings() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).closeAfterTest().setup().get()
         idleUntil { activity.findViewById<View>(R.id.iv_setting)?.isShown == true }
         activity.findViewById<View>(R.id.iv_setting).performClick()
         idleUntil { activity.findViewById<View>(R.id.tvShareApp)?.isShown == true }

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
 import resources.R
+import testing.closeScreens
 import testing.idleUntil
 import java.time.Duration
 
@@ -35,6 +36,7 @@ class SoundPlayerFragmentTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         AdsStandIn.failLoads = false
     }
 

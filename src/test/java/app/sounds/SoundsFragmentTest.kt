@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import app.mainflow.event.MainHostFragment
 import app.soundplayer.SoundPlayerFragment
 import dialogs.ScreenConfig as NoInternetDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -12,11 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.closeScreens
 import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SoundsFragmentTest {
     private val screens = SoundsScreens()
+
+    @After
+    fun closeTheScreens() = closeScreens()
 
     @Test
     fun theDogPageListsDogSoundsAndATapOpensThePlayerOnThatSound() {

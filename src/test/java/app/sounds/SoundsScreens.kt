@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.closeAfterTest
 import testing.idleUntil
 
 /** The app's way to the sounds: MainActivity, the sounds tab of its pager, a tap on a sound. */
@@ -50,7 +51,7 @@ class SoundsScreens {
 
     /** Starts main and taps the sounds tab; gives the dog page once its grid shows. */
     fun openSounds(): SoundsFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).closeAfterTest().setup().get()
         idleUntil { shown<MainPagerFragment>() != null }
         shown<MainPagerFragment>()!!.binding.ibnvSounds.performClick()
         idleUntil { shown<SoundsFragment>()?.binding?.listSecond?.childCount ?: 0 > 0 }

@@ -3,6 +3,7 @@ package app.update
 import android.view.View
 import com.elnetra.featuremain.ui.MainActivity
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import androidx.test.core.app.ApplicationProvider
 import testing.ShadowAppUpdateManagerFactory
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 
 /** The in-app update that MainActivity registers on create, against the Play library's fake manager. */
@@ -26,10 +29,13 @@ class InAppUpdateTest {
     }
 
     private fun startMain(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).closeAfterTest().setup().get()
         idleUntil(30) { activity.findViewById<View>(resources.R.id.iv_setting) != null }
         return activity
     }
+
+    @After
+    fun closeTheScreens() = closeScreens()
 
     @Test
     fun aFlexibleUpdateDownloadsThenRestartInstallsIt() {

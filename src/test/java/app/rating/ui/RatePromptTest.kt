@@ -16,6 +16,7 @@ import com.elnetra.featuremain.ui.MainActivity
 import mainflow.NextEvent
 import mainflow.actions.ActionBackToHome
 import mainflow.actions.OpenMainFlow
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.ShadowReviewManagerFactory
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 import testing.launchSplash
 import testing.nextScreen
@@ -48,7 +51,7 @@ class RatePromptTest {
     }
 
     private fun startMain(online: Boolean = true, openCount: Int = 3): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).closeAfterTest().setup().get()
         setOnline(activity, online)
         activity.settings.openCount = openCount
         idleUntil(30) { activity.findViewById<View>(resources.R.id.iv_setting) != null }
@@ -63,6 +66,9 @@ class RatePromptTest {
         val bar = dialog.binding.ratingBar
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.width * (stars - 0.5f) / 5, 1f, 0))
     }
+
+    @After
+    fun closeTheScreens() = closeScreens()
 
     @Test
     fun onTheThirdOpenFiveStarsAfterThePlayersHomeOpenTheStoreAndTheInAppReview() {
@@ -112,7 +118,7 @@ class RatePromptTest {
         setOnline(ApplicationProvider.getApplicationContext(), true)
         repeat(3) { open ->
             assertEquals(MainActivity::class.java.name, nextScreen(launchSplash()))
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).closeAfterTest().setup().get()
             idleUntil(30) { activity.findViewById<View>(resources.R.id.iv_setting) != null }
             activity.viewModel.handleEvent(ActionBackToHome(NextEvent(false)))
             repeat(30) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }   // past the prompt's 200 ms

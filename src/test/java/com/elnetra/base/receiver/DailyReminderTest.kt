@@ -16,6 +16,7 @@ import app.util2.AppPreferences
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.splash.SplashActivity
 import com.elnetra.featurefirst.uninstall.UninstallActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import reminder.ShortcutHelper
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 
 /** The daily reminder and the launcher shortcuts, as the splash sets them up on the app's start. */
@@ -50,11 +53,14 @@ class DailyReminderTest {
         })
     }
 
-    private fun launch(intent: Intent) = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+    private fun launch(intent: Intent) = Robolectric.buildActivity(SplashActivity::class.java, intent).closeAfterTest().setup()
 
     /** What the system does when a broadcast's PendingIntent fires: the named receiver gets its intent. */
     private fun fire(intent: Intent) =
         (Class.forName(intent.component!!.className).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, intent)
+
+    @After
+    fun closeTheScreens() = closeScreens()
 
     @Test
     fun splashArmsTheReminderWhoseAlarmPostsTheNotificationAndABootReArmsIt() {

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import app.ads2.AdSettings
 import config.AppConfig
+import org.junit.After
 import remoteconfig.RemoteConfigReader
 import app.dashboard.RemoteConfigRepository
 import app.screens.BaseFragment
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
+import testing.closeAfterTest
+import testing.closeScreens
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -89,6 +92,9 @@ class BaseScreenTest {
         }
     }
 
+    @After
+    fun closeTheScreens() = closeScreens()
+
     @Test
     fun aScreenGoesFromLoadingToContentHandlesItsEventsAndBack() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -96,7 +102,7 @@ class BaseScreenTest {
         val analytics = AnalyticsManager(preferences)
         val repository = RemoteConfigRepository(context, analytics, RemoteConfigReader(AppConfig()))
         val ads = AdControllerImpl(context, repository, analytics, preferences)
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        val controller = Robolectric.buildActivity(HostActivity::class.java).closeAfterTest()
         controller.get().apply {
             settingsProvider = dagger.Lazy { preferences }
             presenterProvider = dagger.Lazy<AdController> { ads }

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.language.FrenchLanguage
 import app.language.Language
 import com.elnetra.featurefirst.introductionv2.IntroductionV2Activity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,11 +15,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 
 /** Runs with the manifest's App, whose DI injects the activity and builds its view model. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLanguageActivityTest {
+
+    @After
+    fun closeTheScreens() = closeScreens()
 
     @Test
     fun choosingALanguageSavesItAndGoesOnToTheIntroduction() {
@@ -27,7 +33,7 @@ class ChangeLanguageActivityTest {
             .putExtra("KEY_SHORTCUT_TARGET_SCREEN", "")
             .putExtra("KEY_IS_OPEN_FROM_SPLASH", true)
             .putExtra("KEY_BACK_FROM_INTRODUCTION", false)
-        val activity = Robolectric.buildActivity(ChangeLanguageActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ChangeLanguageActivity::class.java, intent).closeAfterTest().setup().get()
         // The screen's layout is inflated off the main thread; the list is filled once it is in.
         idleUntil { activity.binding.rvLanguage.adapter?.itemCount == Language.languages.size }
 

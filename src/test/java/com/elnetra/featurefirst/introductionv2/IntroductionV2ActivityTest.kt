@@ -1,6 +1,7 @@
 package com.elnetra.featurefirst.introductionv2
 
 import app.ui.ClickBinder
+import org.junit.After
 import org.junit.Before
 import android.content.Context
 import android.content.Intent
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 import java.time.Duration
 
@@ -49,13 +52,16 @@ class IntroductionV2ActivityTest {
         view!!.performClick()
     }
 
+    @After
+    fun closeTheScreens() = closeScreens()
+
     @Test
     fun walkingThePagesEndsOnTheMainScreen() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = Intent(context, IntroductionV2Activity::class.java)
             .putExtra("KEY_SHORTCUT_TARGET_SCREEN", "")
             .putExtra("KEY_IS_OPEN_FROM_CHANGE_LANGUAGE", true)
-        val activity = Robolectric.buildActivity(IntroductionV2Activity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(IntroductionV2Activity::class.java, intent).closeAfterTest().setup().get()
 
         tap(activity, IntroductionFragment::class.java, R.id.tv_next)
         tap(activity, IntroductionPage2Fragment::class.java, R.id.tv_next)

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.closeScreens
 import testing.idleUntil
 import testing.launchSplash
 import testing.nextScreen
@@ -38,6 +39,7 @@ class SplashActivityTest {
 
     @After
     fun reset() {
+        closeScreens()
         AdsStandIn.failLoads = false
         System.clearProperty(FirebaseRemoteConfig.VALUES_PROPERTY)
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.commitNow
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import resources.R
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 import ui.onboarding.UninstallReasonFragment
 
@@ -18,9 +21,12 @@ import ui.onboarding.UninstallReasonFragment
 @RunWith(RobolectricTestRunner::class)
 class UninstallActivityTest {
 
+    @After
+    fun closeTheScreens() = closeScreens()
+
     @Test
     fun confirmingOnTheReasonScreenStartsTheSystemUninstall() {
-        val activity = Robolectric.buildActivity(UninstallActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(UninstallActivity::class.java).closeAfterTest().setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val reasons = UninstallReasonFragment()
         activity.supportFragmentManager.commitNow { replace(R.id.uninstall_container, reasons) }

@@ -10,6 +10,7 @@ import app.setting.SettingFragment
 import mainflow.BackPressedAction
 import mainflow.OpenSettings
 import mainflow.actions.OpenMainFlow
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import practice.PracticeStepPagerFragment
 import resources.R
+import testing.closeAfterTest
+import testing.closeScreens
 import testing.idleUntil
 
 /** The main screen as the app opens it: MainActivity, its pager with five tabs, settings and the detail host. */
@@ -26,10 +29,13 @@ import testing.idleUntil
 class MainActivityTest {
 
     private fun startMain(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).closeAfterTest().setup().get()
         idleUntil(30) { activity.findViewById<View>(R.id.iv_setting) != null }
         return activity
     }
+
+    @After
+    fun closeTheScreens() = closeScreens()
 
     @Test
     fun pagerFirstThenSettingsThenBackPopsAndFinishes() {
