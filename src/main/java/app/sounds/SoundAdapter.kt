@@ -22,6 +22,7 @@ import databinding.ItemSoundBinding
 import featuremain.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -87,7 +88,8 @@ class SoundAdapter(
           .diskCacheStrategy(DiskCacheStrategy.DATA)
           .dontAnimate()
           .apply(
-            RequestOptions.bitmapTransform(
+            RequestOptions().transform(
+              CenterCrop(),
               RoundedCorners(
                 imageView.resources.getDimensionPixelSize(base.R.dimen._12dp)
               )
