@@ -111,8 +111,8 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
                     }
                     // The ad is inserted at index insertPosition, which equals the column count,
                     // so it lands at the start of the second row. If fewer sounds than that remain
-                    // after filtering, this index is past the end and the insert throws.
-                    finalList.add(insertPosition, AdsSoundItem(n))
+                    // after filtering, the ad goes at the end of the list instead.
+                    finalList.add(minOf(insertPosition, finalList.size), AdsSoundItem(n))
                 }
                 // Guarded by the flag so that repeated list emissions request the interstitial at
                 // most once until resetState clears it.
