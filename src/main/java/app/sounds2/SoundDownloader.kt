@@ -27,12 +27,22 @@ class SoundDownloader @Inject constructor(val applicationContext: Context) {
                 return true
             }
             val child = storageReference.child("sounds/$soundName")
-            val task = child.getFile(localFile)
+            val partFile = File(localFile.path + ".part")
+            val task = child.getFile(partFile)
 
-            val res = task.await()
+            val res = try {
+                task.await()
+            } catch (e: Exception) {
+                partFile.delete()
+                throw e
+            }
             // Any exception while resolving, starting or awaiting the task returns false instead
             // of propagating.
-            res.error == null
+            if (res.error != null) {
+                partFile.delete()
+                return false
+            }
+            partFile.renameTo(localFile)
         } catch (e: Exception) {
             false
         }
