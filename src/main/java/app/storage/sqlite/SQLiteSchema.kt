@@ -143,8 +143,8 @@ class SQLiteSchema : Scheduler, ModeCallback, y_2, InstanceProvider, Stream {
   companion object {
     @JvmStatic
     fun createImpressionConfig(impressionType: ImpressionType?, owner: Owner?): SQLiteSchema {
-      // DEFINED_BY_JAVASCRIPT is rejected here, whatever owner is passed.
-      if (impressionType == ImpressionType.DEFINED_BY_JAVASCRIPT) {
+      // DEFINED_BY_JAVASCRIPT is rejected here unless the owner is JavaScript.
+      if (impressionType == ImpressionType.DEFINED_BY_JAVASCRIPT && owner != Owner.JAVASCRIPT) {
         throw IllegalArgumentException(
           "ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript")
       }
@@ -157,7 +157,7 @@ class SQLiteSchema : Scheduler, ModeCallback, y_2, InstanceProvider, Stream {
       impressionType: adsessionalt.ImpressionType?,
       owner: adsessionalt.Owner?
     ): SQLiteSchema {
-      if (impressionType == adsessionalt.ImpressionType.DEFINED_BY_JAVASCRIPT) {
+      if (impressionType == adsessionalt.ImpressionType.DEFINED_BY_JAVASCRIPT && owner != adsessionalt.Owner.JAVASCRIPT) {
         throw IllegalArgumentException(
           "ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript")
       }
@@ -422,9 +422,9 @@ class SQLiteSchema : Scheduler, ModeCallback, y_2, InstanceProvider, Stream {
 
   override fun collect(collector: Collector, continuation: SuspendHandle): Any? {
     val mapped = MappingCollector(0, collector, second as Transform)
-    (first as SourceStream).collect(mapped, continuation)
-    // The result is always COROUTINE_SUSPENDED, whatever the inner collect returns.
-    return SuspendState.COROUTINE_SUSPENDED
+    val result = (first as SourceStream).collect(mapped, continuation)
+    // COROUTINE_SUSPENDED is returned only when the inner collect suspended; otherwise Unit.
+    return if (result === SuspendState.COROUTINE_SUSPENDED) result else Unit
   }
 
   fun onTypefaceResult(result: FontResult) {
