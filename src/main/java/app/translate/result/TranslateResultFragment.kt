@@ -221,7 +221,10 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
             if (fromUser) {
                 // Only user drags seek; programmatic slider updates would otherwise seek the
                 // player to its own position.
-                mediaPlayer?.seekTo(value.toInt())
+                mediaPlayer?.let { player ->
+                    // The slider spans every repeat; the player seeks within one pass of the file.
+                    player.seekTo(value.toInt() % player.duration.coerceAtLeast(1))
+                }
             }
         }
         (binding as TranslateProgressBinding).slider.isEnabled = false
