@@ -1,6 +1,6 @@
 // Stand-in for Cloud Firestore's DocumentSnapshot and PropertyName (com.google.firebase.firestore):
 // toObject fills a new instance (no-argument constructor) field by field, matching each field's
-// @PropertyName, or else its name, against the document's keys.
+// @PropertyName (on the field or on its setter), or else its name, against the document's keys.
 package com.google.firebase.firestore
 
 import java.lang.reflect.Field
@@ -31,7 +31,8 @@ class DocumentSnapshot internal constructor(val reference: DocumentReference, pr
         while (type != null && type != Any::class.java) {
             for (field in type.declaredFields) {
                 if (Modifier.isStatic(field.modifiers)) continue
-                val key = field.getAnnotation(PropertyName::class.java)?.value ?: field.name
+                val setter = type.declaredMethods.firstOrNull { it.name == "set" + field.name.replaceFirstChar(Char::uppercase) }
+                val key = (field.getAnnotation(PropertyName::class.java) ?: setter?.getAnnotation(PropertyName::class.java))?.value ?: field.name
                 if (!data.containsKey(key)) continue
                 field.isAccessible = true
                 field.set(target, convert(data[key], field))

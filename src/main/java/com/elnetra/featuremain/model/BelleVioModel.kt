@@ -9,7 +9,8 @@ import com.google.firebase.firestore.PropertyName as JsonField
  */
 @Keep
 class BelleVioModel {
-    @JsonField(BREED_ID)
+    @get:JsonField(BREED_ID)
+    @set:JsonField(BREED_ID)
     var breedId: String = ""
     @JsonField(BREED_DESC)
     var desc: String? = null
