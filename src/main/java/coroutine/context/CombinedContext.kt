@@ -42,7 +42,7 @@ internal class CombinedContext(
         // The same instance is returned when nothing was removed, and a left that became empty
         // collapses to just the element.
         return if (newLeft === left) this
-               else if (newLeft === EmptyCoroutineContext) element
+               else if (newLeft === EmptyCoroutineContext || newLeft === kotlin.coroutines.EmptyCoroutineContext) element
                else CombinedContext(element, newLeft)
     }
     
