@@ -24,6 +24,7 @@ abstract class TickTimer(milliseconds: Long, interval: Long) : TickListener {
     @Synchronized
     fun resume() {
         paused = false
+        handler!!.removeMessages(1)
         handler!!.sendMessage(handler!!.obtainMessage(1))
     }
 
@@ -53,10 +54,12 @@ abstract class TickTimer(milliseconds: Long, interval: Long) : TickListener {
         if (!timerRunning) {
             timerInterval = if (timerInterval <= 0L && interval < 0L) interval * -1 else interval
         }
-        // The handler is rebuilt on every call, even while running; the old handler may still hold
+        // The handler is rebuilt only while stopped; a running countdown keeps its handler and its
         // queued ticks.
-        @Suppress("LeakingThis")
-        handler = TickHandler(this, Looper.getMainLooper())
+        if (!timerRunning) {
+            @Suppress("LeakingThis")
+            handler = TickHandler(this, Looper.getMainLooper())
+        }
     }
 
     init {
