@@ -65,4 +65,22 @@ class SplashPiecesTest {
         assertEquals(1, finished)
         assertEquals(false, timer.timerRunning)
     }
+
+    @Test
+    fun tickTimerResumedWithinOneIntervalKeepsOneChainOfTicks() {
+        val ticks = mutableListOf<Long>()
+        val timer = object : TickTimer(300, 100) {
+            override fun onTick(millisUntilFinished: Long) {
+                ticks.add(millisUntilFinished)
+                if (millisUntilFinished == 200L) pause()
+            }
+
+            override fun onFinish() {}
+        }
+        timer.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        timer.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        assertEquals(listOf(300L, 200L, 100L), ticks)
+    }
 }
