@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.screens.BaseFragment
 import app.screens.PageType as Screen
 
+import app.ui.activityhooks.collectWhenStarted
 import dagger.hilt.android.AndroidEntryPoint
 
 import ui.binding.FragmentTranslateBinding
@@ -46,13 +47,13 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(R.layout.fragme
 
     override fun observeViewModel() {
         super.observeViewModel()
-        android.support.v4.media.session.n_2.o(this, adsManager.adStateFlow, Lifecycle.State.RESUMED) { uiResource ->
+        collectWhenStarted(this, adsManager.adStateFlow, Lifecycle.State.RESUMED) { uiResource ->
             showBannerAd(binding.layoutBannerNativeInline, uiResource, "translate_inline")
         }
         // Navigation to the record screen happens only from here, after the full-screen ad result
         // for this placement is handled. The tap handlers just set the type and ask for the ad.
         // Collecting from CREATED lets the result arrive even when the fragment is not resumed.
-        android.support.v4.media.session.n_2.o(this, adsManager.interstitialStateFlow, Lifecycle.State.CREATED) { uiResource ->
+        collectWhenStarted(this, adsManager.interstitialStateFlow, Lifecycle.State.CREATED) { uiResource ->
             handleUiResource(uiResource, "action_open_translate_record") {
                 // This reads translateType when the ad result arrives, so it uses the type set by
                 // the latest tap.

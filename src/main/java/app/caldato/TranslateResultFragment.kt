@@ -3,7 +3,6 @@ package app.caldato
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
-import android.support.v4.media.session.n_2
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -22,6 +21,7 @@ import app.soundplayer.SoundPlayerSliderListener
 import app.ui.activityhooks.BaseViewModel
 import app.ui.activityhooks.TranslateResultNoInternet
 import app.ui.activityhooks.TranslateResultSuccess
+import app.ui.activityhooks.collectWhenStarted
 import viewutils.bindClick as click
 import app.ui.extensions.hide as gone
 import app.ui.extensions.show
@@ -146,7 +146,7 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
     override fun observeViewModel() {
         super.observeViewModel()
         // A closed interstitial reopens this screen with the same arguments.
-        n_2.o(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) {
+        collectWhenStarted(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) {
             when (it) {
                 is AdShowResult -> if (it.placeId == "action_open_translate_result") nav.goToTranslateResult(isFromHuman, inputDuration)
                 else -> Unit
@@ -155,14 +155,14 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
         // Human input results arrive on flow, pet results on other, so only the stream for this
         // direction is collected.
         if (isFromHuman) {
-            n_2.p(this, viewModel.flow, Lifecycle.State.CREATED) {
+            collectWhenStarted(this, viewModel.flow, Lifecycle.State.CREATED) {
                 when (it) {
                     is TranslateResultSuccess<*> -> viewLifecycleOwner.lifecycleScope.launch { showResult(it) }
                     else -> Unit
                 }
             }
         } else {
-            n_2.p(this, viewModel.other, Lifecycle.State.CREATED) {
+            collectWhenStarted(this, viewModel.other, Lifecycle.State.CREATED) {
                 when (it) {
                     is TranslateResultSuccess<*> -> viewLifecycleOwner.lifecycleScope.launch { showResult(it) }
                     else -> Unit
@@ -170,11 +170,11 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
             }
         }
         // The banner and native ads of the screen's two slots.
-        n_2.o(this, (adController as AdmobManager).adStateFlow, Lifecycle.State.CREATED) {
+        collectWhenStarted(this, (adController as AdmobManager).adStateFlow, Lifecycle.State.CREATED) {
             showBannerAd(binding.bannerInline, it, "translate_result_inline")
             showBannerAd(binding.bannerBottom, it, "translate_result_anchored_bottom")
         }
-        n_2.o(this, viewModel.flowMain, Lifecycle.State.CREATED) {
+        collectWhenStarted(this, viewModel.flowMain, Lifecycle.State.CREATED) {
             when (it) {
                 is TranslateResultSuccess<*> -> viewLifecycleOwner.lifecycleScope.launch { showResult(it) }
                 // Offline: the no-connection sheet; "try again" retries the translation (DispatchAction 6).
@@ -185,7 +185,7 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(R.layout.
                 else -> Unit
             }
         }
-        n_2.o(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) {
+        collectWhenStarted(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) {
             when (it) {
                 is AdShowResult -> if (it.placeId == "action_back_in_translate_result") {
                     // A successful back ad frees both translate result ad slots before leaving;

@@ -8,7 +8,6 @@ import ads.NativeAdLoaded as NativeAdEvent
 import ads.AdUiResource as UiResource
 import ads.AdShowResource as UnlockEvent
 import app.ads2.ext.getAd
-import android.support.v4.media.session.n_2
 import androidx.lifecycle.lifecycleScope
 import app.ads2.AdmobManager
 import app.screens.PageType
@@ -70,31 +69,31 @@ class RewardActionHandler(
             when (uiResource) {
                 is BannerResource -> {
                     if (uiResource.adPlace.placeId == consentKey) {
-                        n_2.P(owner.soundAdapter3, owner.spanCount, uiResource)
+                        placeAdRow(owner.soundAdapter3, owner.spanCount, uiResource)
                     }
                 }
                 is InterstitialResource -> {
                     if (uiResource.adPlace.placeId == consentKey) {
-                        n_2.P(owner.soundAdapter3, owner.spanCount, uiResource)
+                        placeAdRow(owner.soundAdapter3, owner.spanCount, uiResource)
                     }
                 }
                 is ConsentResource -> {
                     if (uiResource.placeId == consentKey) {
-                        n_2.P(owner.soundAdapter3, owner.spanCount, uiResource)
+                        placeAdRow(owner.soundAdapter3, owner.spanCount, uiResource)
                     }
                 }
                 is BannerAdEvent -> {
                     val adEvent = uiResource.adPlace
                     if (adEvent.placeId == consentKey) {
                         (owner.adController as AdmobManager).markForReload(adEvent, uiResource.slotId)
-                        n_2.P(owner.soundAdapter3, owner.spanCount, uiResource)
+                        placeAdRow(owner.soundAdapter3, owner.spanCount, uiResource)
                     }
                 }
                 is NativeAdEvent -> {
                     val adEvent = uiResource.adPlace
                     if (adEvent.placeId == consentKey) {
                         (owner.adController as AdmobManager).markForReload(adEvent, uiResource.slotId)
-                        n_2.P(owner.soundAdapter3, owner.spanCount, uiResource)
+                        placeAdRow(owner.soundAdapter3, owner.spanCount, uiResource)
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package app.rewards
 
-import android.support.v4.media.session.n_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,7 +71,7 @@ class TemplateDiffCallback : DiffUtil.ItemCallback<SoundListItemManager>() {
  * Puts the ad row for uiResource at position of a templates page: it replaces an ad row already
  * there, else it is inserted. Nothing happens while the list is shorter than position.
  */
-fun n_2.P(adapter: TemplateAdapter, position: Int, uiResource: AdUiResource) {
+fun placeAdRow(adapter: TemplateAdapter, position: Int, uiResource: AdUiResource) {
     val items = ArrayList(adapter.currentList)
     if (position > items.size) return
     if (position < items.size && items[position] is AdsTemplate) {

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
-import android.support.v4.media.session.n_2
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -17,6 +16,7 @@ import app.resources.LayoutIds
 import app.screens.BaseFragment
 import app.screens.PageType
 import app.ui.activityhooks.BaseViewModel
+import app.ui.activityhooks.collectWhenStarted
 import com.google.android.ump.ConsentInformation
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -142,7 +142,7 @@ class SettingFragment : BaseFragment<SettingBinding>(LayoutIds.fragment_setting)
         super.observeViewModel()
         val admobManager = adsManager as AdmobManager
         // Collects ad state while the fragment is at least CREATED.
-        n_2.o(this, admobManager.adStateFlow, Lifecycle.State.CREATED, StateCollector(this, 2))
+        collectWhenStarted(this, admobManager.adStateFlow, Lifecycle.State.CREATED, StateCollector(this, 2)::invoke)
     }
 
     override fun onAttach(context: Activity) {

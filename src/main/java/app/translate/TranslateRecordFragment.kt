@@ -3,7 +3,6 @@ package app.translate
 import app.ads2.AdmobManager
 import android.graphics.ColorFilter
 import android.os.Bundle
-import android.support.v4.media.session.n_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -20,6 +19,7 @@ import app.screens.ArgumentDelegate
 import app.screens.PageType
 import app.ui.activityhooks.BaseViewModel
 import app.screens.BaseFragment
+import app.ui.activityhooks.collectWhenStarted
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
@@ -270,11 +270,11 @@ class TranslateRecordFragment : BaseFragment<TranslateRecordBinding>(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        n_2.p(this, recordViewModel.isHumanSource, Lifecycle.State.CREATED) { }
-        n_2.p(this, recordViewModel.recordTime, Lifecycle.State.CREATED) {
+        collectWhenStarted(this, recordViewModel.isHumanSource, Lifecycle.State.CREATED) { }
+        collectWhenStarted(this, recordViewModel.recordTime, Lifecycle.State.CREATED) {
             binding.tvTimer.text = it.second
         }
-        n_2.o(this, adsManager.interstitialStateFlow, Lifecycle.State.CREATED, TranslateRecordCallback(this, 6))
-        n_2.o(this, adsManager.adStateFlow, Lifecycle.State.CREATED, TranslateRecordCallback(this, 5))
+        collectWhenStarted(this, adsManager.interstitialStateFlow, Lifecycle.State.CREATED, TranslateRecordCallback(this, 6))
+        collectWhenStarted(this, adsManager.adStateFlow, Lifecycle.State.CREATED, TranslateRecordCallback(this, 5))
     }
 }

@@ -1,6 +1,5 @@
 package mainflow.actions
 
-import android.support.v4.media.session.n_2
 import androidx.lifecycle.lifecycleScope
 import ads.AdsHelper
 import app.caldato.TranslateNoConnectionDialog
@@ -51,7 +50,7 @@ class DispatchAction(
         val dialog = owner as PromptDialogFragment
         // The coroutine is started before the review check, so it runs whichever way the branch
         // goes.
-        n_2.E(dialog, RateReviewCoroutine(dialog, null))
+        dialog.lifecycleScope.launch(block = RateReviewCoroutine(dialog, null))
         if (dialog.remoteConfigRepository.getAppRawConfig().inAppReviewEnabled) {
           // Here the review manager comes from a ReviewHostFragment rather than from MainActivity
           // as in branch 0.

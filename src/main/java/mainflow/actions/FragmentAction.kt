@@ -1,9 +1,10 @@
 package mainflow.actions
 
-import android.support.v4.media.session.n_2
 import ads.AdsHelper
+import androidx.lifecycle.lifecycleScope
 import app.rating.ui.FeedbackThanksTask as ReviewCoroutine
 import app.rating.ui.PromptDialogFragment
+import kotlinx.coroutines.launch
 
 class FragmentAction(private val dialog: PromptDialogFragment, private val n: Int) : Function0<Any> {
   override fun invoke(): Any {
@@ -15,7 +16,7 @@ class FragmentAction(private val dialog: PromptDialogFragment, private val n: In
         Unit
       }
       1 -> {
-        n_2.E(dialog, ReviewCoroutine(dialog, null))
+        dialog.lifecycleScope.launch(block = ReviewCoroutine(dialog, null))
         AdsHelper.showAds(dialog.requireContext())
         Unit
       }

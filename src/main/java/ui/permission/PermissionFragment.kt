@@ -3,7 +3,6 @@ package ui.permission
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.n_2
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -11,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ads2.AdmobManager
 import app.R
+import app.ui.activityhooks.collectWhenStarted
 import common.hideBannerAd
 import common.preloadAd
 import common.showBannerAd
@@ -82,8 +82,8 @@ class PermissionFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        n_2.o(this, adsManager.adStateFlow, Lifecycle.State.CREATED) { UiEventHandler(this, 1)(it) }
-        n_2.o(this, adsManager.interstitialStateFlow, Lifecycle.State.CREATED) { UiEventHandler(this, 2)(it) }
+        collectWhenStarted(this, adsManager.adStateFlow, Lifecycle.State.CREATED) { UiEventHandler(this, 1)(it) }
+        collectWhenStarted(this, adsManager.interstitialStateFlow, Lifecycle.State.CREATED) { UiEventHandler(this, 2)(it) }
     }
 
     /**

@@ -1,9 +1,10 @@
 package app.permission.micro
 
 import android.os.Build
-import android.support.v4.media.session.n_2
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import utils.Helpers
 
@@ -28,10 +29,10 @@ class PermissionResultCallback<T>(private val host: PermissionHost, private val 
                     if (Build.VERSION.SDK_INT >= 33 && host.preferences.denialCount < 2) {
                         host.continueAfterGrant()
                     }
-                    n_2.E(host.fragment) { ResetDenialCount(host)() }
+                    host.fragment.lifecycleScope.launch { ResetDenialCount(host)() }
                     host.permissionGranted.invoke(PermissionEvent, isGranted)
                 } else {
-                    n_2.E(host.fragment) { IncrementDenialCount(host)() }
+                    host.fragment.lifecycleScope.launch { IncrementDenialCount(host)() }
                     // After a denial, offers the settings route; PermissionActions code 4 calls
                     // requestPermission.
                     DenyMicroPermissionDialog().apply {
@@ -42,7 +43,7 @@ class PermissionResultCallback<T>(private val host: PermissionHost, private val 
             else -> {
                 val isGranted = result as Boolean
                 // Grant clears denialCount; denial increments it.
-                n_2.E(host.fragment) { SetDenialCount(host, isGranted)() }
+                host.fragment.lifecycleScope.launch { SetDenialCount(host, isGranted)() }
                 host.permissionGranted.invoke(NextEvent, isGranted)
             }
         }

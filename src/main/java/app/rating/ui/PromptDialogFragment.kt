@@ -4,14 +4,15 @@ import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import app.animation.PressFeedback
 import com.elnetra.base.BaseApp
 import com.elnetra.base.R
 import dialogs.BaseBottomSheetFragment
 import fragmentext.DialogWindows
 import fragmentext.ViewBindingDelegates
-import android.support.v4.media.session.n_2
 import app.ui.ClickBinder
+import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet that asks for a star rating and can only be left through its action button.
@@ -119,7 +120,7 @@ class PromptDialogFragment : BaseBottomSheetFragment(R.layout.bottom_sheet_rate_
                     dialog.getString(R.string.rate_better_experience_to_users_message)
                 ClickBinder.hide(dialog.binding.ratingBar)
                 ClickBinder.hide(dialog.binding.tvRatingForUs)
-                n_2.E(dialog, FeedbackThanksTask(dialog, null))
+                dialog.lifecycleScope.launch(block = FeedbackThanksTask(dialog, null))
             }
             dialog.getString(R.string.all_ok) -> dialog.dismiss()
             dialog.getString(R.string.rate_rating_on_store) -> {

@@ -1,7 +1,6 @@
 package app.rating.ui
 
 import android.os.SystemClock
-import android.support.v4.media.session.n_2
 import android.view.View
 import com.elnetra.base.R
 import app.translate.TranslateRecordFragment

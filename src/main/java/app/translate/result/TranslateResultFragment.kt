@@ -7,7 +7,6 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
-import android.support.v4.media.session.n_2
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -21,6 +20,7 @@ import app.screens.ArgumentDelegate
 import app.screens.PageType
 import app.soundplayer.ActionCountdownTimer
 import app.screens.BaseFragment
+import app.ui.activityhooks.collectWhenStarted
 import com.bumptech.glide.Glide
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -142,12 +142,12 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
 
     override fun observeViewModel() {
         super.observeViewModel()
-        n_2.o(this, (adController as AdmobManager).adStateFlow, Lifecycle.State.CREATED) { bannerState ->
+        collectWhenStarted(this, (adController as AdmobManager).adStateFlow, Lifecycle.State.CREATED) { bannerState ->
             showBannerAd(binding.bannerInline, bannerState, "translate_result_inline")
             showBannerAd(binding.bannerBottom, bannerState, "translate_result_anchored_bottom")
         }
 
-        n_2.p(this, soundPlayerViewModel.resultLiveData, Lifecycle.State.CREATED) { playerState ->
+        collectWhenStarted(this, soundPlayerViewModel.resultLiveData, Lifecycle.State.CREATED) { playerState ->
             when (playerState) {
                 is SuccessState<*> -> {
                     preparePlayer()
@@ -162,12 +162,12 @@ class TranslateResultFragment : BaseFragment<TranslateProgressBinding>(LayoutIds
                 }
             }
         }
-        n_2.o(this, soundPlayerViewModel.downloadTrigger, Lifecycle.State.CREATED) {
+        collectWhenStarted(this, soundPlayerViewModel.downloadTrigger, Lifecycle.State.CREATED) {
             soundPlayerViewModel.isPlaybackRequested = true
         }
 
 
-        n_2.o(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) { rewardedState ->
+        collectWhenStarted(this, (adController as AdmobManager).interstitialStateFlow, Lifecycle.State.CREATED) { rewardedState ->
             // The back ad is over: the host goes back one screen.
             handleUiResource(rewardedState, "action_back_in_translate_result") {
                 (requireParentFragment() as BackNavigator).navigateBack()
