@@ -3,7 +3,7 @@ package app.screens
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle.State as p_2
+import androidx.lifecycle.Lifecycle
 import app.ads.AdController
 import app.dashboard.RemoteConfigRepository
 import app.mainflow.event.BackNavigator
@@ -205,13 +205,13 @@ abstract class BaseScreenFragment(layout: Int) : Fragment(layout), CoroutineScop
         val host = this as? MainHostFragment ?: return
         val viewModel = host.viewModel
         // Each FragmentObserver type selects the matching branch in its invoke.
-        collectWhenStarted(this, viewModel.eventCollector, p_2.CREATED, FragmentObserver(this, 0))
-        collectWhenStarted(this, screenStateLazy.value.adStateFlow, p_2.STARTED, FragmentObserver(this, 1))
-        collectWhenStarted(this, uiStateLazy.value.onlineFlow, p_2.RESUMED, FragmentObserver(this, 2))
+        collectWhenStarted(this, viewModel.eventCollector, Lifecycle.State.CREATED, FragmentObserver(this, 0))
+        collectWhenStarted(this, screenStateLazy.value.adStateFlow, Lifecycle.State.STARTED, FragmentObserver(this, 1))
+        collectWhenStarted(this, uiStateLazy.value.onlineFlow, Lifecycle.State.RESUMED, FragmentObserver(this, 2))
         val activity = this.requireActivity()
         activity as BaseFeatureActivity<*, *>
-        collectWhenStarted(this, activity.viewModel.resourceFlow, p_2.STARTED, FragmentObserver(this, 3))
-        collectWhenStarted(this, screenStateLazy.value.interstitialStateFlow, p_2.CREATED, FragmentObserver(this, 4))
+        collectWhenStarted(this, activity.viewModel.resourceFlow, Lifecycle.State.STARTED, FragmentObserver(this, 3))
+        collectWhenStarted(this, screenStateLazy.value.interstitialStateFlow, Lifecycle.State.CREATED, FragmentObserver(this, 4))
 
         // The start screen is opened only on a fresh creation, not when state is being restored.
         if (savedInstanceState == null) {

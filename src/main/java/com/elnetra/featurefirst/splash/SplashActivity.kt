@@ -15,7 +15,7 @@ import databinding.SplashBinding
 import databinding.SplashLoadingBinding
 import dialogs.ScreenConfig
 import format.AdFormatConfig
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as f_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.inflation.ContextHolder
 import javax.inject.Inject
 import app.dashboard.RemoteConfigRepository as ConfigRepository
@@ -51,7 +51,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     internal val viewModel: SplashViewModel by viewModels()
 
-    internal val launcher = registerForActivityResult(f_2(), InsetsListener(3))
+    internal val launcher = registerForActivityResult(StartActivityForResult(), InsetsListener(3))
 
     lateinit var binding: SplashBinding
 
