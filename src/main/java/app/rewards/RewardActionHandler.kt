@@ -57,7 +57,7 @@ class RewardActionHandler(
                         buildList.add(owner.spanCount, AdsTemplate(inlineAd))
                     }
                 }
-                owner.soundAdapter3.submitList(buildList)
+                owner.templateAdapter.submitList(buildList)
             }
             Unit
         }
@@ -69,31 +69,31 @@ class RewardActionHandler(
             when (uiResource) {
                 is BannerResource -> {
                     if (uiResource.adPlace.placeId == consentKey) {
-                        placeAdRow(owner.soundAdapter3, owner.spanCount, uiResource)
+                        placeAdRow(owner.templateAdapter, owner.spanCount, uiResource)
                     }
                 }
                 is InterstitialResource -> {
                     if (uiResource.adPlace.placeId == consentKey) {
-                        placeAdRow(owner.soundAdapter3, owner.spanCount, uiResource)
+                        placeAdRow(owner.templateAdapter, owner.spanCount, uiResource)
                     }
                 }
                 is ConsentResource -> {
                     if (uiResource.placeId == consentKey) {
-                        placeAdRow(owner.soundAdapter3, owner.spanCount, uiResource)
+                        placeAdRow(owner.templateAdapter, owner.spanCount, uiResource)
                     }
                 }
                 is BannerAdEvent -> {
                     val adEvent = uiResource.adPlace
                     if (adEvent.placeId == consentKey) {
                         (owner.adController as AdmobManager).markForReload(adEvent, uiResource.slotId)
-                        placeAdRow(owner.soundAdapter3, owner.spanCount, uiResource)
+                        placeAdRow(owner.templateAdapter, owner.spanCount, uiResource)
                     }
                 }
                 is NativeAdEvent -> {
                     val adEvent = uiResource.adPlace
                     if (adEvent.placeId == consentKey) {
                         (owner.adController as AdmobManager).markForReload(adEvent, uiResource.slotId)
-                        placeAdRow(owner.soundAdapter3, owner.spanCount, uiResource)
+                        placeAdRow(owner.templateAdapter, owner.spanCount, uiResource)
                     }
                 }
             }
@@ -113,12 +113,12 @@ class RewardActionHandler(
             // one list responds.
             if (owner.isDog3 == owner.viewModel.rewardedDog) {
                 val template = owner.viewModel.rewardedTemplate
-                owner.soundAdapter3.currentList.forEachIndexed { index, item ->
+                owner.templateAdapter.currentList.forEachIndexed { index, item ->
                     if (item.templateId == template.templateId && item is SoundItem) {
                         // Every matching SoundItem is flagged and redrawn by index, because item
                         // state is changed in place.
                         item.unlocked = true
-                        owner.soundAdapter3.notifyItemChanged(index)
+                        owner.templateAdapter.notifyItemChanged(index)
                     }
                 }
                 owner.lifecycleScope.launch { owner.unlockTemplateCoroutine() }

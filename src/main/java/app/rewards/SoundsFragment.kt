@@ -49,7 +49,7 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
 
     var isDog3: Boolean by ArgumentDelegate()
 
-    var soundAdapter3: TemplateAdapter by AutoClearedValue(this)
+    var templateAdapter: TemplateAdapter by AutoClearedValue(this)
 
     val spanCount: Int by lazy { resources.getInteger(R.integer.grid_columns) }
 
@@ -58,16 +58,16 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding>(R.layout.fragment_sou
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun setupViews() {
-        soundAdapter3 = TemplateAdapter(RewardActionHandler(0, this)) { layout, uiResource ->
+        templateAdapter = TemplateAdapter(RewardActionHandler(0, this)) { layout, uiResource ->
             showBannerAd(layout, uiResource, dogInlineItemName)
         }
         val spacing = resources.getDimensionPixelSize(R.dimen._12dp)
         binding.listSecond.apply {
-            adapter = soundAdapter3
+            adapter = templateAdapter
             layoutManager = NpaGridLayoutManager(requireContext(), spanCount).also {
                 it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int =
-                        if (soundAdapter3.getItemViewType(position) == 2) spanCount else 1
+                        if (templateAdapter.getItemViewType(position) == 2) spanCount else 1
                 }
             }
             addItemDecoration(GridSpacingWithAdDecoration(spanCount, spacing))
