@@ -15,7 +15,6 @@ import app.databinding.PageOneBinding
 import app.featurefirst.R
 import app.inflation.ContextHolder
 import app.util.trackEventIfEnabled
-import app.util2.showAdOnActivity
 import androidx.window.layout.WindowInfoTracker
 import com.bumptech.glide.Glide
 import com.elnetra.featurefirst.introduction.IntroductionActivity
@@ -113,8 +112,8 @@ class PageOneFragment : BaseFragment(R.layout.layout_loading_view_transparent) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Runs before binding is cleared, with the same placement id used in onCreateView.
-        adsManager.showAdOnActivity(requireActivity(), "intro_anchored_top_page_1")
+        // Runs before binding is cleared: hides the ad loaded under the same placement id in onCreateView.
+        adsManager.hideAd(requireActivity(), "intro_anchored_top_page_1", false)
         // After this, any callback still delivering would throw on binding!!.
         binding = null
     }
