@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
 import androidx.core.os.asOutcomeReceiver
-import app.adservices.AdServicesCalls
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -29,8 +28,8 @@ class MeasurementApiWrapper(context: Context) : MeasurementProvider() {
         }
 
     override suspend fun deleteRegistrations(deletionRequest: DeletionRequest) {
-        suspendCancellableCoroutine<Any> {
-            AdServicesCalls.deleteRegistrations()
+        suspendCancellableCoroutine<Any> { continuation ->
+            measurementManager.deleteRegistrations(deletionRequest.convertToAdServices(), Runnable::run, continuation.asOutcomeReceiver())
         }
     }
 
@@ -51,14 +50,14 @@ class MeasurementApiWrapper(context: Context) : MeasurementProvider() {
     }
 
     override suspend fun registerWebSource(request: WebSourceRequest) {
-        suspendCancellableCoroutine<Any> {
-            AdServicesCalls.registerWebSource()
+        suspendCancellableCoroutine<Any> { continuation ->
+            measurementManager.registerWebSource(request.convertToAdServices(), Runnable::run, continuation.asOutcomeReceiver())
         }
     }
 
     override suspend fun registerWebTrigger(trigger: WebTriggerRequest) {
-        suspendCancellableCoroutine<Any> {
-            AdServicesCalls.registerWebTrigger()
+        suspendCancellableCoroutine<Any> { continuation ->
+            measurementManager.registerWebTrigger(trigger.convertToAdServices(), Runnable::run, continuation.asOutcomeReceiver())
         }
     }
 
