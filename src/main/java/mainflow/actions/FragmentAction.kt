@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 class FragmentAction(private val dialog: PromptDialogFragment, private val n: Int) : Function0<Any> {
   override fun invoke(): Any {
-    // Values 0 and 1 return Unit; any other value returns the rateOption setting instead of
-    // running an action.
+    // Values 0 and 1 return Unit; any other value returns the hide-navigation-bar setting (the
+    // dialog's window adjustment) instead of running an action.
     return when (n) {
       0 -> {
         AdsHelper.showAds(dialog.requireContext())
